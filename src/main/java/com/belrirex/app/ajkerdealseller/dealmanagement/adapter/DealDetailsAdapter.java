@@ -1,0 +1,5 @@
+package com.belrirex.app.ajkerdealseller.dealmanagement.adapter;
+
+public class DealDetailsAdapter {
+
+}
