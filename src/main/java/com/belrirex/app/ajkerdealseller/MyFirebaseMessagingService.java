@@ -1,5 +1,6 @@
 package com.belrirex.app.ajkerdealseller;
 
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationChannel;

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.CategorySelectionApiInterface;

@@ -40,7 +40,7 @@ import androidx.viewpager.widget.ViewPager;
 import co.m.belrirex.chat.model_class.ActiveUser;
 import co.m.belrirex.chat.model_class.ChatUser;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.TestRetrofitClient;

@@ -53,7 +53,7 @@ import co.m.belrirex.chat.model_class.ChatUser;
 import co.m.belrirex.chat.model_class.CustomerChatHistoryModel;
 import co.m.belrirex.chat.others_classes.Storage;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.TestRetrofitClient;

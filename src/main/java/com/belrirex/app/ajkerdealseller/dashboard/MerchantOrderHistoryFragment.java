@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.MerchantProfileInterface;

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 
 import timber.log.Timber;

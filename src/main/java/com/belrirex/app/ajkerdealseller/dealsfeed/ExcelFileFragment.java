@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.google.android.material.snackbar.Snackbar;
 

@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 import co.m.belrirex.chat.model_class.ChatUser;
 import co.m.belrirex.chat.others_classes.Storage;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.AuthenticationInterface;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.AuthenticationInterface;

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.belrirex.app.ajkerdealseller.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.logger.UserLogger;
 import com.belrirex.app.ajkerdealseller.order_management.adapters.OMViewPagerAdapter;
