@@ -15,9 +15,9 @@ import com.market.app.seller.databinding.FragmentAllProductListBinding
 import com.market.app.seller.ui.live.gallery.AllProductListViewModel
 import com.market.app.seller.ui.live.gallery.ProductGalleryAdapter
 import com.market.app.seller.ui.live.gallery.ProductSelectionObserver
-import com.market.app.seller.utils.Resource
-import com.market.app.seller.utils.SessionManager
-import common.android.view.ext.toast
+import seller.app.shared.core.utils.Resource
+import seller.app.shared.core.utils.SessionManager
+import common.extension.android.context.toast
 import org.koin.android.ext.android.inject
 
 class AllProductListFragment : Fragment() {

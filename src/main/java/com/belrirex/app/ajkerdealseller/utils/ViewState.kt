@@ -1,0 +1,5 @@
+package com.belrirex.app.ajkerdealseller.utils
+
+sealed class ViewState {
+    data class ProgressState(val isShow: Boolean) : ViewState()
+}
