@@ -161,6 +161,7 @@ public class RetrofitClient {
         okBuilder.readTimeout(30, TimeUnit.SECONDS);
         // 10 MB response cache
         okBuilder.cache(new Cache(context.getCacheDir(), 10485760L));
+        okBuilder.addInterceptor(new ApiHostOverride());
         okHttpClient = okBuilder.build();
     }
 

@@ -35,6 +35,7 @@ public class TestRetrofitClient {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
                 .cache(new Cache(context.getCacheDir(), 10485760L))
+                .addInterceptor(new ApiHostOverride())
                 .build();
 
         sRetrofit = new Retrofit.Builder()

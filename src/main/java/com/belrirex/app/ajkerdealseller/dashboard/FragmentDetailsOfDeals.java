@@ -278,7 +278,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                 String.valueOf(couponId), "-1", "-1", "-1", "-1", 1, 0, 1);
         // This request goes to its own base URL, unlike the other calls in this class, which use
         // RetrofitClient's default instance.
-        OrderManagementInterface dealsFeedInterface = RetrofitClient.getInstance(getContext(), "https://merchant.example")
+        OrderManagementInterface dealsFeedInterface = RetrofitClient.getInstance(getContext(), RetrofitClient.MERCHANT_BASE)
                 .create(OrderManagementInterface.class);
         dealsFeedInterface.getOrderList(model).enqueue(new Callback<OrderManagementResponseBody>() {
             @Override

@@ -96,7 +96,7 @@ class BrandSelectionFragment : BottomSheetDialogFragment() {
         etDistrictSearch = contentView.findViewById(R.id.etDistrictSearch)
         progressBar = contentView.findViewById(R.id.progressBar)
 
-        mBrandInterface = RetrofitClient.getInstance(context, "https://api.shop.example/").create<BrandInterface>(
+        mBrandInterface = RetrofitClient.getInstance(context, RetrofitClient.BELRIREX_API).create<BrandInterface>(
             BrandInterface::class.java
         )
         // The request is asynchronous and its callback runs only after initView returns, so the

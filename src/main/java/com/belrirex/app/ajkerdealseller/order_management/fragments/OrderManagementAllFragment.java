@@ -315,9 +315,9 @@ public class OrderManagementAllFragment extends Fragment {
         }
 
         //Retrofit instance object for All API endPoint
-        mRetrofit = RetrofitClient.getInstance(mContext, "https://merchant.example");
+        mRetrofit = RetrofitClient.getInstance(mContext, RetrofitClient.MERCHANT_BASE);
         mOrderManagementInterface = mRetrofit.create(OrderManagementInterface.class);
-        mDealsFeedInterface = RetrofitClient.getInstance(mContext,"https://merchantapi.example").create(DealsfeedInterface.class);
+        mDealsFeedInterface = RetrofitClient.getInstance(mContext, RetrofitClient.MERCHANT_API_BASE).create(DealsfeedInterface.class);
         mSessionManager = new SessionManager(mContext);
         mMerchantId = mSessionManager.getProfileId();
 

@@ -160,10 +160,10 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
 
         // The order list and status updates use one base URL. Acknowledgement goes through a
         // separate client with a different base URL.
-        mRetrofit = RetrofitClient.getInstance(mContext, "https://merchant.seller.example");
+        mRetrofit = RetrofitClient.getInstance(mContext, RetrofitClient.MERCHANT_BASE);
         mOrderManagementInterface = mRetrofit.create(OrderManagementInterface.class);
 
-        mDealsFeedInterface = RetrofitClient.getInstance(mContext, "https://merchantapi.seller.example")
+        mDealsFeedInterface = RetrofitClient.getInstance(mContext, RetrofitClient.MERCHANT_API_BASE)
                 .create(DealsfeedInterface.class);
 
         mSessionManager = new SessionManager(mContext);

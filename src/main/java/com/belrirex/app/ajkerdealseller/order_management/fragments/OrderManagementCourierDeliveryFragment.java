@@ -139,11 +139,11 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
         init(view);
 
         //retrofit instance
-        mRetrofit = RetrofitClient.getInstance(mContext, "https://merchant.shopsite.example");
+        mRetrofit = RetrofitClient.getInstance(mContext, RetrofitClient.MERCHANT_BASE);
         mOrderManagementInterface = mRetrofit.create(OrderManagementInterface.class);
 
         //dealsfeedInterface retrofit
-        Retrofit mRetrofit2 = RetrofitClient.getInstance(mContext, "https://merchantapi.shopsite.example");
+        Retrofit mRetrofit2 = RetrofitClient.getInstance(mContext, RetrofitClient.MERCHANT_API_BASE);
         mDealsFeedInterface = mRetrofit2.create(DealsfeedInterface.class);
 
         //session manager ref

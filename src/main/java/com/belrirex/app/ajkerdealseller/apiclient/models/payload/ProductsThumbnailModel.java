@@ -19,6 +19,10 @@ public class ProductsThumbnailModel<T> {
         MessageCode = messageCode;
     }
 
+    public int getTotalCount() {
+        return TotalCount;
+    }
+
     public String getMessageText() {
         return MessageText;
     }
