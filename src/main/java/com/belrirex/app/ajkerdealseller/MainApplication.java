@@ -17,6 +17,8 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.MainApplicationLogsMode
 import com.belrirex.app.ajkerdealseller.apiclient.models.request_body.MainApplicationLogsModelRequestBody;
 import com.belrirex.app.ajkerdealseller.logger.UserLogger;
 import com.belrirex.app.ajkerdealseller.utilities.SessionManager;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,8 +56,25 @@ public class MainApplication extends MultiDexApplication implements Application.
     public void onCreate() {
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
+        initializeFirebase();
+        AppModules.start(this);
         SessionManager sessionManager1 = new SessionManager(this);
         UserLogger.initialize(this, sessionManager1.getProfileId());
+    }
+
+    /**
+     * No google-services file is processed by this build, so FirebaseApp is set up from
+     * placeholder options (messaging and instance id never get a real token with them).
+     */
+    private void initializeFirebase() {
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setApiKey("AIzaSyA00000000000000000000000000000000")
+                    .setProjectId("belrirex-seller")
+                    .setGcmSenderId("000000000000")
+                    .build());
+        }
     }
 
     @Override

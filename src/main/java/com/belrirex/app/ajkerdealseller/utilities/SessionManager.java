@@ -141,4 +141,36 @@ public class SessionManager {
     public int isVerifiedMerchant() {
         return mSharedPreferences.getInt(IS_VERIFIED, 0);
     }
+
+    /*
+     * The profile screen saved new details: the drawer header and the home read them from here
+     * */
+    public void updateMerchantProfile(String companyName, String contactPerson, String email) {
+        mSpEditor = mSharedPreferences.edit();
+        mSpEditor.putString(COMPANY_NAME, companyName);
+        mSpEditor.putString(CONTACT_PERSON, contactPerson);
+        mSpEditor.putString(USER_EMAIL, email);
+        mSpEditor.apply();
+    }
+
+    public SharedPreferences getPref() {
+        return mSharedPreferences;
+    }
+
+    public SharedPreferences.Editor getEditor() {
+        return mSpEditor;
+    }
+
+    public void setEditor(SharedPreferences.Editor editor) {
+        this.mSpEditor = editor;
+    }
+
+    /*
+     * Clear the whole merchant session file
+     * */
+    public void clear() {
+        mSpEditor = mSharedPreferences.edit();
+        mSpEditor.clear();
+        mSpEditor.apply();
+    }
 }

@@ -44,53 +44,48 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import chat.library.common.utils.bundleToString
-import chat.library.common.utils.makeSnackbar
-import chat.library.common.utils.prefs.ChatPrefs
 import co.m.belrirex.chat.activity_class.HomeActivityChat
+import co.m.belrirex.chat.others_classes.Storage
 import com.belrirex.app.ajkerdealseller.R
-import com.belrirex.app.ajkerdealseller.analytics.AnalyticsTracker
-import com.belrirex.app.ajkerdealseller.api.RetrofitClient
-import com.belrirex.app.ajkerdealseller.api.interfaces.CouponApi
-import com.belrirex.app.ajkerdealseller.api.interfaces.MerchantProfileInterface
-import com.belrirex.app.ajkerdealseller.api.interfaces.NotificationInterface
-import com.belrirex.app.ajkerdealseller.api.interfaces.OrderNotificationApi
-import com.belrirex.app.ajkerdealseller.api.models.SellerStatusRequest
-import com.belrirex.app.ajkerdealseller.api.models.notification.BOutRequest
-import com.belrirex.app.ajkerdealseller.api.models.notification.NotificationListRequest
-import com.belrirex.app.ajkerdealseller.api.models.notification.StockVerifyRequest
+import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient
+import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.LoadBookingInfoInterface
+import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.MerchantProfileInterface
+import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.NotificationInterface
+import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.DealsfeedInterface
+import com.belrirex.app.ajkerdealseller.apiclient.models.SellerAccountActiveModel
+import com.belrirex.app.ajkerdealseller.apiclient.models.request_body.RequestForOderUpdateBody
+import com.belrirex.app.ajkerdealseller.apiclient.models.request_body.ReviewDetailsRequestBody
+import com.belrirex.app.ajkerdealseller.apiclient.models.request_body.StockUpdateRequestBody
 import com.belrirex.app.ajkerdealseller.broadcast.ConnectivityReceiver
-import com.belrirex.app.ajkerdealseller.dealdetails.DealDetailsFragment
-import com.belrirex.app.ajkerdealseller.dealdetails.DealImageClickListener
-import com.belrirex.app.ajkerdealseller.dealmanagement.ZoomActivity
-import com.belrirex.app.ajkerdealseller.excel.ExcelSheetFragment
+import com.belrirex.app.ajkerdealseller.category_selection.CategorySelectionFragment
+import com.belrirex.app.ajkerdealseller.courier_info.InfoPrintMainPageFragment
+import com.belrirex.app.ajkerdealseller.dashboard.FragmentDetailsOfDeals
+import com.belrirex.app.ajkerdealseller.dashboard.MainContentNewFragment
+import com.belrirex.app.ajkerdealseller.dashboard.QuestionAnsMainFragment
+import com.belrirex.app.ajkerdealseller.dashboard.WebViewFragment
+import com.belrirex.app.ajkerdealseller.dashboard.sure_cash_bottom_sheet.SureCashBottomSheetFragment
+import com.belrirex.app.ajkerdealseller.dealmanagement.DealDetailsFragment
+import com.belrirex.app.ajkerdealseller.dealmanagement.DealManagementFragment
+import com.belrirex.app.ajkerdealseller.dealmanagement.OnDealImageClickListener
+import com.belrirex.app.ajkerdealseller.deal_upload.RetriveUploadedDeal
+import com.belrirex.app.ajkerdealseller.dealsfeed.ExcelFileFragment
 import com.belrirex.app.ajkerdealseller.fcm.NotificationPayload
-import com.belrirex.app.ajkerdealseller.fragments.CouponDetailsFragment
-import com.belrirex.app.ajkerdealseller.fragments.HomeFragment
-import com.belrirex.app.ajkerdealseller.fragments.NotificationWebFragment
-import com.belrirex.app.ajkerdealseller.fragments.QuestionAnsMainFragment
-import com.belrirex.app.ajkerdealseller.login.LoginFragment
-import com.belrirex.app.ajkerdealseller.order.management.OrderManagementFragment
-import com.belrirex.app.ajkerdealseller.print.PagePrintFragment
-import com.belrirex.app.ajkerdealseller.qrcode.QrCodeScannerFragment
+import com.belrirex.app.ajkerdealseller.logger.UserLogger
+import com.belrirex.app.ajkerdealseller.merchantprofile.ChangeMerchantsInformationFragment
+import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment
+import com.belrirex.app.ajkerdealseller.qrcode_scanner.QRCodeScannerFragment
 import com.belrirex.app.ajkerdealseller.repository.remote.request.LogoutRequest
 import com.belrirex.app.ajkerdealseller.services.LocationUpdatesService
 import com.belrirex.app.ajkerdealseller.transaction_report.TransactionActivity
-import com.belrirex.app.ajkerdealseller.ui.deal_management.DealManagementFragment
-import com.belrirex.app.ajkerdealseller.ui.deal_upload.DealUploadActivity
 import com.belrirex.app.ajkerdealseller.ui.hub.TrackHubFragment
 import com.belrirex.app.ajkerdealseller.ui.live.home.LiveHomeActivity
 import com.belrirex.app.ajkerdealseller.ui.notification.NotificationFragment
-import com.belrirex.app.ajkerdealseller.ui.payment_request.PaymentRequestFragment
-import com.belrirex.app.ajkerdealseller.ui.payment_statement.PaymentStatementFragment
-import com.belrirex.app.ajkerdealseller.ui.profile.AddressFragment
-import com.belrirex.app.ajkerdealseller.ui.return_statement.ReturnStatementFragment
-import com.belrirex.app.ajkerdealseller.ui.savedeal.SaveDealFragment
+import com.belrirex.app.ajkerdealseller.signinsignup.SignInFragment
 import com.belrirex.app.ajkerdealseller.utils.LocationCallbackAdapter
 import com.belrirex.app.ajkerdealseller.utils.LocationHelper
 import com.belrirex.app.ajkerdealseller.utils.LocationSettingsListener
-import com.belrirex.app.ajkerdealseller.utils.SessionManager
-import com.belrirex.app.ajkerdealseller.utils.toBanglaNumber
+import com.belrirex.app.ajkerdealseller.utilities.DigitConverter
+import com.belrirex.app.ajkerdealseller.utilities.SessionManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
@@ -110,7 +105,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, DealImageClickListener,
+class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, OnDealImageClickListener,
     ConnectivityReceiver.ConnectivityReceiverListener {
 
     private lateinit var mSessionManager: SessionManager
@@ -133,9 +128,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var fcmAction: String? = null
     private var phoneNumber: String? = null
     private var deviceId = ""
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
-    private val fallbackRequestCode = 21720
+    val fallbackRequestCode = 21720
 
     private var snackbar : Snackbar? = null
     private lateinit var connectivityReceiver: ConnectivityReceiver
@@ -151,12 +146,17 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * onCreateOptionsMenu and read by updateChatBadge.
      */
     companion object {
-        var switchState = 1
-        var actionBarSwitch: Switch? = null
+        @JvmField
+        var count = 1
+        @JvmField
+        var switchAB: Switch? = null
 
-        var navNameView: TextView? = null
-        var navCompanyView: TextView? = null
-        var navLogoView: ImageView? = null
+        @JvmField
+        var mTextViewName: TextView? = null
+        @JvmField
+        var mTextViewCompanyName: TextView? = null
+        @JvmField
+        var mImageviewLogo: ImageView? = null
         var cartCountView: TextView? = null
         var cartImageView: ImageView? = null
 
@@ -211,7 +211,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val sharedPreferences = getSharedPreferences("chatHistory", Context.MODE_PRIVATE)
             if (sharedPreferences.contains("chatCount")) {
                 cartCountView!!.visibility = View.VISIBLE
-                cartCountView!!.text = toBanglaNumber(sharedPreferences.getInt("chatCount", 0).toString())
+                cartCountView!!.text = DigitConverter.toBanglaDigit(sharedPreferences.getInt("chatCount", 0).toString())
             } else {
                 if (cartCountView != null) {
                     if (cartCountView!!.visibility == View.VISIBLE) {
@@ -228,15 +228,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Timber.d("debugActivityResult Home " + requestCode + " " + resultCode + " " + data?.extras?.bundleToString())
-        // Request code 1 is the one passed to startActivityForResult for DealUploadActivity in
-        // onNavigationItemSelected.
+        // Request code 1 is the code of a DealUploadActivity started for a result.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
 
                 if (data?.getBooleanExtra("openSaveDeal", false) == true)
                 {
-                    val tag = SaveDealFragment.TAG
-                    val fragment = SaveDealFragment()
+                    val tag = RetriveUploadedDeal.getFragmentTag()
+                    val fragment = RetriveUploadedDeal.newInstance()
                     supportFragmentManager.run {
                         beginTransaction().let {
                             it.add(R.id.containerHome, fragment, tag)
@@ -327,14 +326,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Navigation drawer header views
         val mHeaderView = navigationView.getHeaderView(0)
 
-        navNameView = mHeaderView.findViewById(R.id.Name)
-        navCompanyView = mHeaderView.findViewById(R.id.textViewCompanyName)
-        navLogoView = mHeaderView.findViewById(R.id.imageViewlogo)
+        mTextViewName = mHeaderView.findViewById(R.id.Name)
+        mTextViewCompanyName = mHeaderView.findViewById(R.id.textViewCompanyName)
+        mImageviewLogo = mHeaderView.findViewById(R.id.imageViewlogo)
 
         mSessionManager = SessionManager(applicationContext)
         profileId = mSessionManager.profileId
         Timber.d("debugChat sellerInsID profileID $profileId")
-        AnalyticsTracker.customerId = profileId
+        UserLogger.setProfileId(profileId)
         subscribeToTopic()
         val insID = FirebaseInstanceId.getInstance()
         insID.instanceId.addOnSuccessListener {
@@ -359,14 +358,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (mSessionManager.isLoggedIn) {
             supportFragmentManager.run {
                 beginTransaction().let {
-                    it.replace(R.id.containerHome, HomeFragment.newInstance(profileId, 1), HomeFragment.TAG)
+                    it.replace(R.id.containerHome, MainContentNewFragment.newInstancePopUp(profileId, 1), MainContentNewFragment.getFragmentTag())
                     it.commit()
                 }
             }
         } else {
             supportFragmentManager.run {
                 beginTransaction().let {
-                    it.replace(R.id.containerHome, LoginFragment(), null)
+                    it.replace(R.id.containerHome, SignInFragment(), null)
                     it.commit()
                 }
             }
@@ -412,19 +411,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val item1 = menu.findItem(R.id.myswitch)
         item1.setActionView(R.layout.switch_layout)
 
-        actionBarSwitch = item1.actionView.findViewById<View>(R.id.switchForActionBar) as Switch
+        switchAB = item1.actionView.findViewById<View>(R.id.switchForActionBar) as Switch
 
-        // switchState flips as soon as the request is enqueued, whatever the response. The switch
+        // count flips as soon as the request is enqueued, whatever the response. The switch
         // check state, focusability and the Firebase node change only on a successful response,
         // and a failed call leaves the switch unfocusable.
-        actionBarSwitch!!.setOnClickListener(object : View.OnClickListener {
+        switchAB!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                actionBarSwitch!!.isFocusable = false
-                // Both branches call the same endpoint with the same merchant id. Only switchState
+                switchAB!!.isFocusable = false
+                // Both branches call the same endpoint with the same merchant id. Only count
                 // and the local check state they apply differ.
-                if (switchState == 0) {
+                if (count == 0) {
                     merchantProfileInterface
-                        .updateAccountActiveness(
+                        .getMerchantClose(
                             chatDataSrf.getInt("merchantId", 0)
                         )
                         .enqueue(
@@ -439,7 +438,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                             "\u0986\u09aa\u09a8\u09be\u09b0 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u09b8\u0995\u09cd\u09b0\u09bf\u09df \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7",
                                             Toast.LENGTH_SHORT
                                         ).show()
-                                        actionBarSwitch!!.isChecked = false
+                                        switchAB!!.isChecked = false
                                         // Written to Belrirex
                                         // Seller/SellerAppFirebaseData/<merchantId>/SellerAccountActiveness.
                                         // A null body is stored as the string "null".
@@ -448,8 +447,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                                 "merchantId",
                                                 0
                                             ).toString()
-                                        ).child("SellerAccountActiveness").setValue(SellerStatusRequest(response.body().toString()))
-                                        actionBarSwitch!!.isFocusable = true
+                                        ).child("SellerAccountActiveness").setValue(SellerAccountActiveModel(response.body().toString()))
+                                        switchAB!!.isFocusable = true
                                     }
                                 }
 
@@ -457,11 +456,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 }
                             })
 
-                    switchState = 1
+                    count = 1
                 } else {
 
                     merchantProfileInterface
-                        .updateAccountActiveness(
+                        .getMerchantClose(
                             chatDataSrf.getInt("merchantId", 0)
                         )
                         .enqueue(
@@ -472,7 +471,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 ) {
                                     if (response.isSuccessful) {
 
-                                        actionBarSwitch!!.isChecked = true
+                                        switchAB!!.isChecked = true
                                         Toast.makeText(
                                             application,
                                             "\u0986\u09aa\u09a8\u09be\u09b0 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09b8\u09be\u09ae\u09df\u09bf\u0995\u09ad\u09be\u09ac\u09c7 \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7",
@@ -484,9 +483,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                                 "merchantId",
                                                 0
                                             ).toString()
-                                        ).child("SellerAccountActiveness").setValue(SellerStatusRequest(response.body().toString()))
+                                        ).child("SellerAccountActiveness").setValue(SellerAccountActiveModel(response.body().toString()))
 
-                                        actionBarSwitch!!.isFocusable = true
+                                        switchAB!!.isFocusable = true
 
                                     }
                                 }
@@ -495,7 +494,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 }
                             })
 
-                    switchState = 0
+                    count = 0
                 }
             }
         })
@@ -516,11 +515,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 intent.putExtra("id", profileId)
                 // ChatPrefs.merchantId of 0 means it has not been loaded. If the preferences also
                 // lack merchantId, it stays 0 and is retried on the next click.
-                if (ChatPrefs.merchantId == 0) {
+                if (Storage.getCurrentMerchantId() == 0) {
                     val sharedPreferences =
                         getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE)
-                    ChatPrefs.merchantId = sharedPreferences.getInt("merchantId", 0)
-                    ChatPrefs.merchantName = sharedPreferences.getString("merchantName", null)
+                    Storage.setCurrentMerchantId(sharedPreferences.getInt("merchantId", 0))
+                    Storage.setCurrentMerchantName(sharedPreferences.getString("merchantName", null))
                 }
                 startActivity(intent)
             }
@@ -620,7 +619,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 supportFragmentManager.run {
                     beginTransaction().let {
                         it.replace(
-                            R.id.containerHome, LoginFragment(),
+                            R.id.containerHome, SignInFragment(),
                             null
                         )
                         // The pop runs immediately, before this transaction commits, so every
@@ -683,7 +682,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     rHelpMobile,
                     rHelpEmail
                 )
-                merchantProfileInterface.getHelpLine(
+                merchantProfileInterface.getHelpLineModelCall(
                     mSessionManager.profileId
                 ).enqueue(helpLineCallbackListener)
                 val dialog = dialogBuilder.create()
@@ -696,7 +695,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         } else {
             supportFragmentManager.run {
                 beginTransaction().let {
-                    it.replace(R.id.containerHome, LoginFragment(), null)
+                    it.replace(R.id.containerHome, SignInFragment(), null)
                     it.addToBackStack(null)
                     it.commit()
                 }
@@ -718,8 +717,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Locks the drawer closed for navigationView, so it cannot be swiped open until the lock mode
      * changes.
      */
-    fun openDrawer() {
+    fun lockNavigationDrawer() {
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navigationView)
+    }
+
+    /**
+     * Lets the drawer be swiped open again once the seller has signed in.
+     */
+    fun unLockNavigationDrawer() {
+        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, navigationView)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -728,13 +734,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_home -> {
                 // findFragmentById returns the fragment added last to the container. Home is
                 // rebuilt only when some other fragment is on top.
-                if (supportFragmentManager.findFragmentById(R.id.containerHome) is HomeFragment != true) {
+                if (supportFragmentManager.findFragmentById(R.id.containerHome) is MainContentNewFragment != true) {
                     supportFragmentManager.run {
                         beginTransaction().let {
                             it.replace(
                                 R.id.containerHome,
-                                HomeFragment.newInstance(profileId),
-                                HomeFragment.TAG
+                                MainContentNewFragment.newInstance(profileId),
+                                MainContentNewFragment.getFragmentTag()
                             )
                             it.commit()
                         }
@@ -745,11 +751,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_chat -> {
                 val intent = Intent(this@MainActivity, HomeActivityChat::class.java)
                 intent.putExtra("id", profileId)
-                if (ChatPrefs.merchantId == 0) {
+                if (Storage.getCurrentMerchantId() == 0) {
                     val sharedPreferences =
                         getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE)
-                    ChatPrefs.merchantId = sharedPreferences.getInt("merchantId", 0)
-                    ChatPrefs.merchantName = sharedPreferences.getString("merchantName", null)
+                    Storage.setCurrentMerchantId(sharedPreferences.getInt("merchantId", 0))
+                    Storage.setCurrentMerchantName(sharedPreferences.getString("merchantName", null))
                 }
                 startActivity(intent)
                 logButtonClicked("navigation_chat")
@@ -775,7 +781,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 supportFragmentManager.run {
                     beginTransaction().let {
                         it.replace(
-                            R.id.containerHome, PagePrintFragment.newInstance(
+                            R.id.containerHome, InfoPrintMainPageFragment.newInstance(
                                 profileId
                             )
                         )
@@ -789,9 +795,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 logButtonClicked("navigation_page_print")
             }
             R.id.nav_return_statement -> {
-                val tag = ReturnStatementFragment.TAG
+                val tag = WebViewFragment.getFragmentTag()
                 val fragment =
-                    ReturnStatementFragment()
+                    WebViewFragment.newInstance(balanceStatementUrl + profileId, "\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u098f\u09a8\u09cd\u09a1 \u09b0\u09bf\u099f\u09be\u09b0\u09cd\u09a8 \u09b8\u09cd\u099f\u09c7\u099f\u09ae\u09c7\u09a8\u09cd\u099f")
                 supportFragmentManager.run {
                     beginTransaction().let {
                         it.add(R.id.containerHome, fragment, tag)
@@ -801,22 +807,23 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
             }
             R.id.nav_payment_statement -> {
-                val tag = PaymentStatementFragment.TAG
-                val fragment = PaymentStatementFragment()
+                val tag = WebViewFragment.getFragmentTag()
+                val fragment = WebViewFragment.newInstance(balanceStatementUrl + profileId, "\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u098f\u09a8\u09cd\u09a1 \u09b0\u09bf\u099f\u09be\u09b0\u09cd\u09a8 \u09b8\u09cd\u099f\u09c7\u099f\u09ae\u09c7\u09a8\u09cd\u099f")
                 showFragment(fragment, tag)
                 logButtonClicked("navigation_payment_statement")
             }
             R.id.nav_payment_request -> {
-                val tag = PaymentRequestFragment.TAG
-                val fragment = PaymentRequestFragment()
-                showFragment(fragment, tag)
+                // The payment request is the home's transfer sheet, shown over the current screen
+                val sheet = SureCashBottomSheetFragment.newInstance(profileId)
+                sheet.setOnSureCashItemClickListener(PaymentRequestListener(this@MainActivity, profileId, sheet))
+                sheet.show(supportFragmentManager, SureCashBottomSheetFragment::class.java.name)
                 logButtonClicked("navigation_instantPaymentUpdate")
             }
             R.id.nav_order_management -> openOrderManagement()
             R.id.nav_qrcode_scanner -> {
-                val tag = QrCodeScannerFragment::class.java.name
+                val tag = QRCodeScannerFragment.getFragmentTag()
                 val fragment =
-                    QrCodeScannerFragment()
+                    QRCodeScannerFragment.newInstance()
                 supportFragmentManager.run {
                     beginTransaction().let {
                         it.add(R.id.containerHome, fragment, tag)
@@ -827,17 +834,17 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 logButtonClicked("navigation_QrCode_scanner")
             }
             R.id.nav_change_information -> {
-                showFragment(AddressFragment.newInstance(0), AddressFragment.TAG)
+                showFragment(ChangeMerchantsInformationFragment.newInstance(0), ChangeMerchantsInformationFragment.getFragmentTag())
                 logButtonClicked("navigation_change_information")
             }
             R.id.nav_pickup -> {
-                showFragment(AddressFragment.newInstance(1), AddressFragment.TAG)
+                showFragment(ChangeMerchantsInformationFragment.newInstance(1), ChangeMerchantsInformationFragment.getFragmentTag())
                 logButtonClicked("navigation_pickup_address_add")
             }
             R.id.nav_excel_sheet -> {
-                val tag = ExcelSheetFragment.TAG
+                val tag = ExcelFileFragment.getFragmentTag()
                 val fragment =
-                    ExcelSheetFragment()
+                    ExcelFileFragment.newInstance()
                 supportFragmentManager.run {
                     beginTransaction().let {
                         it.add(R.id.containerHome, fragment, tag)
@@ -862,7 +869,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
             }
             R.id.nav_deal_management -> {
-                val tag = DealManagementFragment.TAG
+                val tag = DealManagementFragment.getFragmentTag()
                 supportFragmentManager.run {
                     beginTransaction().let {
                         it.add(R.id.containerHome, DealManagementFragment.newInstance(), tag)
@@ -902,7 +909,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     beginTransaction().let {
                         it.replace(
                             R.id.containerHome,
-                            LoginFragment(),
+                            SignInFragment(),
                             null
                         )
                         // As in the options-menu logout, the stack is emptied synchronously, so
@@ -915,15 +922,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             }
             R.id.nav_new_product-> {
-                try {
-                    val intent = Intent(this@MainActivity, DealUploadActivity::class.java)
-                    // Code 1 routes the result to onActivityResult, which may open
-                    // SaveDealFragment.
-                    startActivityForResult(intent,1)
-                    logButtonClicked("navigation_new_product")
-                } catch (e: Exception) {
-                    Toast.makeText(applicationContext, "Check Internet Connection", Toast.LENGTH_SHORT).show()
-                }
+                // DealUploadActivity needs the category the upload flow's first screen picks, so
+                // the item opens that screen; it starts DealUploadActivity.
+                showFragment(CategorySelectionFragment.newInstance(), CategorySelectionFragment.getFragmentTag())
+                logButtonClicked("navigation_new_product")
             }
         }
 
@@ -1028,10 +1030,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     1 -> {
                         if (fcmAction == "bConfirm") {
-                            val confirmRequest = StockVerifyRequest(
+                            val confirmRequest = StockUpdateRequestBody(
                                     "Deal.Coupons", "StockVerified", "1", "CouponId", couponId, "MerchantStockVerifiedBy",
                                     profileId.toString())
-                            mNotificationInterface.updateStockVerification(confirmRequest).enqueue(
+                            mNotificationInterface.stockVeryfication(confirmRequest).enqueue(
                                 BConfirmResponseCallback(
                                     this
                                 )
@@ -1057,7 +1059,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             val ruleBreaking = ""
                             val customerId = 0
                             val size1 = size
-                            val bout = BOutRequest(
+                            val bout = RequestForOderUpdateBody(
                                 orderId1,
                                 orderStatusText,
                                 orderStatus,
@@ -1075,7 +1077,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 phoneNumber,
                                 size1
                             )
-                            retrofit.create(CouponApi::class.java).updateCouponStatus(bout).enqueue(
+                            retrofit.create(LoadBookingInfoInterface::class.java).oderUpdate(bout).enqueue(
                                 BOutResponseCallback(
                                     this
                                 )
@@ -1099,8 +1101,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         bundleOfDealDetail.putIntegerArrayList("DropDownStatus", ArrayList())
                         bundleOfDealDetail.putInt("ActionFlag", 0x312)
                         bundleOfDealDetail.putInt("merchantId", profileId)
-                        val tagForDatailDeal = CouponDetailsFragment.getTag1()
-                        val fr: Fragment = CouponDetailsFragment()
+                        val tagForDatailDeal = FragmentDetailsOfDeals.getFragmentTag()
+                        val fr: Fragment = FragmentDetailsOfDeals()
                         fr.arguments = bundleOfDealDetail
                         val fragmentManagerForDeatailDeal = supportFragmentManager
                         val fragmentTransactionForDatailDeal = fragmentManagerForDeatailDeal.beginTransaction()
@@ -1110,9 +1112,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     }
                     3 -> {
                         // The page size passed here is 20 entries.
-                        val requestForNotification = NotificationListRequest(profileId, 1, "No", 0, 20)
-                        retrofit.create(OrderNotificationApi::class.java)
-                                .getOrderNotifications(requestForNotification).enqueue(
+                        val requestForNotification = ReviewDetailsRequestBody(profileId, 1, "No", 0, 20)
+                        retrofit.create(DealsfeedInterface::class.java)
+                                .getReviewDetails(requestForNotification).enqueue(
                                     NoNotificationCallback(
                                         this,
                                         "No"
@@ -1131,7 +1133,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     7 -> {
                         val fragment = QuestionAnsMainFragment.newInstance(mSessionManager.profileId,0)
-                        val tag = QuestionAnsMainFragment.getTag1()
+                        val tag = QuestionAnsMainFragment.getFragmentTag()
                         showFragment(fragment, tag)
                     }
 
@@ -1141,8 +1143,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         val webLink = bundle?.getString("webLink")
                         webLink?.let {
                             if (webLink.isNotEmpty()) {
-                                val tag = NotificationWebFragment.getTag1()
-                                val fragment = NotificationWebFragment.newInstance(webLink, "\u09a8\u09cb\u099f\u09bf\u09ab\u09bf\u0995\u09c7\u09b6\u09a8")
+                                val tag = WebViewFragment.getFragmentTag()
+                                val fragment = WebViewFragment.newInstance(webLink, "\u09a8\u09cb\u099f\u09bf\u09ab\u09bf\u0995\u09c7\u09b6\u09a8")
                                 // onNewIntent can arrive after the state has been saved. There,
                                 // commitAllowingStateLoss does not throw, at the cost of losing
                                 // the transaction if the state is restored.
@@ -1250,39 +1252,22 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun logButtonClicked(buttonClicked: String) {
-        try {
-            // The shared bundle is cleared before refilling so keys from the previous event do not
-            // leak in. Null tracker fields make the call silently do nothing.
-            AnalyticsTracker.bundle?.clear()
-            AnalyticsTracker.bundle?.putString("DeviceId", AnalyticsTracker.deviceId)
-            AnalyticsTracker.bundle?.putInt("CustomerId", AnalyticsTracker.customerId)
-            AnalyticsTracker.bundle?.putString("ButtonClicked", buttonClicked)
-            AnalyticsTracker.firebaseAnalytics?.logEvent("GenieEvent", AnalyticsTracker.bundle)
-            Timber.d("GenieEvent : %s", buttonClicked)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        // UserLogger sends the GenieEvent with the device and customer ids.
+        UserLogger.logGenie(buttonClicked)
     }
 
     override fun onDealImageClicked() {
         val fragment: DealDetailsFragment? =
-            supportFragmentManager.findFragmentByTag(DealDetailsFragment.getTag1()) as DealDetailsFragment?
+            supportFragmentManager.findFragmentByTag(DealDetailsFragment.getFragmentTag()) as DealDetailsFragment?
 
-        fragment?.let {
-            val bundleOfImage = Bundle()
-            bundleOfImage.putStringArray("smallImageUrl", fragment.smallImageUrls.toTypedArray())
-            bundleOfImage.putStringArray("bigImageUrl", fragment.bigImageUrls.toTypedArray())
-            bundleOfImage.putInt("fragment_position", fragment.fragmentPosition)
-            // Same key as the line above, so the value sent to ZoomActivity is imagePosition.
-            bundleOfImage.putInt("fragment_position", fragment.imagePosition)
-
-            val intent = Intent(fragment.mContext, ZoomActivity::class.java)
-            intent.putExtras(bundleOfImage)
-            // Started from the fragment, so the result, if any, returns to DealDetailsFragment.
-            fragment.startActivity(intent)
-        } ?: Log.e("MainActivity", "onDealImageClicked: DealDetailsFragment not found")
+        // DealDetailsFragment builds the image bundle and starts ZoomActivity itself.
+        fragment?.dealImageZoom() ?: Log.e("MainActivity", "onDealImageClicked: DealDetailsFragment not found")
     }
 
+
+    /** The payment-and-return statement page the home's card opens, for a ProfileId. */
+    private val balanceStatementUrl =
+        "https://seller-portal.example/admin/Reports/Accounts/BalanceStatement/balancestatement.aspx?ProfileId="
 
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,

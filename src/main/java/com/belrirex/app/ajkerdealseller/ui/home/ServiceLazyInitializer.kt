@@ -5,7 +5,6 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.Koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import seller.app.shared.core.ui.home.MerchantViewModel
 
 // qualifier and parameters are accepted but not used; the lookup is always unqualified
 internal class ServiceLazyInitializer(private val callbacks: ComponentCallbacks,
