@@ -2,13 +2,14 @@ package com.belrirex.app.ajkerdealseller
 
 import android.app.Application
 import com.belrirex.app.ajkerdealseller.ui.home.MerchantViewModel
+import com.belrirex.app.ajkerdealseller.ui.live.home.liveModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
-/** The view models the screens inject with Koin. */
+/** MainActivity's view model; the live screens bring their own module. */
 val viewModelModule = module {
     viewModel { MerchantViewModel(get()) }
 }
@@ -23,7 +24,7 @@ object AppModules {
         stopKoin()
         startKoin {
             androidContext(application)
-            modules(viewModelModule)
+            modules(listOf(viewModelModule, liveModule))
         }
     }
 }
