@@ -38,8 +38,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belrirex.app.ajkerdealseller.R;
@@ -74,7 +72,6 @@ import com.belrirex.app.ajkerdealseller.deal_upload.dimension.DimensionFragment;
 import com.belrirex.app.ajkerdealseller.deal_upload.permission.PermissionsChecker;
 import com.belrirex.app.ajkerdealseller.deal_upload.service.DealUploadService;
 import com.belrirex.app.ajkerdealseller.image_selection.AlbumsActivity;
-import com.belrirex.app.ajkerdealseller.signinsignup.SignInFragment;
 import com.belrirex.app.ajkerdealseller.utilities.SessionManager;
 import com.belrirex.app.android.brand_selection.BrandSelectionFragment;
 import com.google.android.material.snackbar.Snackbar;
@@ -835,7 +832,6 @@ public class DealUploadActivity extends AppCompatActivity implements
         colorName = "";
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            progressDialog = null;
         }
 
 
@@ -1150,6 +1146,9 @@ public class DealUploadActivity extends AppCompatActivity implements
         }
         Context mContext = getApplicationContext();
         Intent intent = new Intent(mContext, DealUploadService.class);
+        // The form's own extras go along, so the upload notification reopens the form as it was
+        // opened.
+        intent.putExtras(getIntent());
 
         // mProductMarketPrice fills two argument slots and mProfileId fills two more. The argument
         // after the first "0" is "0" here but "" in imageUploadWithSize, so the two paths do not
@@ -1161,10 +1160,8 @@ public class DealUploadActivity extends AppCompatActivity implements
                 String.valueOf(mProfileId), mProductCode, mSizes, mProductDescriptionEng,
                 "", mProductQuantity, "0", "0", "4", mProductTitleEng, brandId,product_youtube);
 
-        // The constructor takes big height before big width, but small width before small height.
-        // decodeFile always takes width then height, so check the order whenever either call
-        // changes.
-        DealImageSizeModel imageSizeModel = new DealImageSizeModel(mBigImageHeight, mBigImageWidth, mSmallIamgeWidth, mSmallImaageHeight);
+        // The constructor takes height before width for both the big and the small image.
+        DealImageSizeModel imageSizeModel = new DealImageSizeModel(mBigImageHeight, mBigImageWidth, mSmallImaageHeight, mSmallIamgeWidth);
 
         intent.putExtra("infomodel", dealInfo);
         intent.putExtra("sizemodel", imageSizeModel);
@@ -1423,10 +1420,9 @@ private void updateDataBase(final int mUpdateDatabaseId) {
     mRealmDataBase.executeTransaction(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
-            // This removes every stored size row in the Realm, not just this draft's. The draft's
-            // size list is therefore empty before it is rebuilt below, so sizes are not
-            // duplicated.
-            realm.where(SizeRealmlist.class).findAll().deleteAllFromRealm();
+            // Empties this draft's size list before it is rebuilt below, so sizes are not
+            // duplicated and other drafts keep theirs.
+            realm.where(SaveUploadDeal.class).equalTo("id", mUpdateDatabaseId).findFirst().getSizeRealmlists().clear();
         }
     });
     mRealmDataBase.executeTransaction(new Realm.Transaction() {
@@ -1490,7 +1486,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
         mTotalProductPriceComissionEtxt.setText(String.valueOf(mComissionPercentage4mUpload));
         mproduct_youtube.setText(String.valueOf(mYoutubeEmbeddedCode));
 
-        if (mBulletDescription4mUpload.length() > 0) {
+        if (!String.valueOf(mBulletDescription4mUpload).equals("null") && mBulletDescription4mUpload.length() > 0) {
             // This reverses the encoding done on save. The stored "a$ b" becomes "> a> b" for
             // editing, and saving strips the first two characters and turns "> " back into "$ ",
             // giving "a$ b" again.
@@ -1671,6 +1667,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
 
         // Newly picked (non-http) images take the freed positions first, else their own index
+        updateDealImageModelList.clear();
         for (int i = 0; i < imageList.size(); i++) {
             // Only entries not starting with "http" count as newly picked images. Images already
             // on the server are skipped.
@@ -1709,6 +1706,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
 
         // Each Sizes entry is copied field by field into Sizes2 for serialization.
+        sizesListEdit.clear();
         for (int i = 0; i < sizesList.size(); i++) {
             sizesListEdit.add(new Sizes2(sizesList.get(i).getDealId(), sizesList.get(i).getSize(),
                     sizesList.get(i).getChest(), sizesList.get(i).getLength(), sizesList.get(i).getShoulder(), sizesList.get(i).getColler(), sizesList.get(i).getSleeve(),
@@ -1799,6 +1797,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
     private void dealUpdate() {
 
         // Collect the newly picked (non-remote) images with the positions they replace
+        updateDealImageModelList.clear();
         for (int i = 0; i < imageList.size(); i++) {
             // Entries starting with "http" are skipped, so only local file paths go into
             // updateDealImageModelList.
@@ -1876,6 +1875,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
                 brandId
         );
 
+        sizesListEdit.clear();
         for (int i = 0; i < sizesList.size(); i++) {
             // This local shadows the mSizes field. The field has already been passed to DealInfo2
             // above, so this loop does not change it.
@@ -1894,12 +1894,11 @@ private void updateDataBase(final int mUpdateDatabaseId) {
                     sizesList.get(i).getMeasurementSC(),
                     sizesList.get(i).getMeasurementDC()
             );
-            // Appended after any entries already present. This method never clears the list.
             sizesListEdit.add(mSizes);
         }
 
         Gson gson = new Gson();
-        // Serializes every entry currently in sizesListEdit. The loop above only appends to it.
+        // Serializes the entries the loop above has just built.
         String sizesJson = gson.toJson(sizesListEdit);
         Timber.tag("DealUploadActivity").d("Sizes %s",sizesJson);
 
@@ -2666,7 +2665,8 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
     /**
      * The listener stays registered and fires on every change to this seller's loginStatus. A
-     * stored value of 0 logs the user out and replaces containerHome with the sign-in fragment.
+     * stored value of 0 logs the user out and closes this screen; MainActivity underneath watches
+     * the same value and shows its sign-in screen.
      */
     private void senseLoginData(String mSellerPhone){
         DatabaseReference firebaseRef = mFirebaseDatabase
@@ -2687,12 +2687,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
                             //logout activity
 
                             mSessionManager.logOutUser(getApplicationContext());
-                            String fragmentSignInTag = SignInFragment.getFragmentTag();
-                            SignInFragment fragmentSignIn = SignInFragment.newInstance();
-                            FragmentManager mFragSignIn = getSupportFragmentManager();
-                            FragmentTransaction mFragSignInTransaction = mFragSignIn.beginTransaction();
-                            mFragSignInTransaction.replace(R.id.containerHome, fragmentSignIn, fragmentSignInTag);
-                            mFragSignInTransaction.commit();
+                            finish();
 
                         }catch (Exception e){
                         }

@@ -96,7 +96,7 @@ class BrandSelectionFragment : BottomSheetDialogFragment() {
         etDistrictSearch = contentView.findViewById(R.id.etDistrictSearch)
         progressBar = contentView.findViewById(R.id.progressBar)
 
-        mBrandInterface = RetrofitClient.getInstance(context, "https://api.shop.example/").create<BrandInterface>(
+        mBrandInterface = RetrofitClient.getInstance(context, RetrofitClient.BELRIREX_API).create<BrandInterface>(
             BrandInterface::class.java
         )
         // The request is asynchronous and its callback runs only after initView returns, so the
@@ -121,7 +121,7 @@ class BrandSelectionFragment : BottomSheetDialogFragment() {
         rvSelectDistrict.adapter = brandSelectionAdapter
 
         // Both the lambda and the listener are optional, and each is notified when set.
-        brandSelectionAdapter.setOnItemClicked { _, model ->
+        brandSelectionAdapter.onItemClicked = { _, model ->
             hideSoftKeyBoard()
         onBrandSelected?.invoke(model)
             mOnBrandSelectedListener?.onBrandSelected(model)
@@ -129,7 +129,7 @@ class BrandSelectionFragment : BottomSheetDialogFragment() {
 
         distCross.setOnClickListener { //close the bottomsheet
             hideSoftKeyBoard()
-            (mContext as FragmentActivity).supportFragmentManager.popBackStack()
+            dismiss()
         }
         //rv scrolling
         rvSelectDistrict.addOnScrollListener(object : RecyclerView.OnScrollListener() {

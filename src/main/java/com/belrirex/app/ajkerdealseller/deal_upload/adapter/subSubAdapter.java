@@ -54,15 +54,16 @@ public class subSubAdapter extends RecyclerView.Adapter<subSubAdapter.ColorViewh
         // The label comes from getSubSubcategory, while the icon path below uses getSubcategoryID.
         holder.colorName.setText(arraylistForAllSubAndSubSub.get(position).getSubSubcategory());
         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.cat_image).override(20, 20);
-        // The first path segment is the row position, so row 2 with subcategory ID 12 gives
-        // ".../subcategoriesicon/2/12.png". The icon is decoded at 20x20 px behind the cat_image
+        // The icon URL is built from the category ID and the subcategory ID, as in
+        // SubCategoryAdapter, so category 5 with subcategory ID 12 gives
+        // ".../subcategoriesicon/5/12.png". The icon is decoded at 20x20 px behind the cat_image
         // placeholder.
         Glide.with(holder.itemView.getContext())
-                .load("https://static.marketplace.example/images/appimages/subcategoriesicon/" + String.valueOf(position) + "/" +
+                .load("https://static.marketplace.example/images/appimages/subcategoriesicon/" + String.valueOf(arraylistForAllSubAndSubSub.get(position).getCategoryID()) + "/" +
                         String.valueOf(arraylistForAllSubAndSubSub.get(position).getSubcategoryID()) + ".png")
                 .apply(requestOptions).thumbnail(0.1f)
                 .into(holder.singleView);
-        Log.e("subImageCheck", "onBindViewHolder: " + "https://static.marketplace.example/images/appimages/subcategoriesicon/" + String.valueOf(position) + "/" +
+        Log.e("subImageCheck", "onBindViewHolder: " + "https://static.marketplace.example/images/appimages/subcategoriesicon/" + String.valueOf(arraylistForAllSubAndSubSub.get(position).getCategoryID()) + "/" +
                 String.valueOf(arraylistForAllSubAndSubSub.get(position).getSubcategoryID()) + ".png");
 
     }

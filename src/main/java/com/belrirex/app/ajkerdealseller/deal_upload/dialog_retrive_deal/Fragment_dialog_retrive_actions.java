@@ -232,26 +232,23 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
         retrofit = RetrofitClient.getInstanceImage(getActivity());
         dealUploadInterface = retrofit.create(DealUploadInterfaceAdm.class);
 
-        // Copies the saved deal's fields into the request model in constructor order. Ids are sent
-        // as strings through String.valueOf, so a numeric 0 becomes "0", not empty.
+        // Copies the saved deal's fields into the request model in constructor order: a new deal
+        // has no deal id yet. Ids are sent as strings through String.valueOf, so a numeric 0
+        // becomes "0", not empty.
         dealInfo=new DealInfo(  saveUploadDeals.getDealTitle(), saveUploadDeals.getBulletDescription(), saveUploadDeals.getRegularPrice(),
-                saveUploadDeals.getDealPrice(), saveUploadDeals.getDealDiscount(),
+                saveUploadDeals.getDealPrice(), "",
                 String.valueOf(saveUploadDeals.getCategoryId()),String.valueOf(saveUploadDeals.getSubCategoryId()),
-                String.valueOf(saveUploadDeals.getSubSubCategoryId()),saveUploadDeals.getCommissionPerCoupon(),
-                String.valueOf(saveUploadDeals.getProfileID()), String.valueOf(saveUploadDeals.getUserId()),saveUploadDeals.getProductColor(),
+                String.valueOf(saveUploadDeals.getSubSubCategoryId()),String.valueOf(saveUploadDeals.getRealmImageList().size()),
+                saveUploadDeals.getCommissionPerCoupon(), String.valueOf(saveUploadDeals.getProfileID()), String.valueOf(saveUploadDeals.getUserId()),
                 saveUploadDeals.getProductCode(),saveUploadDeals.getSizes(),saveUploadDeals.getBulletDescriptionEng(),saveUploadDeals.getDealKeywords(),
-                saveUploadDeals.getDealQtn(),saveUploadDeals.getIsDealRestricted(),saveUploadDeals.getCommissionPerCoupon(),"4",
-                saveUploadDeals.getDealTitleEng(),0,saveUploadDeals.getYoutubeEmbeddedCode());
+                saveUploadDeals.getDealQtn(),saveUploadDeals.getIsDealRestricted(),saveUploadDeals.getCommissionPercent(),"4",
+                saveUploadDeals.getDealTitleEng(),saveUploadDeals.getBrandId(),saveUploadDeals.getYoutubeEmbeddedCode());
 
         // Rebuilt on each upload. Its size decides which branch below runs.
         mImageListString=new ArrayList<>();
         mImageList.addAll(saveUploadDeals.getRealmImageList());
         Log.i("test", "tt" + mImageList);
 
-        // for reverse array list
-        for (int i = mImageList.size()-1; i>=0;i-- ){
-            mImageListString.add(mImageList.get(i).getmSingleImageInRealm());
-        }
         for (int i =0; i<mImageList.size();i++){
             mImageListString.add(mImageList.get(i).getmSingleImageInRealm());
         }
@@ -325,7 +322,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                         new RetriveUploadedDeal().nextRecylerViewUpdate(realmDatabase,recyclerView,textView);
                         Log.e("TAG", "onResponse:ImageUp 1"+String.valueOf(response.body()));
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -388,7 +385,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                         new RetriveUploadedDeal().nextRecylerViewUpdate(realmDatabase,recyclerView,textView);
                         Log.e("TAG", "onResponse:ImageUp 2"+String.valueOf(response.body()));
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
 
                     }
                 }
@@ -397,7 +394,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
 
                     // Network or conversion failures are only reported in a toast. The local deal
                     // is kept.
-                    Toast.makeText(getActivity(),String.valueOf(t),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -481,14 +478,14 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                         new RetriveUploadedDeal().nextRecylerViewUpdate(realmDatabase,recyclerView,textView);
                         Log.e("TAG", "onResponse:ImageUp 3"+String.valueOf(response.body()));
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
 
                     }
                 }
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModelNew> call, Throwable t) {
 
-                    Toast.makeText(getActivity(),String.valueOf(t),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -591,14 +588,14 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
 
 
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
 
                     }
                 }
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModelNew> call, Throwable t) {
 
-                    Toast.makeText(getActivity(),String.valueOf(t),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -721,7 +718,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
 
                     } else {
 
-                        Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
 
                     }
                 }

@@ -74,7 +74,7 @@ class DealUploadService : Service() {
         listOfImage = intent?.getStringArrayListExtra("imageList") ?: throw NullPointerException()
         listOfSizes = intent.getParcelableArrayListExtra("sizeList")
 
-        giveNotification()
+        giveNotification(intent)
 
 
 
@@ -85,10 +85,11 @@ class DealUploadService : Service() {
     }
 
 
-    private fun giveNotification() {
-        //Make a pendingIntent that will reopen the activity when user clicks the notification
-        val notifyIntent = Intent(this, DealUploadActivity::class.java)
-        val pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, 0)
+    private fun giveNotification(startIntent: Intent) {
+        //Make a pendingIntent that will reopen the activity when user clicks the notification,
+        //with the category extras the form was opened with (DealUploadActivity passes them on)
+        val notifyIntent = Intent(this, DealUploadActivity::class.java).putExtras(startIntent)
+        val pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
 
 
         //Notification manager
