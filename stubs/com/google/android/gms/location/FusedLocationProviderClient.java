@@ -1,7 +1,8 @@
 // Stand-in for play-services-location's com.google.android.gms.location.FusedLocationProviderClient,
 // over Android's LocationManager: updates come from the GPS and/or network providers the request's
-// priority calls for, on the looper given; without the location permission the calls throw
-// SecurityException as the real client does.
+// priority calls for, plus the passive provider (fixes other requests obtain, as the fused provider
+// uses them too), each fix once, on the looper given; without the location permission the calls
+// throw SecurityException as the real client does.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -57,7 +58,7 @@ public class FusedLocationProviderClient {
                 providers.add(provider);
             }
         }
-        if (providers.isEmpty() && all.contains(LocationManager.PASSIVE_PROVIDER)) {
+        if (!providers.contains(LocationManager.PASSIVE_PROVIDER) && all.contains(LocationManager.PASSIVE_PROVIDER)) {
             providers.add(LocationManager.PASSIVE_PROVIDER);
         }
         return providers;
@@ -70,8 +71,15 @@ public class FusedLocationProviderClient {
         }
         removeListener(manager, callback);
         LocationListener listener = new LocationListener() {
+            private Location mLastDelivered;
+
             @Override
             public void onLocationChanged(Location location) {
+                // the passive provider hands on the same fix the GPS or network listener got
+                if (mLastDelivered != null && sameFix(mLastDelivered, location)) {
+                    return;
+                }
+                mLastDelivered = location;
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
             }
 
@@ -99,6 +107,13 @@ public class FusedLocationProviderClient {
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
         removeListener(locationManager(), callback);
         return Tasks.forResult(null);
+    }
+
+    private static boolean sameFix(Location a, Location b) {
+        return a == b || (a.getTime() == b.getTime()
+                && a.getElapsedRealtimeNanos() == b.getElapsedRealtimeNanos()
+                && a.getLatitude() == b.getLatitude() && a.getLongitude() == b.getLongitude()
+                && String.valueOf(a.getProvider()).equals(String.valueOf(b.getProvider())));
     }
 
     private static void removeListener(LocationManager manager, LocationCallback callback) {
