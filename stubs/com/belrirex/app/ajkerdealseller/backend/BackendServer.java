@@ -1,0 +1,217 @@
+// Stand-in for the marketplace backend (the merchant, merchantapi, es2, bridge, adm and api hosts
+// of apiclient.RetrofitClient): a small HTTP server on 127.0.0.1 holding an in-memory store
+// seeded from stubs/com/belrirex/app/ajkerdealseller/backend/seed.json. The app reaches it through
+// the system property belrirex.api.url (apiclient.ApiHostOverride).
+package com.belrirex.app.ajkerdealseller.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Routes each request on its method and path (the paths the Retrofit interfaces declare, the host
+ * is not looked at) to a handler, and answers with the handler's value as JSON. The handlers are
+ * grouped by Retrofit interface, one class each (see {@link #ROUTES}); they read and change one
+ * {@link BackendStore}, so what the app writes is what later reads return. A handler refuses a
+ * request the way a real server would by throwing {@link Refusal}.
+ */
+public class BackendServer {
+
+    /** One per Retrofit interface or area; each registers its routes on the server. */
+    public interface Routes {
+        void register(BackendServer server, BackendStore store);
+    }
+
+    /** A handler's answer to one request: a POJO, a JsonElement, a String or a Number. */
+    public interface Handler {
+        Object handle(BackendRequest request) throws IOException;
+    }
+
+    /** Thrown by a handler to answer with an error status instead of a value. */
+    public static class Refusal extends RuntimeException {
+        final int status;
+
+        public Refusal(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static final Routes[] ROUTES = {
+            new AccessRoutes(),
+            new BrandRoutes(),
+            new CategoryRoutes(),
+            new DealUploadRoutes(),
+            new DealManagementRoutes(),
+            new DealsfeedRoutes(),
+            new TrackingLogRoutes(),
+            new BookingInfoRoutes(),
+            new MainApplicationRoutes(),
+            new MainContentNewRoutes(),
+            new MerchantProductInformationRoutes(),
+            new MerchantProfileRoutes(),
+            new NotificationRoutes(),
+            new OrderManagementRoutes(),
+            new OrderTransferRoutes(),
+            new PaymentRoutes(),
+            new ReviewRatingRoutes(),
+            new SendCourierRoutes(),
+    };
+
+    private static class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.segments = BackendRequest.split(path);
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> mRoutes = new ArrayList<>();
+    private final List<BackendRequest> mRequests = Collections.synchronizedList(new ArrayList<>());
+    private final Gson mGson = new GsonBuilder().serializeNulls().create();
+    private final BackendStore mStore;
+    private HttpServer mServer;
+    private ExecutorService mExecutor;
+
+    public BackendServer(BackendStore store) {
+        mStore = store;
+        for (Routes routes : ROUTES) {
+            routes.register(this, store);
+        }
+    }
+
+    /** A server over a fresh store read from the seed file. */
+    public BackendServer() {
+        this(BackendStore.fromSeed());
+    }
+
+    /** Adds a route; {name} in the path matches one segment, read back by BackendRequest.param. */
+    public void on(String method, String path, Handler handler) {
+        mRoutes.add(new Route(method, path, handler));
+    }
+
+    public BackendStore store() {
+        return mStore;
+    }
+
+    /** Binds 127.0.0.1 on a free port and starts answering. */
+    public synchronized BackendServer start() throws IOException {
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer.createContext("/", this::serve);
+        mExecutor = Executors.newFixedThreadPool(4);
+        mServer.setExecutor(mExecutor);
+        mServer.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (mServer != null) {
+            mServer.stop(0);
+            mExecutor.shutdownNow();
+            mServer = null;
+        }
+    }
+
+    public int port() {
+        return mServer.getAddress().getPort();
+    }
+
+    /** The value for the belrirex.api.url setting. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Every request answered so far, oldest first. */
+    public List<BackendRequest> requests() {
+        synchronized (mRequests) {
+            return new ArrayList<>(mRequests);
+        }
+    }
+
+    /** The requests made to one path (as sent, e.g. "/Merchant/MerchantActivity"). */
+    public List<BackendRequest> requests(String method, String path) {
+        List<BackendRequest> found = new ArrayList<>();
+        for (BackendRequest request : requests()) {
+            if (request.method.equals(method) && request.path.equals(path)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status;
+        String body;
+        try {
+            BackendRequest request = BackendRequest.read(exchange);
+            Route route = match(request);
+            if (route == null) {
+                status = 404;
+                body = mGson.toJson(Collections.singletonMap("Message", "No route for " + request.method + " " + request.path));
+            } else {
+                mRequests.add(request);
+                Object value;
+                synchronized (mStore) {
+                    value = route.handler.handle(request);
+                }
+                status = 200;
+                body = value instanceof JsonElement ? mGson.toJson((JsonElement) value) : mGson.toJson(value);
+            }
+        } catch (Refusal refusal) {
+            status = refusal.status;
+            body = mGson.toJson(Collections.singletonMap("Message", refusal.getMessage()));
+        } catch (RuntimeException e) {
+            status = 500;
+            body = mGson.toJson(Collections.singletonMap("Message", String.valueOf(e)));
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Cache-Control", "no-store");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Route match(BackendRequest request) {
+        String[] segments = BackendRequest.split(request.path);
+        for (Route route : mRoutes) {
+            if (!route.method.equals(request.method) || route.segments.length != segments.length) {
+                continue;
+            }
+            Map<String, String> params = new java.util.HashMap<>();
+            boolean matches = true;
+            for (int i = 0; i < segments.length && matches; i++) {
+                String pattern = route.segments[i];
+                if (pattern.startsWith("{") && pattern.endsWith("}")) {
+                    params.put(pattern.substring(1, pattern.length() - 1), segments[i]);
+                } else {
+                    matches = pattern.equals(segments[i]);
+                }
+            }
+            if (matches) {
+                request.params.putAll(params);
+                return route;
+            }
+        }
+        return null;
+    }
+}
