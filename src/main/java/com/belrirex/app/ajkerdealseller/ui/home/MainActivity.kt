@@ -729,6 +729,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // The seller may have signed in since onCreate: the items open screens for the session's
+        // profile.
+        profileId = mSessionManager.profileId
         // Handle navigation view item clicks here.
         when (item.itemId) {
             R.id.nav_home -> {
