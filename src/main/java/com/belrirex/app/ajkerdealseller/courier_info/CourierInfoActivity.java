@@ -204,7 +204,7 @@ public class CourierInfoActivity extends AppCompatActivity {
         if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CONTACTS)) {
+                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     showMessageOKCancel("You need to allow access to Storage",
                             new DialogInterface.OnClickListener() {
@@ -336,7 +336,10 @@ public class CourierInfoActivity extends AppCompatActivity {
             Log.e("setImage",e.toString());
         }
         Log.e("setImageCheck",barCode1);
-        document.add(imgSoc);
+        // Without the stamp (its host unreachable) the receipt is printed without it.
+        if (imgSoc != null) {
+            document.add(imgSoc);
+        }
 
         Log.e("setImageCheck",barCode2);
         // The return value is ignored. The decoded image reaches the next lines only through the
@@ -361,7 +364,9 @@ public class CourierInfoActivity extends AppCompatActivity {
             Log.e("setImage",e.toString());
         }
 
-        document.add(imgSoc);
+        if (imgSoc != null) {
+            document.add(imgSoc);
+        }
 
 
 

@@ -28,6 +28,7 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.payload.OrderUpdatePayl
 import com.belrirex.app.ajkerdealseller.apiclient.models.request_body.RequestForOderUpdateBody;
 import com.belrirex.app.ajkerdealseller.dealsfeed.adapter.AdapterCourier;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -76,7 +77,7 @@ public class DialogForCourier extends DialogFragment {
     public static TextView mCourierText;
 
     private DialogForCourierList mDialogForCourierList;
-    private List<CourierPayloadModel> mListCourier;
+    private List<CourierPayloadModel> mListCourier = new ArrayList<>();
 
     private Button buttonConfirm;
     private EditText mEditTextCurier;
@@ -156,7 +157,7 @@ public class DialogForCourier extends DialogFragment {
                     // Same constructor as DialogForDateChange. Here POD fills the slot that holds
                     // "0" there, and the date takes the ninth position. The merchant id is passed
                     // twice, and the courier name is trimmed only here.
-                    requestForOderUpdateBody = new RequestForOderUpdateBody(mCouponId,"noComment",mActionStatus,mMarchentId,1,POD,"",0,date,mDealId,mMarchentId,CourierName.trim(),"null",CourierID,"","");;
+                    requestForOderUpdateBody = new RequestForOderUpdateBody(mCouponId,"noComment",mActionStatus,mMarchentId,1,POD,"",0,date,mDealId,mMarchentId,CourierName.trim(),CourierNumber,CourierID,"","");;
                     Log.e("valuesChck", "onClick: "+ requestForOderUpdateBody);
                     final Retrofit mRetrofitAPI = RetrofitClient.getInstance(getActivity());
                     mLoadBookingInfoInterface = mRetrofitAPI.create(LoadBookingInfoInterface.class);
@@ -201,7 +202,7 @@ public class DialogForCourier extends DialogFragment {
         mLinearLayoutCouriareAse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the current list reference. It is null if the fetch has not finished or
+                // Passes the current list reference. It is empty if the fetch has not finished or
                 // failed.
                 mDialogForCourierList = DialogForCourierList.newInstance(mListCourier);
                 mDialogForCourierList.show(getActivity().getSupportFragmentManager(),"dialog2");

@@ -20,6 +20,7 @@ import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.DealsfeedInterfac
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.CourierPayloadModel;
 import com.belrirex.app.ajkerdealseller.dealsfeed.adapter.AdapterCourier;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -41,7 +42,7 @@ private final String TAG="CourierPickerDialog";
     */
    private static TextView mCourierText;
    private LinearLayout mLinearLayoutCouriareAse;
-   private List<CourierPayloadModel>mListCourier;
+   private List<CourierPayloadModel>mListCourier = new ArrayList<>();
    private  static  int CourierID;
     private static String CourierNumber;
    private static String CourierName="";
@@ -53,7 +54,7 @@ private final String TAG="CourierPickerDialog";
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The courier list loads while the view is built. mListCourier stays null until a
+        // The courier list loads while the view is built. mListCourier stays empty until a
         // successful, non-null response arrives.
         courierNetworkCall();
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

@@ -64,8 +64,8 @@ public class OrderManagementFilterBottomSheet extends BottomSheetDialogFragment 
     //Static Data
     private static int mFlag = 0;
     /**
-     * Each flag becomes true once its picker is opened. onDateSet resets both together after the
-     * end date is chosen.
+     * Each flag becomes true once a date is picked in its picker. onDateSet resets both together
+     * after the end date is chosen.
      */
     private static boolean mFlagStartDate = false;
     private static boolean mFlagEndDate = false;
@@ -134,23 +134,21 @@ public class OrderManagementFilterBottomSheet extends BottomSheetDialogFragment 
             public void onClick(View v) {
                 DialogFragment newFragment = new DatePickerFragment();
                 newFragment.show(getFragmentManager(), "datepicker");
-                // These flags are set after show(), but onDateSet only runs later on a user
-                // action, so it already sees them.
+                // Set after show(), but onDateSet only runs later on a user action, so it already
+                // sees it.
                 mFlag = 2;
-                mFlagStartDate = true;
             }
         });
 
         mButtonDatePickerEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The end picker opens only after the start picker has been opened in this round.
+                // The end picker opens only after a start date has been picked in this round.
                 // Otherwise a toast asks for the start date first.
                 if(mFlagStartDate) {
                     DialogFragment newFragment = new DatePickerFragment();
                     newFragment.show(getFragmentManager(), "datepicker");
                     mFlag = 3;
-                    mFlagEndDate = true;
                 }
                 else{
                     Toast.makeText(getActivity()," শুরুর  তারিখ  দিন", Toast.LENGTH_SHORT).show();
@@ -195,15 +193,16 @@ public class OrderManagementFilterBottomSheet extends BottomSheetDialogFragment 
                 String fromDate = "";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 Calendar now = Calendar.getInstance();
-                now.get(Calendar.DAY_OF_WEEK);
-                now.add(Calendar.DATE, -1);
+                // Back by the day of the week (Sunday=1 .. Saturday=7) to the Saturday the week
+                // starts on, as the deals feed's filter does; the range ends today.
+                now.add(Calendar.DATE, -now.get(Calendar.DAY_OF_WEEK));
                 Date result = now.getTime();
                 fromDate = simpleDateFormat.format(result);
                 result = Calendar.getInstance().getTime();
                 toDate = simpleDateFormat.format(result);
 
                 if(mOnOrderFilterListener != null){
-                    mOnOrderFilterListener.onDatePicked(fromDate, fromDate);
+                    mOnOrderFilterListener.onDatePicked(fromDate, toDate);
                 }
             }
         });
@@ -306,14 +305,16 @@ public class OrderManagementFilterBottomSheet extends BottomSheetDialogFragment 
             // buttons.
             dateFormat = (month+1)+"/"+day+"/"+year;
 
-            if(mFlagStartDate && mFlag == 2){
+            if(mFlag == 2){
+                mFlagStartDate = true;
                 Toast.makeText(getActivity()," শেষের  তারিখ  দিন ", Toast.LENGTH_SHORT).show();
 
                 mTextViewStartDate.setText(dateFormat);
                 mStringList.add(0, dateFormat);
             }
 
-            if(mFlagEndDate && mFlag == 3){
+            if(mFlagStartDate && mFlag == 3){
+                mFlagEndDate = true;
                 mTextViewEndDate.setText(dateFormat);
                 mStringList.add(1, dateFormat);
             }

@@ -1356,7 +1356,7 @@ public class OrderManagementAllFragment extends Fragment {
             rowCol = hssfSheet.createRow(index);
 
             tempCell = rowCol.createCell(0);
-            tempCell.setCellValue(index+1);
+            tempCell.setCellValue(index);
             tempCell.setCellStyle(cellStyle);
 
             tempCell = rowCol.createCell(1);
