@@ -311,7 +311,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                             mTextViewDateOfDeliveray.setText(mDate);
                         }
                         String dealtitle = model.getOrderInfo().getDealTitle();
-                        String dealid = model.getOrderInfo().getDealId();
+                        String dealid = String.valueOf(model.getOrderInfo().getDealId());
                         String dealidbngali = DigitConverter.toBanglaDigit(dealid);
                         String dealperfectform = dealtitle + " (" + dealidbngali + ")";
                         mDealTitleTV.setText(dealperfectform);
