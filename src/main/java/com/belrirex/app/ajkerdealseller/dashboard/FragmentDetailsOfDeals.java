@@ -127,6 +127,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
      */
     private String customerMobileNumber = "০১২৩৪ ৫৬৭ ৮৯০";
     ClipRevealFrame menuLayout;
+    private int mPreviousExcelSheetStatus;
     /**
      * Arc menu state: 1 while the menu is shown, 0 otherwise. onFabClick reads it to decide
      * whether the next tap opens or closes the menu.
@@ -245,6 +246,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
         // been read.
         getBookingInfo(mCouponId);
         getOrderHistory(recyclerViewHistoryProduct);
+        manageOrderAction();
         return view;
     }
     private void getOrderHistory(RecyclerView recyclerView) {
@@ -583,14 +585,16 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        // While this fragment exists the shared flag is 2. onDestroy sets it back to 1.
+        // While this fragment exists the shared flag is 2. onDestroy gives back the value of the
+        // screen underneath.
+        mPreviousExcelSheetStatus = MerchantDeliveryTrackingFragment.excelSheetStatus;
         MerchantDeliveryTrackingFragment.excelSheetStatus = 2;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MerchantDeliveryTrackingFragment.excelSheetStatus = 1;
+        MerchantDeliveryTrackingFragment.excelSheetStatus = mPreviousExcelSheetStatus;
     }
 
     @Override

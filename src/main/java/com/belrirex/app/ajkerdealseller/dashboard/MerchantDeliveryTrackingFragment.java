@@ -532,10 +532,10 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
                 new com.borax12.materialdaterangepicker.date.DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(com.borax12.materialdaterangepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
-                        // The dialog's month is 0-based, hence +1. Parts are not zero-padded:
-                        // index 0, day 5 gives "1-5-yyyy".
-                        mFromDate = (monthOfYear + 1) + "-" + dayOfMonth + "-" + year;
-                        mToDate = (monthOfYearEnd + 1) + "-" + dayOfMonthEnd + "-" + yearEnd;
+                        // The dialog's month is 0-based, hence +1. Dates are MM-dd-yyyy as
+                        // everywhere else: index 0, day 5 gives "01-05-yyyy".
+                        mFromDate = String.format(Locale.US, "%02d-%02d-%d", monthOfYear + 1, dayOfMonth, year);
+                        mToDate = String.format(Locale.US, "%02d-%02d-%d", monthOfYearEnd + 1, dayOfMonthEnd, yearEnd);
                         // The two dates are joined with "/" only to be split back apart, so
                         // neither date may contain "/".
                         String FullDate = mFromDate + "/" + mToDate;
@@ -944,8 +944,8 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
     }
 
     /**
-     * Stores the date as "yyyy/M/d", e.g. month index 0, day 5 gives "yyyy/1/5". That differs from
-     * the MM-dd-yyyy used elsewhere, and the date is only sent by the next custom search. If both
+     * Stores the date as MM-dd-yyyy, like the other filters, e.g. month index 0, day 5 gives
+     * "01-05-yyyy". The date is only sent by the next custom search. If both
      * flags are set, the start date wins. Cancelling the dialog leaves the flag set, so the next
      * pick fills that side.
      */
@@ -958,7 +958,7 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                String date = year + "/" + (month + 1) + "/" + dayOfMonth;
+                String date = String.format(Locale.US, "%02d-%02d-%d", month + 1, dayOfMonth, year);
 
                 if (mFromDateFlag) {
                     mFromDateFlag = false;

@@ -134,7 +134,7 @@ public class MerchantSingleQuestionFragment extends Fragment {
         productImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadDealDetailsFragment(qANotificationResponseModel.getId());   // id is actually productId
+                loadDealDetailsFragment(qANotificationResponseModel.getDealId());
             }
         });
 
