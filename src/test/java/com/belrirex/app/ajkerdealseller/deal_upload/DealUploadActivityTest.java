@@ -1,0 +1,164 @@
+package com.belrirex.app.ajkerdealseller.deal_upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.apiclient.ApiHostOverride;
+import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
+import com.belrirex.app.ajkerdealseller.backend.BackendServer;
+import com.belrirex.app.ajkerdealseller.backend.BackendStore;
+import com.belrirex.app.ajkerdealseller.deal_upload.service.DealUploadService;
+import com.belrirex.app.ajkerdealseller.image_selection.AlbumsActivity;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class DealUploadActivityTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer().start();
+        System.setProperty(ApiHostOverride.PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("adMerchant", Context.MODE_PRIVATE).edit()
+                .putInt("userProfileId", 1).putBoolean("isLoggedIn", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the marketplace's image sizes, read by the form from Firebase
+        java.util.Map<String, Object> sizes = new java.util.HashMap<>();
+        sizes.put("bigImageHeight", 910);
+        sizes.put("bigImageWidth", 1024);
+        sizes.put("smallImageHeight", 319);
+        sizes.put("smallImageWidth", 360);
+        FirebaseDatabase.getInstance().getReference(app.getString(R.string.app_name))
+                .child("SellerAppFirebaseData").child("DealImageSize").setValue(sizes);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiHostOverride.PROPERTY);
+        server.stop();
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The extras the sub-category screen puts on the form when a sub-sub-category is tapped. */
+    private Intent formIntent() {
+        JsonObject category = server.store().require("categories", "CategoryId", 1);
+        ArrayList<SubAndSubSubModel> subs = new Gson().fromJson(category.getAsJsonArray("SubCategories"),
+                new TypeToken<ArrayList<SubAndSubSubModel>>() { }.getType());
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("sud_subSub", subs);
+        bundle.putInt("catID", 1);
+        bundle.putInt("subCatID", 11);
+        bundle.putInt("subSubCatID", 111);
+        bundle.putString("subCatName", subs.get(0).getSubcategory());
+        bundle.putString("subSubCatName", subs.get(0).getSubSubCategory().get(0).getSubSubcategory());
+        return new Intent(app, DealUploadActivity.class).putExtras(bundle);
+    }
+
+    private static File photo(String name, int width, int height) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "jpg", file);
+        return file;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void newDealIsCheckedAndUploadedByTheServiceWithItsPhotos() throws Exception {
+        File big = photo("panjabi.jpg", 900, 800);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        type(activity, R.id.ProductTitle, "সুতি পাঞ্জাবি");
+        type(activity, R.id.ProductQuantity, "5");
+        type(activity, R.id.totalProductPrice, "1200");
+        type(activity, R.id.ProductDescription, "নরম সুতি");
+        type(activity, R.id.product_title_Eng, "Blue Cotton Panjabi");
+
+        // photos from the gallery picker
+        activity.findViewById(R.id.imageView5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.l_fromGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(5, pick.getIntExtra("selectionLimit", 0));
+        form.pause();
+        ActivityController<AlbumsActivity> albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup();
+        RecyclerView grid = albums.get().findViewById(R.id.albums_recycler);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_img).performClick();
+        albums.get().findViewById(R.id.albums_done).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
+        form.resume();
+        assertEquals(1, activity.imageList.size());
+
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertNotNull("the upload service is started", upload);
+        assertEquals(1, server.requests("POST", "/DealEntry/CheckEnglishDealTitle").size());
+
+        int before = server.store().rows("deals").size();
+        Robolectric.buildService(DealUploadService.class, upload).create().startCommand(0, 1);
+        waitFor(() -> server.store().rows("deals").size() > before);
+        JsonObject deal = server.store().rows("deals").get(server.store().rows("deals").size() - 1);
+        assertEquals("Blue Cotton Panjabi", BackendStore.str(deal, "AccountsTitle"));
+        assertEquals("সুতি পাঞ্জাবি", BackendStore.str(deal, "DealTitle"));
+        assertEquals(111, BackendStore.num(deal, "SubSubCategoryID"));
+        assertEquals(1200, BackendStore.num(deal, "DealPrice"));
+        assertTrue(deal.getAsJsonObject("Images").has("smallimage1"));
+        assertTrue(deal.getAsJsonObject("Images").has("miniimage1"));
+        assertTrue(deal.getAsJsonObject("Images").has("1"));
+    }
+}
