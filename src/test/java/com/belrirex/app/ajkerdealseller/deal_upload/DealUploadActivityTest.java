@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.apiclient.ApiHostOverride;
+import com.belrirex.app.ajkerdealseller.apiclient.models.Sizes;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
 import com.belrirex.app.ajkerdealseller.backend.BackendServer;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
@@ -160,5 +161,89 @@ public class DealUploadActivityTest {
         assertTrue(deal.getAsJsonObject("Images").has("smallimage1"));
         assertTrue(deal.getAsJsonObject("Images").has("miniimage1"));
         assertTrue(deal.getAsJsonObject("Images").has("1"));
+    }
+
+    /** The extras deal management's edit button puts on the form for one of the seller's deals. */
+    private Intent editIntent(int dealId, boolean live) {
+        JsonObject deal = server.store().require("deals", "DealId", dealId);
+        JsonObject category = server.store().require("categories", "CategoryId", BackendStore.num(deal, "CategoryId"));
+        Gson gson = new Gson();
+        ArrayList<SubAndSubSubModel> subs = gson.fromJson(category.getAsJsonArray("SubCategories"),
+                new TypeToken<ArrayList<SubAndSubSubModel>>() { }.getType());
+        ArrayList<Sizes> sizes = gson.fromJson(deal.getAsJsonArray("SizeChart"), new TypeToken<ArrayList<Sizes>>() { }.getType());
+        Bundle bundle = new Bundle();
+        bundle.putInt("catID", BackendStore.num(deal, "CategoryId"));
+        bundle.putInt("subCatID", BackendStore.num(deal, "SubCategoryId"));
+        bundle.putInt("subSubCatID", BackendStore.num(deal, "SubSubCategoryID"));
+        bundle.putString("subCatName", subs.get(0).getSubcategory());
+        bundle.putString("subSubCatName", "No Sub Sub");
+        bundle.putParcelableArrayList("sud_subSub", subs);
+        bundle.putInt("QtnAfterBooking", BackendStore.num(deal, "QtnAfterBooking"));
+        bundle.putDouble("DealPrice", BackendStore.num(deal, "DealPrice"));
+        bundle.putDouble("RegularPrice", BackendStore.num(deal, "RegularPrice"));
+        bundle.putString("AccountsTitle", BackendStore.str(deal, "AccountsTitle"));
+        bundle.putString("BulletDescriptionEng", BackendStore.str(deal, "BulletDescriptionEng"));
+        bundle.putString("BulletDescription", BackendStore.str(deal, "BulletDescription"));
+        bundle.putParcelableArrayList("sizelist", sizes);
+        bundle.putInt("dealId", dealId);
+        bundle.putString("dealTitle", BackendStore.str(deal, "DealTitle"));
+        bundle.putInt("profileId", 1);
+        bundle.putString("folderName", BackendStore.str(deal, "FolderName"));
+        bundle.putInt("comPercentage", BackendStore.num(deal, "CommissionPercent"));
+        bundle.putInt("imageCount", BackendStore.num(deal, "ImageCount"));
+        bundle.putString("dealSizes", BackendStore.str(deal, "Sizes"));
+        bundle.putInt("colorId", BackendStore.num(deal, "ColorID"));
+        bundle.putString("mCategoryBng", BackendStore.str(category, "Category"));
+        bundle.putInt("mTrackId", 51);
+        bundle.putBoolean("isLive", live);
+        bundle.putInt("BrandId", BackendStore.num(deal, "BrandId"));
+        bundle.putString("YoutubeEmbeddedCode", BackendStore.str(deal, "YoutubeEmbeddedCode"));
+        return new Intent(app, DealUploadActivity.class).putExtras(bundle);
+    }
+
+    @Test
+    public void editedDealIsSavedOnTheServerAndTheFormCloses() throws Exception {
+        DealUploadActivity.refreshCount = 0;
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, editIntent(104, false)).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.layout_Edit_Upload).getVisibility());
+        assertEquals(3, activity.imageList.size());
+
+        type(activity, R.id.totalProductPrice, "1300");
+        type(activity, R.id.product_title_Eng, "Slim Fit Formal Shirt");
+        type(activity, R.id.product_des_eng, "Slim fit");
+        activity.findViewById(R.id.submitEditUploadedDeal).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, DealUploadActivity.refreshCount);
+        JsonObject deal = server.store().require("deals", "DealId", 104);
+        assertEquals(1300, BackendStore.num(deal, "DealPrice"));
+        assertEquals("Slim Fit Formal Shirt", BackendStore.str(deal, "AccountsTitle"));
+        assertEquals("Slim fit", BackendStore.str(deal, "BulletDescriptionEng"));
+        assertEquals(1, deal.getAsJsonArray("SizeChart").size());
+    }
+
+    @Test
+    public void liveDealChangesOnlyItsPriceAndKeepsItsPhotos() throws Exception {
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, editIntent(101, true)).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.deal_upload_add_photo).performClick();
+        assertEquals(app.getString(R.string.edit_permission), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.ProductTitle, "অন্য নাম");
+        type(activity, R.id.totalProductPrice, "1400");
+        type(activity, R.id.product_title_Eng, "Cotton Panjabi White");
+        activity.findViewById(R.id.submitEditUploadedDeal).performClick();
+        waitFor(activity::isFinishing);
+
+        JsonObject deal = server.store().require("deals", "DealId", 101);
+        assertEquals(1400, BackendStore.num(deal, "DealPrice"));
+        assertEquals("সুতি পাঞ্জাবি", BackendStore.str(deal, "DealTitle"));
+        assertEquals("live", BackendStore.str(deal, "Status"));
+        assertEquals(3, BackendStore.num(deal, "ImageCount"));
     }
 }
