@@ -29,9 +29,12 @@ import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.DealManagementInt
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.DealManagementModelNew;
 import com.belrirex.app.ajkerdealseller.apiclient.models.request_body.DealManagementRequestBody;
 import com.belrirex.app.ajkerdealseller.dealmanagement.DealDetailsFragment;
+import com.belrirex.app.ajkerdealseller.utilities.SessionManager;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -134,8 +137,42 @@ public class QRCodeScannerFragment extends Fragment {
         cameraSource.setFacing(0);
 
         mBarcodeScanningProcessor = new BarcodeScanningProcessor();
+        cameraSource.setMachineLearningFrameProcessor(mBarcodeScanningProcessor);
 
         openWithDialog = OpenWithBottomSheet.newInstance();
+
+        // A scanned code stops the preview and asks whether to open the deal in the app or on
+        // the web. Dismissing the sheet without a choice starts scanning again.
+        mBarcodeScanningProcessor.setOnScanResultListener(new OnScanResultListener() {
+            @Override
+            public void onScanSuccess(String code) {
+                mCameraSourcePreview.stop();
+                url = code;
+                dealID = getDealIdFromCode(code);
+                merchantID = new SessionManager(mContext).getProfileId();
+                isRefresh = true;
+                openWithDialog.show(getChildFragmentManager(), OpenWithBottomSheet.getFragmentTag());
+            }
+
+            @Override
+            public void onScanFail(Exception exception) {
+                exception.printStackTrace();
+            }
+        });
+
+        openWithDialog.setOnOpenWithListener(new OpenWithBottomSheet.OnOpenWithListener() {
+            @Override
+            public void onOpenWith(int openWithFlag) {
+                // A choice was made, so closing the sheet does not restart the preview.
+                isRefresh = false;
+                openWithDialog.dismiss();
+                if (openWithFlag == OpenWithFlag.FLAG_APP) {
+                    loadDealDetailsFragment(dealID, merchantID);
+                } else if (openWithFlag == OpenWithFlag.FLAG_WEB) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            }
+        });
 
         // If permission is missing, a request has been issued, and the preview starts from
         // onRequestPermissionsResult instead.
@@ -192,6 +229,21 @@ public class QRCodeScannerFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A deal's code holds its product link, ".../product/{dealId}/title", or the bare deal id.
+     * Anything else gives 0, which matches no deal.
+     */
+    private int getDealIdFromCode(String code) {
+        Matcher matcher = Pattern.compile("/product/(\\d{1,9})").matcher(code);
+        if (matcher.find()) {
+            return Integer.parseInt(matcher.group(1));
+        }
+        if (code.trim().matches("\\d{1,9}")) {
+            return Integer.parseInt(code.trim());
+        }
+        return 0;
     }
 
     /**
