@@ -1846,6 +1846,8 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
         // Before onCreateView the recycler view is null and there is no view to anchor a snackbar,
         // so nothing is shown.
         if(dealsManagementRecyclerView != null) {
+            // A failed request never reaches the list handlers that close the loading dialog.
+            mLoader.closeLoading();
             progressBar.setVisibility(View.GONE);
             swipeRefreshLayout.setEnabled(false);
             // swipeRefeshlayout disabled
@@ -2307,15 +2309,16 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
     }
 
     /**
-     * Live-tab stock toggle. stockState 0 sends IsSoldOut "False", marking the item in stock; 1
-     * sends "True", marking it sold out. Any other value sends nothing.
+     * Live-tab stock toggle. stockState 0 (the stock-out answer) sends IsSoldOut "True", marking
+     * the item sold out; 1 (the stock-in answer) sends "False", marking it in stock. Any other
+     * value sends nothing.
      */
     @Override
     public void liveProductStockOut(final View view, int position, int stockState, final String productID) {
 
         if (stockState == 0) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
             Call <SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2323,8 +2326,8 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 @Override
                 public void onResponse(Call<SoldOutModel> call, Response<SoldOutModel> response) {
                     if (response.isSuccessful()) {
-                        // The stock-in action is logged only after the server accepts the change.
-                        stockInAction();
+                        // The sold-out action is logged only after the server accepts the change.
+                        stockOutAction();
                     }
                 }
 
@@ -2343,7 +2346,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         } else if (stockState == 1) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
             Call <SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2352,8 +2355,8 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 public void onResponse(Call<SoldOutModel> call, Response<SoldOutModel> response) {
                     if (response.isSuccessful()) {
 
-                        // The sold-out action is logged only after the server accepts the change.
-                        stockOutAction();
+                        // The stock-in action is logged only after the server accepts the change.
+                        stockInAction();
                     }
                 }
 
@@ -2395,7 +2398,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
     }
 
     /**
-     * Stock-finished tab toggle: stockState 0 puts the item back in stock and 1 marks it sold out.
+     * Stock-finished tab toggle: stockState 0 marks the item sold out and 1 puts it back in stock.
      * Retry reloads this filter.
      */
     @Override
@@ -2403,7 +2406,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         if (stockState == 0) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
             Call<SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2412,7 +2415,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 public void onResponse(Call<SoldOutModel> call, Response<SoldOutModel> response) {
                     if (response.isSuccessful()) {
 
-                        stockInAction();
+                        stockOutAction();
                     }
                 }
 
@@ -2426,7 +2429,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         } else if (stockState == 1) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
             Call<SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2435,7 +2438,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 public void onResponse(Call<SoldOutModel> call, Response<SoldOutModel> response) {
                     if (response.isSuccessful()) {
 
-                        stockOutAction();
+                        stockInAction();
                     }
                 }
 
@@ -2458,7 +2461,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         if (stockState == 0) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
             Call<SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2480,7 +2483,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         } else if (stockState == 1) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
             Call<SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2503,7 +2506,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
     }
 
     /**
-     * "All deals" tab toggle: 0 back in stock, 1 sold out. Success logs the matching action, and
+     * "All deals" tab toggle: 0 sold out, 1 back in stock. Success logs the matching action, and
      * Retry reloads all deals.
      */
     @Override
@@ -2511,7 +2514,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         if (stockState == 0) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
             Call <SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2520,7 +2523,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 public void onResponse(Call<SoldOutModel> call, Response<SoldOutModel> response) {
                     if (response.isSuccessful()) {
 
-                        stockInAction();
+                        stockOutAction();
                     }
                 }
 
@@ -2535,7 +2538,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         } else if (stockState == 1) {
 
-            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"True");
+            soldOutModelRequestBody = new SoldOutModelRequestBody("IsSoldOut", productID, mProfileID,"False");
             Call <SoldOutModel> mSoldOutModelCall = dealManagementInterface.soldOutModelCall(soldOutModelRequestBody);
 
             mSoldOutModelCall.enqueue(new Callback<SoldOutModel>() {
@@ -2544,7 +2547,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 public void onResponse(Call<SoldOutModel> call, Response<SoldOutModel> response) {
                     if (response.isSuccessful()) {
 
-                        stockOutAction();
+                        stockInAction();
                     }
                 }
 

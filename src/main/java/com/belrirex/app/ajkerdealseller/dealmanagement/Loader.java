@@ -13,8 +13,8 @@ public class Loader {
 
     public void startLoading(Context context)
     {
-        // Each call replaces the stored dialog. closeLoading then dismisses only the latest one,
-        // so starts and closes must be paired.
+        // A dialog still showing is closed first, so closeLoading always has the one on screen.
+        closeLoading();
         mProgress = new ProgressDialog(context);
         mProgress.setTitle(" লোডিং ");
         mProgress.setMessage(" অপেক্ষা  করুন ");
@@ -23,6 +23,8 @@ public class Loader {
 
     public void closeLoading(){
 
-        mProgress.dismiss();
+        if (mProgress != null) {
+            mProgress.dismiss();
+        }
     }
 }

@@ -322,14 +322,12 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
             if (mBundleForRecieve.getString("searchdata") != null) {
                 mSearchData = String.valueOf(mBundleForRecieve.getString("searchdata", ""));
             }
-            // Bundle.getInt returns 0 for an absent key, which passes this test. A bundle without
-            // DeliveryDistrict therefore sends "0", not "-1".
-            if (mBundleForRecieve.getInt("DeliveryDistrict") > -1) {
+            // An absent DeliveryDistrict reads as -1, so the default "-1" (no district) stays.
+            if (mBundleForRecieve.getInt("DeliveryDistrict", -1) > -1) {
                 mDeliveryDistrict = String.valueOf(mBundleForRecieve.getInt("DeliveryDistrict", -1));
             }
-            // Same as the district check. An absent BusinessModel key reads as 0 and is sent as
-            // "0".
-            if (mBundleForRecieve.getInt("BusinessModel") > -1) {
+            // Same as the district check for BusinessModel.
+            if (mBundleForRecieve.getInt("BusinessModel", -1) > -1) {
                 mBusinessModel = String.valueOf(mBundleForRecieve.getInt("BusinessModel", -1));
             }
             // Runs after every filter field above has been read, because the request body is built
@@ -845,7 +843,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                             // this branch guarantees.
                             mDialogForCourier = DialogForCourier.newInstance(mDealsfeedPayloadModelList.get(position).getmActionStatus().get(3),
                                     mDealsfeedPayloadModelList.get(position).getmCouponId(),
-                                    mMerchantId, mDealsfeedPayloadModelList.get(position).getmDealId(),
+                                    Integer.parseInt(mUserInformation.get("userProfileId")), mDealsfeedPayloadModelList.get(position).getmDealId(),
                                     mDealsfeedPayloadModelList.get(position).getmCrmConfirmationDate(), 1
                             );
                             mDialogForCourier.show(getActivity().getSupportFragmentManager(), "dialog");
@@ -1337,7 +1335,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
             // IndexOutOfBoundsException.
             mDialogForCourier = DialogForCourier.newInstance(mDealsfeedPayloadModelList.get(position).getmActionStatus().get(3),
                     mDealsfeedPayloadModelList.get(position).getmCouponId(),
-                    mMerchantId, mDealsfeedPayloadModelList.get(position).getmDealId(),
+                    Integer.parseInt(mUserInformation.get("userProfileId")), mDealsfeedPayloadModelList.get(position).getmDealId(),
                     mDealsfeedPayloadModelList.get(position).getmCrmConfirmationDate(), 1
             );
             mDialogForCourier.show(getActivity().getSupportFragmentManager(), "dialog");
@@ -1483,7 +1481,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
         try {
             DealsfeedPayloadModel model = mDealsfeedPayloadModelList.get(position);
             DialogForDateChange dateChange = DialogForDateChange.newInstance(model.getmActionStatus().get(0),
-                    mCouponId, mMerchantId, mDealId, model.getmCrmConfirmationDate()
+                    model.getmCouponId(), Integer.parseInt(mUserInformation.get("userProfileId")), model.getmDealId(), model.getmCrmConfirmationDate()
             );
             dateChange.show(getActivity().getSupportFragmentManager(), "dialog");
             dateChange.setOnUpdateSuccessListener(new DialogForDateChange.onUpdateSuccessListener() {
@@ -1703,7 +1701,8 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
             row = sheet1.createRow(count++);
 
             cell = row.createCell(0);
-            cell.setCellValue(count);
+            // count has already moved on to the next row, so the serial of this row is count - 1.
+            cell.setCellValue(count - 1);
 
 
             cell = row.createCell(1);
@@ -1791,7 +1790,6 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                 excelFile.setFileName(file.getName());
                 excelFile.setFilePath(file.getAbsolutePath());
                 realm.commitTransaction();
-                realm.close();
 
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -16,6 +16,7 @@ import com.belrirex.app.ajkerdealseller.apiclient.RetrofitClient;
 import com.belrirex.app.ajkerdealseller.apiclient.apiinterface.DealsfeedInterface;
 import com.belrirex.app.ajkerdealseller.dealsfeed.adapter.AdapterActionStatus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,12 +39,12 @@ public class OptionMoreFragment extends DialogFragment {
 
     /**
      * The lists are kept in fields, not in the arguments bundle, so only an instance built here
-     * has them. mIntegers is the caller's own list and is changed below.
+     * has them. They are copies: the entries removed below must stay in the caller's row.
      */
     public static OptionMoreFragment newInstance(List<String> strings, List<Integer> integers, int position) {
         OptionMoreFragment fragment = new OptionMoreFragment();
-        fragment.mStringList = strings;
-        fragment.mIntegers = integers;
+        fragment.mStringList = new ArrayList<>(strings);
+        fragment.mIntegers = new ArrayList<>(integers);
         fragment.mPosition = position;
         return fragment;
     }

@@ -97,6 +97,10 @@ public class ReasonsFragment extends DialogFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_reasons, container, false);
+        // The factory with a track value gives no context; the toast then uses the host activity.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         mRecyclervViewReason = v.findViewById(R.id.recyclerViewReason);
         // requestFeature has to run before the dialog's content is set, so the title bar is
         // removed here in onCreateView.
@@ -163,7 +167,9 @@ public class ReasonsFragment extends DialogFragment {
 
                             if (response.body() != null) {
                                 Toast.makeText(mContext, " আপডেট  হয়েছে ", Toast.LENGTH_SHORT).show();
-                                    mCallbackForUpdate.updatefeed();
+                                    if (mCallbackForUpdate != null) {
+                                        mCallbackForUpdate.updatefeed();
+                                    }
                             }
                         } // response successfull
                     } catch (Exception ex) {
