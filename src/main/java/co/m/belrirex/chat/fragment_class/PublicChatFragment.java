@@ -306,9 +306,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         });
 
 
-        firebasePublicChatRoom = firebaseChatTable.child("groupChatOfMerchants").child(groupName);
+        firebasePublicChatRoom = chatRoom(firebaseChatTable);
         chatData2 = new ArrayList<>();
-        normalAdapterForChat = new NormalAdapterForChat(chatData2, getActivity(), Storage.getCurrentMerchantName(), true, Storage.getCurrentChatPartnetImageUrl());
+        normalAdapterForChat = new NormalAdapterForChat(chatData2, getActivity(), Storage.getCurrentMerchantName(), isGroupChat(), Storage.getCurrentChatPartnetImageUrl());
         chatList.setAdapter(normalAdapterForChat);
         groupListOfTheMerchant.addValueEventListener(new ValueEventListener() {
             @Override
@@ -371,7 +371,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             // message.
             key = firebasePublicChatRoom.push().getKey();
 
-            firebasePublicChatRoom.child(key).setValue(new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), Storage.getCurrentUserEmail() + "", publicMsg.getText().toString(),
+            postMessage(key, new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), Storage.getCurrentUserEmail() + "", publicMsg.getText().toString(),
                     date, emoji + "", "msg-found", (Storage.getCurrentMerchantImageUrl() + ""), key));
             publicMsg.setText(null);
             // After a send, the next refresh asks for 40 messages, since onRefresh adds 20 first.
@@ -469,7 +469,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == R.id.public_attachment) {
+        if (id == R.id.public_attachment_ex) {
             viewVisible();
         } else if (id == R.id.public_like_ex) {
             // like is true while the attachment buttons are shown: the button then sends a "like"
@@ -481,7 +481,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 fDate = date.split(" ");
                 date = fDate[3] + " - " + fDate[2] + "/" + fDate[1] + "/" + fDate[5];
                 key = firebasePublicChatRoom.push().getKey();
-                firebasePublicChatRoom.child(key).setValue(new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), MessageFragment.currentMerchantEmail + "",
+                postMessage(key, new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), MessageFragment.currentMerchantEmail + "",
                         "like", date, "like-found",
                         "like-found", (Storage.getCurrentMerchantImageUrl() + ""), key));
 
@@ -633,7 +633,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                                         fDate = date.split(" ");
                                         date = fDate[3] + " - " + fDate[2] + "/" + fDate[1] + "/" + fDate[5];
                                         Log.e("date", date);
-                                        firebasePublicChatRoom.child(key).setValue(new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), MessageFragment.currentMerchantEmail + "",
+                                        postMessage(key, new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), MessageFragment.currentMerchantEmail + "",
                                                 "", date, imgPath,
                                                 "img-found", (Storage.getCurrentMerchantImageUrl() + ""), key));
                                         tempLay.setVisibility(View.GONE);
@@ -647,6 +647,31 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
                     }
                 });
+    }
+
+    /**
+     * The room this screen shows: the merchants' group named by the activity.
+     */
+    protected DatabaseReference chatRoom(DatabaseReference chatRoomTable) {
+        return chatRoomTable.child("groupChatOfMerchants").child(groupName);
+    }
+
+    protected boolean isGroupChat() {
+        return true;
+    }
+
+    /**
+     * Writes a message into the room under its key.
+     */
+    private void postMessage(String key, ChatModel2 message) {
+        firebasePublicChatRoom.child(key).setValue(message);
+        onMessageSent(message);
+    }
+
+    /**
+     * Called after each message this screen writes.
+     */
+    protected void onMessageSent(ChatModel2 message) {
     }
 
     private void dataLoad(int dataLimit) {
@@ -703,10 +728,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                                     public void onSuccess(Uri uri) {
                                         String imgPath = uri.toString();
                                         key = firebasePublicChatRoom.push().getKey();
-
-                                        // Uses whatever value date last had. It is not recomputed
-                                        // for audio messages.
-                                        firebasePublicChatRoom.child(key).setValue(new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), MessageFragment.currentMerchantEmail + "",
+                                        date = Calendar.getInstance().getTime() + "";
+                                        fDate = date.split(" ");
+                                        date = fDate[3] + " - " + fDate[2] + "/" + fDate[1] + "/" + fDate[5];
+                                        postMessage(key, new ChatModel2(key, (Storage.getCurrentMerchantName() + ""), MessageFragment.currentMerchantEmail + "",
                                                 "", date, imgPath, "audio-found", (Storage.getCurrentMerchantImageUrl() + ""), key));
 
                                         tempLay.setVisibility(View.GONE);

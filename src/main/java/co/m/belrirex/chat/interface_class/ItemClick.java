@@ -1,0 +1,5 @@
+package co.m.belrirex.chat.interface_class;
+
+public interface ItemClick {
+    void itemPosition(int position);
+}
