@@ -381,6 +381,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent notintent = new Intent(this, NotificationActivity.class);
             notintent.putExtra("cus_name", Name);
             notintent.putExtra("cus_msg", Msg);
+            notintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(notintent);
         } catch (Exception e) {
             e.printStackTrace();

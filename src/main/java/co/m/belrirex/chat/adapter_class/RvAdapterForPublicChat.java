@@ -247,6 +247,7 @@ public class RvAdapterForPublicChat extends RecyclerView.Adapter<RvAdapterForPub
 
                        Intent intent = new Intent(context, ImageShowActivity.class);
                        intent.putExtra("imgUrl",chatData.get(getLayoutPosition()).getImageUrl());
+                       context.startActivity(intent);
 
                    }else if (chatData.get(getLayoutPosition()).getFileAttached().equals("audio-found")){
 
