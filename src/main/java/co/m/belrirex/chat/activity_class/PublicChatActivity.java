@@ -44,6 +44,8 @@ public class PublicChatActivity extends AppCompatActivity implements ItemClick {
         setActionBarTitle("Public");
 
         roomName = getIntent().getExtras().getString("roomName");
+        // PublicChatFragment reads the room from this activity's "groupName" extra.
+        getIntent().putExtra("groupName", roomName);
 
         Bundle bundle = new Bundle();
         // Every public room gets the same fixed partner id. Unlike the group screen, no "userName"

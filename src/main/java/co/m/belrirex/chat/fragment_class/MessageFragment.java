@@ -128,7 +128,7 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
         if(merchantInfo.getUserAuthId().equals("-1")){
             mMerchantProfileInterface = RetrofitClient.getInstance(getActivity()).create(MerchantProfileInterface.class);
             //get information of current merchant
-            firstLoadProfileInformation(currentMerchantId);
+            firstLoadProfileInformation(Storage.getCurrentMerchantId());
 
         }else {
             currentMerchantName=merchantInfo.getUserName()+"";

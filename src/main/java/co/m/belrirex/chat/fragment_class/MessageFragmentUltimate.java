@@ -111,7 +111,7 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
         // the details already saved in preferences are used.
         if (merchantInfo.getUserAuthId().equals("-1")) {
             mMerchantProfileInterface = RetrofitClient.getInstance(getActivity()).create(MerchantProfileInterface.class);
-            firstLoadProfileInformation(currentMerchantId);
+            firstLoadProfileInformation(Storage.getCurrentMerchantId());
         }
         else {
             currentMerchantName = "" + merchantInfo.getUserName();
@@ -509,7 +509,7 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if(valueEventListener!=null) myCustomerHistoryListWithLastChat.removeEventListener(valueEventListener);
+        if(valueEventListener!=null) myCustomerHistoryListWithLastChat.child("" + currentMerchantId).removeEventListener(valueEventListener);
     }
 
     // Removes older duplicate entries of the same customer from the database
