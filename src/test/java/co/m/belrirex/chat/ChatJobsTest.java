@@ -1,0 +1,260 @@
+package co.m.belrirex.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import co.m.belrirex.chat.activity_class.HomeActivityChat;
+import co.m.belrirex.chat.activity_class.OTOChatActivity;
+import co.m.belrirex.chat.model_class.ChatModel2;
+import co.m.belrirex.chat.model_class.CustomerChatHistoryModel;
+import co.m.belrirex.chat.others_classes.Storage;
+
+/**
+ * The chat jobs of the seller: the chat home with its two tabs, a conversation opened from them,
+ * sending, and the seen status, on the Firebase database and storage stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private static final int MERCHANT = 7001;
+    private static final String MERCHANT_NAME = "Rupa Fashion";
+
+    private Context ctx;
+    private DatabaseReference root;
+    private DatabaseReference history;
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+        Storage.setCurrentMerchantId(0);
+        Storage.setCurrentMerchantName(null);
+        Storage.setCurrentChatPartnetImageUrl(null);
+        ctx.getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE).edit()
+                .putInt("merchantId", MERCHANT).putString("merchantName", MERCHANT_NAME)
+                .putString("merchantEmail", "rupa@shop.example").putString("merchantImgUrl", "").apply();
+        root = FirebaseDatabase.getInstance().getReference("Belrirex Seller");
+        history = root.child("myCustomerHistoryListWithLastChat").child("" + MERCHANT);
+    }
+
+    @Test
+    public void chatHomeShowsTheConversationsAndTheUnseenOnes() {
+        seedHistory("5001", "Karim Uddin", "dam koto?", "done");
+        seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
+
+        HomeActivityChat home = openChatHome();
+
+        assertEquals(MERCHANT_NAME, home.getSupportActionBar().getTitle());
+        RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
+        assertEquals(Arrays.asList("Nila Akter", "Karim Uddin"), texts(conversations, R.id.chat_auth_user_list_name));
+        assertEquals(Arrays.asList("stock ache?", "dam koto?"), texts(conversations, R.id.chat_auth_user_list_last_msg));
+        assertEquals(MERCHANT_NAME, read(root.child("allMerchantInfo").child("" + MERCHANT).child("userName"), String.class));
+
+        RecyclerView unseen = showUnseenTab(home);
+        assertEquals(Arrays.asList("Nila Akter"), texts(unseen, R.id.chat_auth_user_list_name));
+    }
+
+    @Test
+    public void aConversationOpensWithItsMessagesNewestLast() {
+        seedHistory("5001", "Karim Uddin", "dam koto?", "done");
+        seedMessage("5001", "Karim Uddin", "assalamu alaikum");
+        seedMessage("5001", "Karim Uddin", "dam koto?");
+        seedMessage("5009", "Other Customer", "not this room");
+
+        HomeActivityChat home = openChatHome();
+        RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
+        OTOChatActivity chat = openRow(home, conversations, 0);
+
+        assertEquals("Live chat with Karim Uddin", chat.getSupportActionBar().getTitle());
+        ListView messages = chat.findViewById(R.id.chat_list);
+        assertEquals(Arrays.asList("assalamu alaikum", "dam koto?"), texts(messages, R.id.item_message));
+    }
+
+    @Test
+    public void sentTextAndPictureShowAndReachTheRoomAndTheHistory() throws Exception {
+        seedHistory("5001", "Karim Uddin", "dam koto?", "done");
+        seedMessage("5001", "Karim Uddin", "dam koto?");
+        HomeActivityChat home = openChatHome();
+        RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
+        OTOChatActivity chat = openRow(home, conversations, 0);
+        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + MERCHANT).child("5001");
+
+        ((EditText) chat.findViewById(R.id.public_msg)).setText("500 taka");
+        chat.findViewById(R.id.public_like_ex).performClick();
+        idle();
+
+        ListView messages = chat.findViewById(R.id.chat_list);
+        assertEquals(Arrays.asList("dam koto?", "500 taka"), texts(messages, R.id.item_message));
+        ChatModel2 sent = last(room, ChatModel2.class);
+        assertEquals("500 taka", sent.getMessage());
+        assertEquals(MERCHANT_NAME, sent.getName());
+        assertEquals("msg-found", sent.getFileAttached());
+        CustomerChatHistoryModel newest = last(history, CustomerChatHistoryModel.class);
+        assertEquals("5001", newest.getCustomerId());
+        assertEquals("500 taka", newest.getLastMsg());
+        // the history tab moves the conversation up with its new last message
+        assertEquals(Arrays.asList("500 taka"), texts(conversations, R.id.chat_auth_user_list_last_msg));
+
+        Uri picture = Uri.parse("content://media/external/images/media/42");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(ctx.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        chat.findViewById(R.id.public_gallery_ex).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+
+        ChatModel2 image = last(room, ChatModel2.class);
+        assertEquals("img-found", image.getFileAttached());
+        assertTrue(new File(Uri.parse(image.getImageUrl()).getPath()).length() > 0);
+        assertEquals("img-found", last(history, CustomerChatHistoryModel.class).getLastMsg());
+        assertEquals(3, messages.getAdapter().getCount());
+        assertNotNull(messages.getChildAt(2).findViewById(R.id.item_img_send));
+    }
+
+    @Test
+    public void readingAConversationMarksItSeen() {
+        seedHistory("5001", "Karim Uddin", "dam koto?", "done");
+        seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
+        seedMessage("5002", "Nila Akter", "stock ache?");
+        assertEquals(1, count(history.orderByChild("seenStatus").equalTo("notDone")));
+
+        HomeActivityChat home = openChatHome();
+        RecyclerView unseen = showUnseenTab(home);
+        OTOChatActivity chat = openRow(home, unseen, 0);
+
+        assertEquals("Live chat with Nila Akter", chat.getSupportActionBar().getTitle());
+        assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
+        assertEquals(new ArrayList<String>(), texts(unseen, R.id.chat_auth_user_list_name));
+    }
+
+    // ---- the way there
+
+    private HomeActivityChat openChatHome() {
+        HomeActivityChat home = Robolectric.buildActivity(HomeActivityChat.class,
+                new Intent(ctx, HomeActivityChat.class).putExtra("id", MERCHANT)).setup().get();
+        idle();
+        return home;
+    }
+
+    private RecyclerView showUnseenTab(HomeActivityChat home) {
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.home_tab)).getTabAt(1).select();
+        idle();
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.home_view_pager)).getCurrentItem());
+        return home.findViewById(R.id.rv_chat_unseen_history_list);
+    }
+
+    private OTOChatActivity openRow(HomeActivityChat home, RecyclerView list, int row) {
+        list.getChildAt(row).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(OTOChatActivity.class.getName(), started.getComponent().getClassName());
+        OTOChatActivity chat = Robolectric.buildActivity(OTOChatActivity.class, started).setup().get();
+        idle();
+        return chat;
+    }
+
+    // ---- the database as the customer's app leaves it
+
+    private void seedHistory(String customerId, String name, String lastMsg, String seenStatus) {
+        String key = history.push().getKey();
+        history.child(key).setValue(new CustomerChatHistoryModel(customerId, name, "", lastMsg,
+                "14:05:00 - 17/Dec/2026", seenStatus, key));
+    }
+
+    private void seedMessage(String customerId, String name, String text) {
+        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + MERCHANT).child(customerId);
+        String key = room.push().getKey();
+        room.child(key).setValue(new ChatModel2(key, name, "", text, "14:04:00 - 17/Dec/2026", "0",
+                "msg-found", "", key));
+    }
+
+    // ---- reading screen and database
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static List<String> texts(ViewGroup list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(id);
+            if (text != null && row.getVisibility() == View.VISIBLE) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static DataSnapshot snapshot(Query query) {
+        final DataSnapshot[] result = new DataSnapshot[1];
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                result[0] = dataSnapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        idle();
+        return result[0];
+    }
+
+    private static <T> T read(Query query, Class<T> type) {
+        return snapshot(query).getValue(type);
+    }
+
+    private static long count(Query query) {
+        return snapshot(query).getChildrenCount();
+    }
+
+    private static <T> T last(Query query, Class<T> type) {
+        T last = null;
+        for (DataSnapshot child : snapshot(query.orderByKey()).getChildren()) {
+            last = child.getValue(type);
+        }
+        return last;
+    }
+}
