@@ -2,6 +2,7 @@ package co.m.belrirex.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,13 +42,16 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
+import co.m.belrirex.chat.activity_class.ImageShowActivity;
 import co.m.belrirex.chat.activity_class.OTOChatActivity;
+import co.m.belrirex.chat.adapter_class.RvAdapterForPublicChat;
 import co.m.belrirex.chat.model_class.ChatModel2;
 import co.m.belrirex.chat.model_class.CustomerChatHistoryModel;
 import co.m.belrirex.chat.others_classes.Storage;
@@ -166,6 +173,37 @@ public class ChatJobsTest {
         assertEquals("Live chat with Nila Akter", chat.getSupportActionBar().getTitle());
         assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
         assertEquals(new ArrayList<String>(), texts(unseen, R.id.chat_auth_user_list_name));
+    }
+
+    @Test
+    public void aPictureRowOpensTheImageViewer() throws Exception {
+        File file = new File(ctx.getFilesDir(), "firebase-storage/imgOfMsg/k1.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ChatModel2> rows = new ArrayList<>();
+        rows.add(new ChatModel2("k0", "Karim Uddin", "", "eta dekhen", "14:04:00 - 17/Dec/2026", "0", "msg-found", "", "k0"));
+        rows.add(new ChatModel2("k1", "Karim Uddin", "", "", "14:05:00 - 17/Dec/2026", Uri.fromFile(file).toString(), "img-found", "", "k1"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new RvAdapterForPublicChat(rows, host, MERCHANT_NAME));
+        host.setContentView(list);
+        idle();
+
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        list.getChildAt(1).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), started.getComponent().getClassName());
+        ImageShowActivity viewer = Robolectric.buildActivity(ImageShowActivity.class, started).setup().get();
+        ImageView image = viewer.findViewById(R.id.iv_image_show);
+        for (int i = 0; i < 50 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
     }
 
     // ---- the way there
