@@ -173,6 +173,11 @@ public class BackendServer {
                     value = route.handler.handle(request);
                 }
                 status = 200;
+                if (value instanceof byte[]) {
+                    // an image the stand-in serves itself (banners)
+                    send(exchange, status, "image/png", (byte[]) value);
+                    return;
+                }
                 body = value instanceof JsonElement ? mGson.toJson((JsonElement) value) : mGson.toJson(value);
             }
         } catch (Refusal refusal) {
@@ -182,8 +187,11 @@ public class BackendServer {
             status = 500;
             body = mGson.toJson(Collections.singletonMap("Message", String.valueOf(e)));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -112,6 +112,12 @@ class DealsfeedRoutes implements BackendServer.Routes {
         server.on("POST", "/MerchantHome/v2/ReviewDetails", request -> {
             JsonObject body = request.jsonObject();
             String quality = str(body, "ProductQuality");
+            // the review screens ask for "Yes" (good), "No" (bad) or "Mid"
+            if ("Yes".equals(quality)) {
+                quality = "Good";
+            } else if ("No".equals(quality)) {
+                quality = "Bad";
+            }
             List<JsonObject> reviews = new ArrayList<>();
             for (JsonObject review : store.rowsWhere("reviews", "ProfileId", num(body, "MerchantId"))) {
                 if (quality == null || quality.isEmpty() || quality.equals("-1") || quality.equalsIgnoreCase(str(review, "ProductQuality"))) {
@@ -190,10 +196,24 @@ class DealsfeedRoutes implements BackendServer.Routes {
     /** Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer; empty = open). */
     static boolean inRange(JsonObject order, String from, String to) {
         String date = String.valueOf(str(order, "BookingDate"));
+        from = isoDay(from);
+        to = isoDay(to);
         if (set(from) && date.compareTo(from.trim().substring(0, Math.min(10, from.trim().length()))) < 0) {
             return false;
         }
         return !set(to) || date.substring(0, 10).compareTo(to.trim().substring(0, Math.min(10, to.trim().length()))) <= 0;
+    }
+
+    /** A month-first date as the app's pickers write it ("12-01-2026", "3/7/2026") as "2026-12-01"; others as given. */
+    static String isoDay(String date) {
+        if (date == null) {
+            return null;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2})[-/](\\d{1,2})[-/](\\d{4})").matcher(date.trim());
+        if (!m.matches()) {
+            return date;
+        }
+        return String.format(java.util.Locale.US, "%s-%02d-%02d", m.group(3), Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
     }
 
     static boolean set(String value) {

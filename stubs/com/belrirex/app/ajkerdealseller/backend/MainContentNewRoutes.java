@@ -17,8 +17,25 @@ class MainContentNewRoutes implements BackendServer.Routes {
 
     @Override
     public void register(BackendServer server, BackendStore store) {
-        server.on("POST", "/Slider/v1/GetSliderInfo", request -> BackendStore.envelope(store.table("banners")));
-        server.on("GET", "/Slider/PopupBanner", request -> BackendStore.envelope(store.object("popupBanner")));
+        // The banner images are served by the stand-in itself (GET /images/banner/{name}): the
+        // links the app receives point there, under the seed's file name.
+        server.on("POST", "/Slider/v1/GetSliderInfo", request -> {
+            JsonArray banners = store.table("banners").deepCopy();
+            for (int i = 0; i < banners.size(); i++) {
+                JsonArray slides = banners.get(i).getAsJsonObject().getAsJsonArray("SlideDataModels");
+                for (int j = 0; slides != null && j < slides.size(); j++) {
+                    JsonObject slide = slides.get(j).getAsJsonObject();
+                    slide.addProperty("ImageUrl", bannerLink(server, str(slide, "ImageUrl")));
+                }
+            }
+            return BackendStore.envelope(banners);
+        });
+        server.on("GET", "/Slider/PopupBanner", request -> {
+            JsonObject popup = store.object("popupBanner").deepCopy();
+            popup.addProperty("BannerLink", bannerLink(server, str(popup, "BannerLink")));
+            return BackendStore.envelope(popup);
+        });
+        server.on("GET", "/images/banner/{name}", request -> bannerImage(request.param("name")));
 
         // status 0: questions waiting for an answer, 1: answered ones
         server.on("GET", "/Merchant/Home/MerchantPendingQueryAndAnswer/{merchantId}/{index}/{count}/{status}", request -> {
@@ -154,6 +171,27 @@ class MainContentNewRoutes implements BackendServer.Routes {
         }
         view.addProperty("MerchantAnswerUrlQuestionWise", "");
         return view;
+    }
+
+    private static String bannerLink(BackendServer server, String link) {
+        if (link == null || link.isEmpty()) {
+            return link;
+        }
+        return server.url() + "/images/banner/" + link.substring(link.lastIndexOf('/') + 1);
+    }
+
+    /** A 320x160 banner of one colour, the colour told by the file name. */
+    private static byte[] bannerImage(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x1565C0 ^ (name.hashCode() & 0x7F7F7F);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static long parse(String iso) {
