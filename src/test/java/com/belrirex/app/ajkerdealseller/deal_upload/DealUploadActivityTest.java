@@ -26,6 +26,9 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.Sizes;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
 import com.belrirex.app.ajkerdealseller.backend.BackendServer;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
+import com.belrirex.app.ajkerdealseller.database.model.RealmImageList;
+import com.belrirex.app.ajkerdealseller.database.model.SaveUploadDeal;
+import com.belrirex.app.ajkerdealseller.database.model.SizeRealmlist;
 import com.belrirex.app.ajkerdealseller.deal_upload.service.DealUploadService;
 import com.belrirex.app.ajkerdealseller.image_selection.AlbumsActivity;
 import com.google.firebase.database.FirebaseDatabase;
@@ -40,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,23 +131,7 @@ public class DealUploadActivityTest {
         type(activity, R.id.ProductDescription, "নরম সুতি");
         type(activity, R.id.product_title_Eng, "Blue Cotton Panjabi");
 
-        // photos from the gallery picker
-        activity.findViewById(R.id.imageView5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        options.findViewById(R.id.l_fromGallery).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(AlbumsActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(5, pick.getIntExtra("selectionLimit", 0));
-        form.pause();
-        ActivityController<AlbumsActivity> albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup();
-        RecyclerView grid = albums.get().findViewById(R.id.albums_recycler);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_img).performClick();
-        albums.get().findViewById(R.id.albums_done).performClick();
-        shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
-        form.resume();
+        pickFromGallery(form, 0);
         assertEquals(1, activity.imageList.size());
 
         activity.findViewById(R.id.submitDealUpload).performClick();
@@ -245,5 +235,97 @@ public class DealUploadActivityTest {
         assertEquals("সুতি পাঞ্জাবি", BackendStore.str(deal, "DealTitle"));
         assertEquals("live", BackendStore.str(deal, "Status"));
         assertEquals(3, BackendStore.num(deal, "ImageCount"));
+    }
+
+    /** Add photo, gallery, tap the photos at these grid positions, done. */
+    private void pickFromGallery(ActivityController<DealUploadActivity> form, int... positions) {
+        DealUploadActivity activity = form.get();
+        activity.findViewById(R.id.imageView5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.l_fromGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(5 - activity.imageList.size(), pick.getIntExtra("selectionLimit", 0));
+        form.pause();
+        ActivityController<AlbumsActivity> albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup();
+        RecyclerView grid = albums.get().findViewById(R.id.albums_recycler);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        for (int position : positions) {
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.photo_img).performClick();
+        }
+        albums.get().findViewById(R.id.albums_done).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
+        form.resume();
+    }
+
+    private void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Realm realm() {
+        return Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+    }
+
+    @Test
+    public void draftIsSavedThenOverwrittenAndOtherDraftsKeepTheirSizes() throws Exception {
+        File photo = photo("saree.jpg", 800, 800);
+        // an earlier draft with a size chart row
+        Realm realm = realm();
+        realm.beginTransaction();
+        SaveUploadDeal earlier = realm.createObject(SaveUploadDeal.class);
+        earlier.setId(0);
+        earlier.setDealTitle("আগের ড্রাফট");
+        earlier.setCategoryId("1");
+        earlier.setDate(new java.util.Date(0));
+        RealmImageList image = realm.createObject(RealmImageList.class);
+        image.setmSingleImageInRealm(photo.getAbsolutePath());
+        earlier.getRealmImageList().add(image);
+        SizeRealmlist size = realm.createObject(SizeRealmlist.class);
+        size.setSize("m");
+        earlier.getSizeRealmlists().add(size);
+        realm.commitTransaction();
+        app.getSharedPreferences("realmDatabase", Context.MODE_PRIVATE).edit().putInt("id", 1).commit();
+
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.ProductTitle, "জামদানি শাড়ি");
+        type(activity, R.id.ProductQuantity, "2");
+        type(activity, R.id.totalProductPrice, "5000");
+        type(activity, R.id.ProductDescription, "হাতে বোনা");
+        type(activity, R.id.product_title_Eng, "Handloom Jamdani");
+        pickFromGallery(form, 0);
+        activity.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        confirm();
+
+        assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
+        SaveUploadDeal draft = realm.where(SaveUploadDeal.class).equalTo("id", 1).findFirst();
+        assertEquals("Handloom Jamdani", draft.getDealTitleEng());
+        assertEquals("5000", draft.getDealPrice());
+        assertEquals(photo.getAbsolutePath(), draft.getRealmImageList().get(0).getmSingleImageInRealm());
+        assertEquals(2, app.getSharedPreferences("realmDatabase", Context.MODE_PRIVATE).getInt("id", 0));
+
+        // the drafts list's edit: the form opens filled with the draft, and saving overwrites it
+        Intent edit = formIntent().putExtra("comesFromEdit", 2).putExtra("dataBaseId", 1);
+        ActivityController<DealUploadActivity> again = Robolectric.buildActivity(DealUploadActivity.class, edit).setup();
+        DealUploadActivity editing = again.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("জামদানি শাড়ি", ((EditText) editing.findViewById(R.id.ProductTitle)).getText().toString());
+        assertEquals(1, editing.imageList.size());
+        type(editing, R.id.totalProductPrice, "4500");
+        editing.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+
+        assertTrue(editing.isFinishing());
+        assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
+        assertEquals("4500", realm.where(SaveUploadDeal.class).equalTo("id", 1).findFirst().getDealPrice());
+        assertEquals(1, realm.where(SaveUploadDeal.class).equalTo("id", 0).findFirst().getSizeRealmlists().size());
     }
 }
