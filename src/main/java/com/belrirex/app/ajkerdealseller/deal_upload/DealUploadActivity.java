@@ -826,10 +826,12 @@ public class DealUploadActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        // The colour selection is cleared on every pause. These fields are static, so the reset
-        // applies to every instance.
-        mColors = "0";
-        colorName = "";
+        // The colour selection is cleared when the form is left (not when the camera or the
+        // gallery opens over it). These fields are static, so the reset applies to every instance.
+        if (isFinishing()) {
+            mColors = "0";
+            colorName = "";
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

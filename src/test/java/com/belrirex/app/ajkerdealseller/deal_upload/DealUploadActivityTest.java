@@ -248,11 +248,9 @@ public class DealUploadActivityTest {
         assertEquals(5 - activity.imageList.size(), pick.getIntExtra("selectionLimit", 0));
         form.pause();
         ActivityController<AlbumsActivity> albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup();
-        RecyclerView grid = albums.get().findViewById(R.id.albums_recycler);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOut(albums.get().findViewById(R.id.albums_recycler));
         for (int position : positions) {
-            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.photo_img).performClick();
+            laidOut(grid).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.photo_img).performClick();
         }
         albums.get().findViewById(R.id.albums_done).performClick();
         shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
@@ -327,5 +325,109 @@ public class DealUploadActivityTest {
         assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
         assertEquals("4500", realm.where(SaveUploadDeal.class).equalTo("id", 1).findFirst().getDealPrice());
         assertEquals(1, realm.where(SaveUploadDeal.class).equalTo("id", 0).findFirst().getSizeRealmlists().size());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void tapRow(android.app.Dialog dialog, int listId, int position) {
+        laidOut(dialog.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.app.Dialog frameworkDialog(Activity activity) {
+        activity.getFragmentManager().executePendingTransactions();
+        return ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+    }
+
+    @Test
+    public void formPickersFillCategoryColourSizesBrandAndPhotos() throws Exception {
+        photo("a_small.jpg", 500, 500);
+        photo("b_big.jpg", 1200, 900);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView sub = activity.findViewById(R.id.TV_subCatName);
+        android.widget.TextView subSub = activity.findViewById(R.id.TV_subSubCatName);
+
+        // another sub-category, then one of its sub-sub-categories
+        sub.performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 1);
+        assertEquals("শার্ট", sub.getText().toString());
+        assertEquals(12, DealUploadActivity.mSubCatId);
+        sub.performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 0);
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 1);
+        assertEquals("সিল্ক পাঞ্জাবি", subSub.getText().toString());
+        assertEquals(11, DealUploadActivity.mSubCatId);
+        assertEquals(112, DealUploadActivity.mSubSubCatId);
+
+        // colour
+        activity.findViewById(R.id.relativeColorSelect).performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 2);
+        assertEquals("লাল রঙ নির্বাচন করেছেন", ((android.widget.TextView) activity.findViewById(R.id.colorText)).getText().toString());
+        assertEquals("12", DealUploadActivity.mColors);
+
+        // size text
+        activity.findViewById(R.id.relativeSize).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sizeText = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        ((EditText) sizeText.findViewById(R.id.editTextSize)).setText("M,L");
+        sizeText.findViewById(R.id.buttonApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("M,L সাইজ নির্বাচন করেছেন", ((android.widget.TextView) activity.findViewById(R.id.sizeTextDealUpload)).getText().toString());
+
+        // size chart: one row, the unit of the spinner
+        activity.findViewById(R.id.size_chart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment chart = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        android.view.View row = laidOut(chart.getView().findViewById(R.id.size_recyler)).findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) row.findViewById(R.id.size_et)).setText("M");
+        ((EditText) row.findViewById(R.id.chest_et)).setText("38");
+        chart.getView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // brand: the first page, then a search
+        activity.findViewById(R.id.brand_selection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment brands = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(com.belrirex.app.android.brand_selection.BrandSelectionFragment.tag);
+        RecyclerView brandList = brands.getDialog().findViewById(R.id.rvSelectDistrict);
+        waitFor(() -> brandList.getAdapter().getItemCount() > 1);
+        assertTrue(brandList.getAdapter().getItemCount() > 1);
+        ((EditText) brands.getDialog().findViewById(R.id.etDistrictSearch)).setText("yel");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor(() -> brandList.getAdapter().getItemCount() == 1);
+        android.view.View brandRow = laidOut(brandList).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Yellow", ((android.widget.TextView) brandRow.findViewById(R.id.item_view_brand_selection_title)).getText().toString());
+        brandRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // photos: a 500x500 one is refused, a large one kept
+        pickFromGallery(form, 0, 1);
+        assertEquals(1, activity.imageList.size());
+        assertTrue(activity.imageList.get(0).endsWith("b_big.jpg"));
+
+        // everything lands in the saved draft
+        type(activity, R.id.ProductTitle, "সিল্ক পাঞ্জাবি");
+        type(activity, R.id.ProductQuantity, "3");
+        type(activity, R.id.totalProductPrice, "2500");
+        type(activity, R.id.ProductDescription, "সিল্ক");
+        type(activity, R.id.product_title_Eng, "Red Silk Panjabi");
+        activity.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        confirm();
+        SaveUploadDeal draft = realm().where(SaveUploadDeal.class).findFirst();
+        assertEquals("112", draft.getSubSubCategoryId());
+        assertEquals("12", draft.getProductColor());
+        assertEquals("M,L", draft.getSizes());
+        assertEquals(2, draft.getBrandId());
+        assertEquals(1, draft.getSizeRealmlists().size());
+        assertEquals("inch", draft.getSizeRealmlists().get(0).getMeasurementSC());
+        assertEquals(38f, draft.getSizeRealmlists().get(0).getChest(), 0f);
     }
 }
