@@ -70,6 +70,7 @@ public class BackendServer {
             new PaymentRoutes(),
             new ReviewRatingRoutes(),
             new SendCourierRoutes(),
+            new LiveRoutes(),
     };
 
     private static class Route {
