@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * Routes each request on its method and path (the paths the Retrofit interfaces declare, the host
  * is not looked at) to a handler, and answers with the handler's value as JSON. The handlers are
- * grouped by Retrofit interface, one class each (see {@link #ROUTES}); they read and change one
+ * grouped by Retrofit interface, one class each (see {@link #ROUTES}; a further *Routes class in
+ * this package is found without being listed); they read and change one
  * {@link BackendStore}, so what the app writes is what later reads return. A handler refuses a
  * request the way a real server would by throwing {@link Refusal}.
  */
@@ -93,9 +94,48 @@ public class BackendServer {
 
     public BackendServer(BackendStore store) {
         mStore = store;
-        for (Routes routes : ROUTES) {
+        for (Routes routes : allRoutes()) {
             routes.register(this, store);
         }
+    }
+
+    /**
+     * ROUTES, plus any other class of this package named *Routes that implements Routes (so a new
+     * area's routes class needs no change here).
+     */
+    private static List<Routes> allRoutes() {
+        List<Routes> all = new ArrayList<>(java.util.Arrays.asList(ROUTES));
+        java.util.Set<String> known = new java.util.HashSet<>();
+        for (Routes routes : ROUTES) {
+            known.add(routes.getClass().getName());
+        }
+        String pkg = BackendServer.class.getPackage().getName();
+        java.net.URL self = BackendServer.class.getResource("BackendServer.class");
+        if (self == null || !"file".equals(self.getProtocol())) {
+            return all;
+        }
+        String[] files = new java.io.File(java.net.URI.create(self.toString())).getParentFile().list();
+        java.util.Arrays.sort(files);
+        for (String file : files) {
+            if (!file.endsWith("Routes.class") || file.contains("$")) {
+                continue;
+            }
+            String name = pkg + "." + file.substring(0, file.length() - ".class".length());
+            if (known.contains(name)) {
+                continue;
+            }
+            try {
+                Class<?> type = Class.forName(name, true, BackendServer.class.getClassLoader());
+                if (Routes.class.isAssignableFrom(type) && !type.isInterface()) {
+                    java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    all.add((Routes) constructor.newInstance());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot load " + name, e);
+            }
+        }
+        return all;
     }
 
     /** A server over a fresh store read from the seed file. */
