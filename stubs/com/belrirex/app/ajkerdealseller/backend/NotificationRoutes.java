@@ -1,13 +1,10 @@
-// Stand-in for the marketplace backend: stock verification of an order and the order
-// notifications list (apiclient NotificationInterface; the list is the stand-in's path for
-// MainActivity's order notifications).
+// Stand-in for the marketplace backend: stock verification of an order (apiclient
+// NotificationInterface).
 package com.belrirex.app.ajkerdealseller.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import static com.belrirex.app.ajkerdealseller.backend.BackendStore.num;
 import static com.belrirex.app.ajkerdealseller.backend.BackendStore.str;
 
 /**
@@ -29,17 +26,6 @@ class NotificationRoutes implements BackendServer.Routes {
             set(order, str(body, "FieldName1"), str(body, "FieldValue1"));
             JsonObject reply = new JsonObject();
             reply.addProperty("Count", "1");
-            return reply;
-        });
-        server.on("POST", "/Merchant/Notification/OrderNotifications", request -> {
-            JsonObject body = request.jsonObject();
-            int profileId = body.has("ProfileId") ? num(body, "ProfileId") : num(body, "MerchantId");
-            JsonArray reply = new JsonArray();
-            for (JsonObject order : Views.orders(store, profileId)) {
-                if ("new".equals(Views.stage(store, order))) {
-                    reply.add(Views.order(store, order));
-                }
-            }
             return reply;
         });
     }
