@@ -154,7 +154,7 @@ public class BackendServer {
 
     /** Binds 127.0.0.1 on a free port and starts answering. */
     public synchronized BackendServer start() throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         mServer.createContext("/", this::serve);
         mExecutor = Executors.newFixedThreadPool(4);
         mServer.setExecutor(mExecutor);
