@@ -187,13 +187,27 @@ class DealsfeedRoutes implements BackendServer.Routes {
         return false;
     }
 
-    /** Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer; empty = open). */
+    /**
+     * Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer, or the app's
+     * "M/d/yyyy"; empty = open).
+     */
     static boolean inRange(JsonObject order, String from, String to) {
         String date = String.valueOf(str(order, "BookingDate"));
-        if (set(from) && date.compareTo(from.trim().substring(0, Math.min(10, from.trim().length()))) < 0) {
+        if (set(from) && date.compareTo(isoDay(from)) < 0) {
             return false;
         }
-        return !set(to) || date.substring(0, 10).compareTo(to.trim().substring(0, Math.min(10, to.trim().length()))) <= 0;
+        return !set(to) || date.substring(0, 10).compareTo(isoDay(to)) <= 0;
+    }
+
+    /** "12/5/2026" or "2026-12-05..." as "2026-12-05". */
+    private static String isoDay(String date) {
+        String d = date.trim();
+        String[] mdy = d.split("/");
+        if (mdy.length == 3) {
+            return String.format(java.util.Locale.US, "%04d-%02d-%02d", Integer.parseInt(mdy[2].trim()),
+                    Integer.parseInt(mdy[0].trim()), Integer.parseInt(mdy[1].trim()));
+        }
+        return d.substring(0, Math.min(10, d.length()));
     }
 
     static boolean set(String value) {

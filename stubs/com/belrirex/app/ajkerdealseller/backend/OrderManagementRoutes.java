@@ -44,8 +44,11 @@ class OrderManagementRoutes implements BackendServer.Routes {
         server.on("POST", "/api/Merchant/OrderUpdate", request -> {
             JsonObject body = request.jsonObject();
             JsonObject order = OrderUpdates.order(store, num(body, "CouponId"), num(body, "CommentedBy"));
+            // DeliveryDate echoes the order's current one; a newly picked date comes in Delivered
+            String picked = str(body, "Delivered");
             OrderUpdates.update(store, order, num(body, "IsDone"), str(body, "Comments"), num(body, "IsConfirmedByMerchant"),
-                    str(body, "DeliveryDate"), num(body, "CourierId"), str(body, "CourierName"), str(body, "CourierContactNo"),
+                    picked != null && !picked.trim().isEmpty() ? picked : str(body, "DeliveryDate"),
+                    num(body, "CourierId"), str(body, "CourierName"), str(body, "CourierContactNo"),
                     str(body, "PODnumber"));
             JsonObject reply = new JsonObject();
             reply.addProperty("IsSuccess", true);
@@ -55,11 +58,16 @@ class OrderManagementRoutes implements BackendServer.Routes {
         server.on("POST", "/api/Merchant/MerchantPrintCourierPackage", request -> {
             JsonObject body = request.jsonObject();
             String url = str(body, "Url");
+            JsonObject printed = null;
             for (JsonObject order : store.rows("orders")) {
-                if (url != null && url.contains(String.valueOf(num(order, "CouponId")))) {
-                    order.addProperty("IsAlreadyPrint", 1);
+                if (Views.courierLink(order).equals(url)) {
+                    printed = order;
                 }
             }
+            if (printed == null) {
+                throw new BackendServer.Refusal(404, "No package at " + url);
+            }
+            printed.addProperty("IsAlreadyPrint", 1);
             // The package label as a Base64 PNG, which the app draws into the invoice PDF
             return str(store.object("printing"), "LabelPngBase64");
         });

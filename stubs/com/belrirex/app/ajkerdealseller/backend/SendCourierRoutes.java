@@ -39,6 +39,8 @@ class SendCourierRoutes implements BackendServer.Routes {
             JsonObject view = Views.order(store, order);
             view.addProperty("DeliveryDist", 0);
             view.addProperty("ThanaId", 0);
+            // The coupon's barcode as the image the receipt prints
+            view.addProperty("CouponBarCode", "data:image/png;base64," + str(store.object("printing"), "LabelPngBase64"));
             return view;
         });
         server.on("GET", "/Courier/CreateBarCodeForPaperFlyV2/{CouponIds}", request -> {

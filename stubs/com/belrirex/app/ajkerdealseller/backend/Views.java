@@ -116,7 +116,8 @@ final class Views {
         view.add("CourierInfo", BackendStore.pick(flat, "CourierId", "CourierNumber", "CourierName"));
         JsonObject paid = new JsonObject();
         paid.addProperty("PaidUnpaidText", "COD".equals(str(order, "PaymentType")) ? "আনপেইড" : "পেইড");
-        paid.addProperty("PaidImageLink", "");
+        // A paid order carries the stamp the invoice prints; an unpaid (COD) one none
+        paid.addProperty("PaidImageLink", "COD".equals(str(order, "PaymentType")) ? "" : "https://images.example/img/paid.png");
         view.add("PaymentInfoForCourierDelivery", paid);
         JsonArray buttons = new JsonArray();
         JsonObject status = status(store, num(order, "IsDone"));
@@ -133,7 +134,7 @@ final class Views {
             button.addProperty("DeliveryConditionMessage", "");
             button.addProperty("MethodType", next == -1 ? "GET" : "POST");
             button.addProperty("ActionUrl", "");
-            button.addProperty("IsAlreadyPrint", 0);
+            button.addProperty("IsAlreadyPrint", next == -1 ? num(order, "IsAlreadyPrint") : 0);
             buttons.add(button);
         }
         view.add("ButtonList", buttons);
@@ -145,9 +146,14 @@ final class Views {
         view.addProperty("DeliveryAddress", str(order, "CAddress"));
         view.addProperty("CustomerDeliveryMobile", str(order, "CMobile"));
         view.addProperty("MerchantStatusBng", str(flat, "MerchantStatusBng"));
-        view.addProperty("CourierBarQRLink", "");
+        view.addProperty("CourierBarQRLink", courierLink(order));
         view.addProperty("RemainingDate", 3);
         return view;
+    }
+
+    /** The package label's address that MerchantPrintCourierPackage is told of when it is printed. */
+    static String courierLink(JsonObject order) {
+        return "https://bridge.shop.example/courier/" + num(order, "CouponId");
     }
 
     /** "2026-12-16T09:30:00Z" as "16/12/2026 09:30 AM". */
