@@ -219,7 +219,10 @@ public class BackendServer {
         } catch (Refusal refusal) {
             status = refusal.status;
             body = mGson.toJson(Collections.singletonMap("Message", refusal.getMessage()));
-        } catch (RuntimeException e) {
+        } catch (com.google.gson.JsonParseException | IllegalStateException e) {
+            status = 400; // not the JSON the route reads
+            body = mGson.toJson(Collections.singletonMap("Message", String.valueOf(e)));
+        } catch (Exception e) {
             status = 500;
             body = mGson.toJson(Collections.singletonMap("Message", String.valueOf(e)));
         }
