@@ -193,27 +193,27 @@ class DealsfeedRoutes implements BackendServer.Routes {
         return false;
     }
 
-    /** Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer; empty = open). */
+    /**
+     * Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer, or the app's
+     * month-first "M/d/yyyy" and "MM-dd-yyyy"; empty = open).
+     */
     static boolean inRange(JsonObject order, String from, String to) {
         String date = String.valueOf(str(order, "BookingDate"));
-        from = isoDay(from);
-        to = isoDay(to);
-        if (set(from) && date.compareTo(from.trim().substring(0, Math.min(10, from.trim().length()))) < 0) {
+        if (set(from) && date.compareTo(isoDay(from)) < 0) {
             return false;
         }
-        return !set(to) || date.substring(0, 10).compareTo(to.trim().substring(0, Math.min(10, to.trim().length()))) <= 0;
+        return !set(to) || date.substring(0, 10).compareTo(isoDay(to)) <= 0;
     }
 
-    /** A month-first date as the app's pickers write it ("12-01-2026", "3/7/2026") as "2026-12-01"; others as given. */
-    static String isoDay(String date) {
-        if (date == null) {
-            return null;
+    /** "12/5/2026", "12-05-2026" or "2026-12-05..." as "2026-12-05". */
+    private static String isoDay(String date) {
+        String d = date.trim();
+        java.util.regex.Matcher mdy = java.util.regex.Pattern.compile("(\\d{1,2})[-/](\\d{1,2})[-/](\\d{4})").matcher(d);
+        if (mdy.matches()) {
+            return String.format(java.util.Locale.US, "%s-%02d-%02d", mdy.group(3),
+                    Integer.parseInt(mdy.group(1)), Integer.parseInt(mdy.group(2)));
         }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2})[-/](\\d{1,2})[-/](\\d{4})").matcher(date.trim());
-        if (!m.matches()) {
-            return date;
-        }
-        return String.format(java.util.Locale.US, "%s-%02d-%02d", m.group(3), Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+        return d.substring(0, Math.min(10, d.length()));
     }
 
     static boolean set(String value) {

@@ -26,6 +26,9 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.Sizes;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
 import com.belrirex.app.ajkerdealseller.backend.BackendServer;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
+import com.belrirex.app.ajkerdealseller.database.model.RealmImageList;
+import com.belrirex.app.ajkerdealseller.database.model.SaveUploadDeal;
+import com.belrirex.app.ajkerdealseller.database.model.SizeRealmlist;
 import com.belrirex.app.ajkerdealseller.deal_upload.service.DealUploadService;
 import com.belrirex.app.ajkerdealseller.image_selection.AlbumsActivity;
 import com.google.firebase.database.FirebaseDatabase;
@@ -40,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,23 +131,7 @@ public class DealUploadActivityTest {
         type(activity, R.id.ProductDescription, "নরম সুতি");
         type(activity, R.id.product_title_Eng, "Blue Cotton Panjabi");
 
-        // photos from the gallery picker
-        activity.findViewById(R.id.imageView5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        options.findViewById(R.id.l_fromGallery).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(AlbumsActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(5, pick.getIntExtra("selectionLimit", 0));
-        form.pause();
-        ActivityController<AlbumsActivity> albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup();
-        RecyclerView grid = albums.get().findViewById(R.id.albums_recycler);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_img).performClick();
-        albums.get().findViewById(R.id.albums_done).performClick();
-        shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
-        form.resume();
+        pickFromGallery(form, 0);
         assertEquals(1, activity.imageList.size());
 
         activity.findViewById(R.id.submitDealUpload).performClick();
@@ -245,5 +235,199 @@ public class DealUploadActivityTest {
         assertEquals("সুতি পাঞ্জাবি", BackendStore.str(deal, "DealTitle"));
         assertEquals("live", BackendStore.str(deal, "Status"));
         assertEquals(3, BackendStore.num(deal, "ImageCount"));
+    }
+
+    /** Add photo, gallery, tap the photos at these grid positions, done. */
+    private void pickFromGallery(ActivityController<DealUploadActivity> form, int... positions) {
+        DealUploadActivity activity = form.get();
+        activity.findViewById(R.id.imageView5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.l_fromGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(5 - activity.imageList.size(), pick.getIntExtra("selectionLimit", 0));
+        form.pause();
+        ActivityController<AlbumsActivity> albums = Robolectric.buildActivity(AlbumsActivity.class, pick).setup();
+        RecyclerView grid = laidOut(albums.get().findViewById(R.id.albums_recycler));
+        for (int position : positions) {
+            laidOut(grid).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.photo_img).performClick();
+        }
+        albums.get().findViewById(R.id.albums_done).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
+        form.resume();
+    }
+
+    private void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Realm realm() {
+        return Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+    }
+
+    @Test
+    public void draftIsSavedThenOverwrittenAndOtherDraftsKeepTheirSizes() throws Exception {
+        File photo = photo("saree.jpg", 800, 800);
+        // an earlier draft with a size chart row
+        Realm realm = realm();
+        realm.beginTransaction();
+        SaveUploadDeal earlier = realm.createObject(SaveUploadDeal.class);
+        earlier.setId(0);
+        earlier.setDealTitle("আগের ড্রাফট");
+        earlier.setCategoryId("1");
+        earlier.setDate(new java.util.Date(0));
+        RealmImageList image = realm.createObject(RealmImageList.class);
+        image.setmSingleImageInRealm(photo.getAbsolutePath());
+        earlier.getRealmImageList().add(image);
+        SizeRealmlist size = realm.createObject(SizeRealmlist.class);
+        size.setSize("m");
+        earlier.getSizeRealmlists().add(size);
+        realm.commitTransaction();
+        app.getSharedPreferences("realmDatabase", Context.MODE_PRIVATE).edit().putInt("id", 1).commit();
+
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.ProductTitle, "জামদানি শাড়ি");
+        type(activity, R.id.ProductQuantity, "2");
+        type(activity, R.id.totalProductPrice, "5000");
+        type(activity, R.id.ProductDescription, "হাতে বোনা");
+        type(activity, R.id.product_title_Eng, "Handloom Jamdani");
+        pickFromGallery(form, 0);
+        activity.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        confirm();
+
+        assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
+        SaveUploadDeal draft = realm.where(SaveUploadDeal.class).equalTo("id", 1).findFirst();
+        assertEquals("Handloom Jamdani", draft.getDealTitleEng());
+        assertEquals("5000", draft.getDealPrice());
+        assertEquals(photo.getAbsolutePath(), draft.getRealmImageList().get(0).getmSingleImageInRealm());
+        assertEquals(2, app.getSharedPreferences("realmDatabase", Context.MODE_PRIVATE).getInt("id", 0));
+
+        // the drafts list's edit: the form opens filled with the draft, and saving overwrites it
+        Intent edit = formIntent().putExtra("comesFromEdit", 2).putExtra("dataBaseId", 1);
+        ActivityController<DealUploadActivity> again = Robolectric.buildActivity(DealUploadActivity.class, edit).setup();
+        DealUploadActivity editing = again.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("জামদানি শাড়ি", ((EditText) editing.findViewById(R.id.ProductTitle)).getText().toString());
+        assertEquals(1, editing.imageList.size());
+        type(editing, R.id.totalProductPrice, "4500");
+        editing.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+
+        assertTrue(editing.isFinishing());
+        assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
+        assertEquals("4500", realm.where(SaveUploadDeal.class).equalTo("id", 1).findFirst().getDealPrice());
+        assertEquals(1, realm.where(SaveUploadDeal.class).equalTo("id", 0).findFirst().getSizeRealmlists().size());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void tapRow(android.app.Dialog dialog, int listId, int position) {
+        laidOut(dialog.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.app.Dialog frameworkDialog(Activity activity) {
+        activity.getFragmentManager().executePendingTransactions();
+        return ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+    }
+
+    @Test
+    public void formPickersFillCategoryColourSizesBrandAndPhotos() throws Exception {
+        photo("a_small.jpg", 500, 500);
+        photo("b_big.jpg", 1200, 900);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView sub = activity.findViewById(R.id.TV_subCatName);
+        android.widget.TextView subSub = activity.findViewById(R.id.TV_subSubCatName);
+
+        // another sub-category, then one of its sub-sub-categories
+        sub.performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 1);
+        assertEquals("শার্ট", sub.getText().toString());
+        assertEquals(12, DealUploadActivity.mSubCatId);
+        sub.performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 0);
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 1);
+        assertEquals("সিল্ক পাঞ্জাবি", subSub.getText().toString());
+        assertEquals(11, DealUploadActivity.mSubCatId);
+        assertEquals(112, DealUploadActivity.mSubSubCatId);
+
+        // colour
+        activity.findViewById(R.id.relativeColorSelect).performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 2);
+        assertEquals("লাল রঙ নির্বাচন করেছেন", ((android.widget.TextView) activity.findViewById(R.id.colorText)).getText().toString());
+        assertEquals("12", DealUploadActivity.mColors);
+
+        // size text
+        activity.findViewById(R.id.relativeSize).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sizeText = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        ((EditText) sizeText.findViewById(R.id.editTextSize)).setText("M,L");
+        sizeText.findViewById(R.id.buttonApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("M,L সাইজ নির্বাচন করেছেন", ((android.widget.TextView) activity.findViewById(R.id.sizeTextDealUpload)).getText().toString());
+
+        // size chart: one row, the unit of the spinner
+        activity.findViewById(R.id.size_chart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment chart = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        android.view.View row = laidOut(chart.getView().findViewById(R.id.size_recyler)).findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) row.findViewById(R.id.size_et)).setText("M");
+        ((EditText) row.findViewById(R.id.chest_et)).setText("38");
+        chart.getView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // brand: the first page, then a search
+        activity.findViewById(R.id.brand_selection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment brands = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(com.belrirex.app.android.brand_selection.BrandSelectionFragment.tag);
+        RecyclerView brandList = brands.getDialog().findViewById(R.id.rvSelectDistrict);
+        waitFor(() -> brandList.getAdapter().getItemCount() > 1);
+        assertTrue(brandList.getAdapter().getItemCount() > 1);
+        ((EditText) brands.getDialog().findViewById(R.id.etDistrictSearch)).setText("yel");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor(() -> brandList.getAdapter().getItemCount() == 1);
+        android.view.View brandRow = laidOut(brandList).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Yellow", ((android.widget.TextView) brandRow.findViewById(R.id.item_view_brand_selection_title)).getText().toString());
+        brandRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // photos: a 500x500 one is refused, a large one kept
+        pickFromGallery(form, 0, 1);
+        assertEquals(1, activity.imageList.size());
+        assertTrue(activity.imageList.get(0).endsWith("b_big.jpg"));
+
+        // everything lands in the saved draft
+        type(activity, R.id.ProductTitle, "সিল্ক পাঞ্জাবি");
+        type(activity, R.id.ProductQuantity, "3");
+        type(activity, R.id.totalProductPrice, "2500");
+        type(activity, R.id.ProductDescription, "সিল্ক");
+        type(activity, R.id.product_title_Eng, "Red Silk Panjabi");
+        activity.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        confirm();
+        SaveUploadDeal draft = realm().where(SaveUploadDeal.class).findFirst();
+        assertEquals("112", draft.getSubSubCategoryId());
+        assertEquals("12", draft.getProductColor());
+        assertEquals("M,L", draft.getSizes());
+        assertEquals(2, draft.getBrandId());
+        assertEquals(1, draft.getSizeRealmlists().size());
+        assertEquals("inch", draft.getSizeRealmlists().get(0).getMeasurementSC());
+        assertEquals(38f, draft.getSizeRealmlists().get(0).getChest(), 0f);
     }
 }
