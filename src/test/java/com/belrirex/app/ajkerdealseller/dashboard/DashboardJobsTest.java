@@ -1,0 +1,367 @@
+package com.belrirex.app.ajkerdealseller.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.backend.BackendStore;
+import com.belrirex.app.ajkerdealseller.category_selection.CategorySelectionFragment;
+import com.belrirex.app.ajkerdealseller.deal_upload.RetriveUploadedDeal;
+import com.belrirex.app.ajkerdealseller.dealmanagement.DealManagementFragment;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import co.m.belrirex.chat.activity_class.HomeActivityChat;
+
+/**
+ * The dashboard's jobs, each from the home the signed-in seller sees, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
+
+    private MainActivity activity;
+
+    @Before
+    public void openHome() {
+        Context context = RuntimeEnvironment.getApplication();
+        SignedInSeller.store(context, backend);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertTrue(top() instanceof MainContentNewFragment);
+        waitFor(() -> text(R.id.pending_order).length() > 0
+                && list(R.id.item_home_delivery_recyclerView).getAdapter().getItemCount() == 12
+                && list(R.id.item_home_product_request_recyclerView).getChildCount() > 0);
+    }
+
+    @Test
+    public void homeShowsTheSellersFiguresAndRefreshReadsThemAgain() {
+        assertEquals("রহিম উদ্দিন", MainActivity.mTextViewName.getText().toString());
+        assertEquals("২", text(R.id.pending_order));
+        assertEquals("২", text(R.id.in_12_24_hr));
+        assertEquals("রহিম ফ্যাশন হাউস", text(R.id.item_view_deal_details_merchant_panel_merchant_name));
+        assertEquals("২", text(R.id.item_home_month_review_rating_good_rating));
+        assertEquals("১", text(R.id.merchant_refuse_tv));
+        assertEquals(12, list(R.id.item_home_delivery_recyclerView).getAdapter().getItemCount());
+        waitFor(() -> topView().findViewById(R.id.sellerBanner).getVisibility() == View.VISIBLE);
+
+        // a bulletin posted for the sellers shows on the home
+        java.util.Map<String, Object> bulletin = new java.util.HashMap<>();
+        bulletin.put("heading", "ঈদের ছুটি");
+        bulletin.put("body", "ঈদে তিন দিন ডেলিভারি বন্ধ থাকবে");
+        bulletin.put("footer", "বেলরিরেক্স");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Belrirex Seller")
+                .child("SellerAppFirebaseData").child("merchantNotificationAD").push().setValue(bulletin);
+        waitFor(() -> text(R.id.item_news_tv_heading).equals("ঈদের ছুটি"));
+
+        // the ranking help opens over the home and closes
+        click(R.id.item_view_deal_details_merchant_panel_question_mark);
+        Dialog ranking = ShadowDialog.getLatestDialog();
+        ranking.findViewById(R.id.btn_dissmiss).performClick();
+        assertFalse(ranking.isShowing());
+
+        // one of the two new orders is sent to the courier; a pull to refresh shows one pending
+        backend.store().require("orders", "CouponId", 5001).addProperty("IsDone", 111);
+        SwipeRefreshLayout swipe = topView().findViewById(R.id.main_content_swipeRefreshLayout);
+        refreshListener(swipe).onRefresh();
+        waitFor(() -> text(R.id.pending_order).equals("১"));
+    }
+
+    @Test
+    public void promotionPopUpShowsOnOpen() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog promo = ShadowDialog.getLatestDialog();
+        assertTrue(promo.isShowing());
+        assertNotNull(promo.findViewById(R.id.image_for));
+        assertEquals(1, backend.requests("GET", "/Slider/PopupBanner").size());
+        promo.findViewById(R.id.dialoge_close_ly).performClick();
+        idle();
+        assertFalse(promo.isShowing());
+    }
+
+    @Test
+    public void liveProductRequestIsAcceptedFromTheHomeAndRejectedFromTheFullList() {
+        RecyclerView requests = list(R.id.item_home_product_request_recyclerView);
+        int couponId = firstPendingTransfer();
+        requests.getChildAt(0).findViewById(R.id.item_view_product_req_accept).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.frmOk).performClick();
+        waitFor(() -> "accepted".equals(transferState(couponId)));
+        waitFor(() -> list(R.id.item_home_product_request_recyclerView).getAdapter().getItemCount() == 1);
+
+        click(R.id.item_home_product_request_more);
+        assertTrue(top() instanceof LiveProductRequestFragment);
+        waitFor(() -> list(R.id.live_product_request_recyclerView).getChildCount() == 1);
+        int other = firstPendingTransfer();
+        list(R.id.live_product_request_recyclerView).getChildAt(0).findViewById(R.id.item_view_product_req_reject).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.frmOk).performClick();
+        waitFor(() -> "rejected".equals(transferState(other)));
+    }
+
+    @Test
+    public void payableAmountGoesToTheWalletThroughTheTransferSheet() {
+        assertEquals(View.VISIBLE, topView().findViewById(R.id.payment_parent).getVisibility());
+        int before = BackendStore.num(backend.store().seller(SignedInSeller.PROFILE_ID), "PayableAmount");
+        int paymentsBefore = payments().size();
+        click(R.id.payment_card);
+        DialogFragment sheet = (DialogFragment) top().getChildFragmentManager().findFragmentByTag(
+                com.belrirex.app.ajkerdealseller.dashboard.sure_cash_bottom_sheet.SureCashBottomSheet.getFragmentTag());
+        waitFor(() -> backend.requests("GET", "/MerchantAccess/MerchantInfo/1").size() == 1
+                && backend.requests("GET", "/Payment/GetPayableAmount/1").size() >= 3);
+        View sheetView = sheet.requireView();
+        sheetView.findViewById(R.id.sure_cash_wallet_ly2).performClick();
+        assertEquals(View.VISIBLE, sheetView.findViewById(R.id.ic_checkbox_circle_fill_2).getVisibility());
+        sheetView.findViewById(R.id.transfer_bt).performClick();
+        waitFor(() -> payments().size() == paymentsBefore + 1);
+        JsonObject request = payments().get(paymentsBefore);
+        assertEquals("wallet", BackendStore.str(request, "TransactionType"));
+        assertEquals(before, BackendStore.num(request, "RequestAmount"));
+        waitFor(() -> topView().findViewById(R.id.payment_parent).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void paymentAndReturnStatementOpensTheSellersPage() {
+        click(R.id.home_payment_return_statement);
+        assertTrue(top() instanceof WebViewFragment);
+        WebView page = topView().findViewById(R.id.custom_event_web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("balancestatement.aspx?ProfileId=1"));
+    }
+
+    @Test
+    public void trackingForAMonthLeadsToOrderHistoryOrderDetailsAndExcelExport() {
+        RecyclerView months = list(R.id.item_home_delivery_recyclerView);
+        months.scrollToPosition(11);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        months.layout(0, 0, 1080, months.getMeasuredHeight());
+        months.findViewHolderForAdapterPosition(11).itemView.performClick();
+        idle();
+        assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
+        assertEquals("ডিসেম্বর ২০২৬", text(R.id.delivery_month_date_tv));
+        waitFor(() -> text(R.id.CollectedFromMerchant).equals("৬"));
+        assertEquals("/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026",
+                backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026").get(0).path);
+
+        click(R.id.CollectedFromMerchant);
+        assertTrue(top() instanceof MerchantOrderHistoryFragment);
+        waitFor(() -> list(R.id.merchant_product_history_recycler).getAdapter().getItemCount() == 6
+                && list(R.id.merchant_product_history_recycler).getChildCount() > 0);
+        list(R.id.merchant_product_history_recycler).getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof FragmentDetailsOfDeals);
+        waitFor(() -> text(R.id.tv_cName).length() > 0 && list(R.id.historyProduct).getChildCount() > 0);
+
+        // back on the tracking screen its Excel export works again
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
+        // a device with its shared storage mounted and the storage permission given
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity).clickMenuItem(R.id.downloadSheet);
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "BelriRexSeller/ad_delivery");
+        String[] files = folder.list();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        assertTrue(files[0].endsWith(".xls"));
+    }
+
+    @Test
+    public void orderDetailsOpenedWithOneActionSendsItFromTheFooter() {
+        // the deals feed opens an order's details with the actions the order allows
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("couponId", 5001);
+        args.putInt("deadId", 101);
+        args.putString("dealTitle", "সুতি পাঞ্জাবি");
+        args.putInt("merchantId", SignedInSeller.PROFILE_ID);
+        args.putInt("bussinessModel", 1);
+        args.putInt("ActionFlag", 0);
+        args.putIntegerArrayList("ActionStatus", new java.util.ArrayList<>(java.util.Collections.singletonList(17)));
+        args.putStringArrayList("ActionStatusText", new java.util.ArrayList<>(java.util.Collections.singletonList("অর্ডার বাতিল")));
+        FragmentDetailsOfDeals details = FragmentDetailsOfDeals.newInstance();
+        details.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.containerHome, details, FragmentDetailsOfDeals.getFragmentTag())
+                .addToBackStack(FragmentDetailsOfDeals.getFragmentTag()).commit();
+        idle();
+
+        assertEquals(View.VISIBLE, topView().findViewById(R.id.footer_RelativeLayout).getVisibility());
+        assertEquals("অর্ডার বাতিল", text(R.id.buttonFooter));
+        click(R.id.buttonFooter);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> BackendStore.num(backend.store().require("orders", "CouponId", 5001), "IsDone") == 17);
+    }
+
+    @Test
+    public void questionIsAnsweredFromTheUnansweredTab() {
+        click(R.id.more_ans_req);
+        assertTrue(top() instanceof QuestionAnsMainFragment);
+        waitFor(() -> QuestionAnsMainFragment.ansDoneTv.getText().toString().contains("(২)"));
+        waitFor(() -> list(R.id.question_ans_rv).getChildCount() == 2);
+        View first = list(R.id.question_ans_rv).getChildAt(0);
+        ((EditText) first.findViewById(R.id.edit_answer)).setText("জি, আছে");
+        first.findViewById(R.id.post_answer).performClick();
+        waitFor(() -> backend.requests("POST", "/Merchant/Home/MerchantQuestionAnswer/1/" + questionIdOf(0)).size() == 1);
+        waitFor(() -> BackendStore.bool(backend.store().require("questions", "Id", questionIdOf(0)), "IsAnswer"));
+    }
+
+    @Test
+    public void reviewDetailsListTheGoodReviews() {
+        click(R.id.item_home_month_review_rating_good_review_layout);
+        assertTrue(top() instanceof ReviewDetailsFragment);
+        waitFor(() -> list(R.id.recyclerviewReviewDetails).getChildCount() == 2);
+        assertEquals("মোট ২ টি ভাল রিভিউ", text(R.id.total_count_tv));
+    }
+
+    @Test
+    public void pendingComplaintsAndRefusalsAreListed() {
+        waitFor(() -> topView().findViewById(R.id.pending_complain_main_lay).getVisibility() == View.VISIBLE);
+        click(R.id.item_home_pending_complain_count_layout);
+        assertTrue(top() instanceof PendingComplainFragment);
+        waitFor(() -> list(R.id.pending_complain_rv).getChildCount() == 1);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        click(R.id.merchant_refuse_lay);
+        assertTrue(top() instanceof RefuseAndComplainFragment);
+        waitFor(() -> list(R.id.pending_complain_rv).getChildCount() == 1);
+        assertEquals("মোট ১ টি অর্ডার", text(R.id.pending_complain_total_tv));
+    }
+
+    @Test
+    public void previewsAndUploadChooserOpenTheirScreens() {
+        click(R.id.more_chat_req);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivityChat.class.getName(), chat.getComponent().getClassName());
+
+        list(R.id.ans_req_rv).getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof MerchantSingleQuestionFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        click(R.id.main_content_fab);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.dealUpload).performClick();
+        idle();
+        assertTrue(top() instanceof CategorySelectionFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        click(R.id.main_content_fab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveDeals).performClick();
+        idle();
+        assertTrue(top() instanceof RetriveUploadedDeal);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        click(R.id.main_content_deal_management);
+        assertTrue(top() instanceof DealManagementFragment);
+    }
+
+    private List<JsonObject> payments() {
+        return backend.store().rowsWhere("paymentRequests", "MerchantId", SignedInSeller.PROFILE_ID);
+    }
+
+    // ---- helpers ----
+
+    private int firstPendingTransfer() {
+        for (JsonObject transfer : backend.store().rowsWhere("transfers", "ProfileId", SignedInSeller.PROFILE_ID)) {
+            if ("pending".equals(BackendStore.str(transfer, "State"))) {
+                return BackendStore.num(transfer, "CouponId");
+            }
+        }
+        throw new AssertionError("no pending transfer");
+    }
+
+    private String transferState(int couponId) {
+        return BackendStore.str(backend.store().require("transfers", "CouponId", couponId), "State");
+    }
+
+    private int questionIdOf(int position) {
+        List<JsonObject> open = new java.util.ArrayList<>();
+        for (JsonObject q : backend.store().rowsWhere("questions", "ProfileId", SignedInSeller.PROFILE_ID)) {
+            open.add(q);
+        }
+        return BackendStore.num(open.get(position), "Id");
+    }
+
+    /** The screen on top of the activity's fragment container. */
+    private Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).getId() == R.id.containerHome) {
+                return fragments.get(i);
+            }
+        }
+        throw new AssertionError("no screen in containerHome");
+    }
+
+    private View topView() {
+        return top().requireView();
+    }
+
+    private String text(int id) {
+        return ((TextView) topView().findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView list(int id) {
+        return topView().findViewById(id);
+    }
+
+    private void click(int id) {
+        topView().findViewById(id).performClick();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        backend.idleUntil(condition);
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) field.get(swipe);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
