@@ -53,7 +53,8 @@ class MainContentNewRoutes implements BackendServer.Routes {
                 }
             }
             JsonObject reply = new JsonObject();
-            reply.addProperty("TotalRemainingAnswer", waiting);
+            // the size of the list asked for: the tabs show it and page up to it
+            reply.addProperty("TotalRemainingAnswer", found.size());
             reply.addProperty("TotalRemainingAnswerText", waiting + " টি প্রশ্নের উত্তর দেয়া বাকি");
             reply.add("MerchantNotificationModel", BackendStore.array(
                     BackendStore.page(found, request.intParam("index"), request.intParam("count"))));
@@ -170,6 +171,13 @@ class MainContentNewRoutes implements BackendServer.Routes {
             view.addProperty("DealPrice", num(deal, "DealPrice"));
         }
         view.addProperty("MerchantAnswerUrlQuestionWise", "");
+        // the time the customer asked, as the server shows it: "12/16/2026 8:00:00 AM"
+        long asked = parse(str(question, "InsertedDate"));
+        if (asked > 0) {
+            java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US);
+            shown.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            view.addProperty("InsertedDate", shown.format(new java.util.Date(asked)));
+        }
         return view;
     }
 

@@ -240,6 +240,11 @@ public class DashboardJobsTest {
         first.findViewById(R.id.post_answer).performClick();
         waitFor(() -> backend.requests("POST", "/Merchant/Home/MerchantQuestionAnswer/1/" + questionIdOf(0)).size() == 1);
         waitFor(() -> BackendStore.bool(backend.store().require("questions", "Id", questionIdOf(0)), "IsAnswer"));
+        assertEquals("১৬ ডিসেম্বর ২০২৬", ((TextView) first.findViewById(R.id.ques_date)).getText().toString());
+
+        // the answered tab now holds it with the one answered before
+        QuestionAnsMainFragment.ansNotDoneTV.performClick();
+        waitFor(() -> QuestionAnsMainFragment.ansNotDoneTV.getText().toString().contains("(২)"));
     }
 
     @Test
