@@ -1136,7 +1136,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     7 -> {
                         val fragment = QuestionAnsMainFragment.newInstance(mSessionManager.profileId,0)
-                        val tag = QuestionAnsMainFragment.getFragmentTag()
+                        val tag = QuestionAnsMainFragment.getTag1()
                         showFragment(fragment, tag)
                     }
 
