@@ -65,6 +65,7 @@ public class BackendServer {
             new MainContentNewRoutes(),
             new MerchantProductInformationRoutes(),
             new MerchantProfileRoutes(),
+            new LogoutRoutes(),
             new NotificationRoutes(),
             new OrderManagementRoutes(),
             new OrderTransferRoutes(),

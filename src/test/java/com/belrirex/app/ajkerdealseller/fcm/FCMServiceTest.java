@@ -1,0 +1,140 @@
+package com.belrirex.app.ajkerdealseller.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.dashboard.FragmentDetailsOfDeals;
+import com.belrirex.app.ajkerdealseller.dashboard.QuestionAnsMainFragment;
+import com.belrirex.app.ajkerdealseller.dashboard.ReviewDetailsFragment;
+import com.belrirex.app.ajkerdealseller.dashboard.WebViewFragment;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.belrirex.app.ajkerdealseller.ui.notification.NotificationFragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import co.m.belrirex.chat.activity_class.HomeActivityChat;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Job 8: a push message becomes a notification; tapping it (or its button) makes MainActivity
+ * open the screen of the message's type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FCMServiceTest {
+
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
+
+    private Context context;
+    private MainActivityDriver app;
+    private FCMService service;
+
+    @Before
+    public void start() {
+        context = RuntimeEnvironment.getApplication();
+        SignedInSeller.store(context, backend);
+        app = MainActivityDriver.launch();
+        service = Robolectric.setupService(FCMService.class);
+    }
+
+    private Notification receive(int notificationId, String... keysAndValues) {
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            data.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        service.onMessageReceived(new RemoteMessage.Builder("seller@fcm.example").setData(data).build());
+        MainActivityDriver.settle();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(notificationId);
+        assertNotNull("notification " + notificationId, notification);
+        return notification;
+    }
+
+    /** Taps the notification: its intent reaches the running MainActivity. */
+    private void tap(PendingIntent pendingIntent) {
+        Intent intent = shadowOf(pendingIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        app.controller.newIntent(intent);
+        MainActivityDriver.settle();
+    }
+
+    @Test
+    public void messagesOpenTheirScreens() {
+        Notification text = receive(2322, "notificationType", "4", "title", "ঈদ অফার",
+                "body", "ছাড় চলছে", "bigText", "সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত");
+        assertEquals("ঈদ অফার", shadowOf(text).getContentTitle().toString());
+        tap(text.contentIntent);
+        assertTrue(app.currentScreen() instanceof NotificationFragment);
+        assertTrue(app.screenTexts().contains("ঈদ অফার"));
+        assertTrue(app.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
+
+        Notification plain = receive(2325, "title", "নতুন নিয়ম", "body", "ডেলিভারি সময় বদলেছে");
+        tap(plain.contentIntent);
+        assertTrue(app.screenTexts().contains("ডেলিভারি সময় বদলেছে"));
+
+        Notification web = receive(2318, "notificationType", "11", "title", "নোটিশ", "body", "পড়ুন",
+                "webLink", "https://seller-portal.example/notice/7");
+        tap(web.contentIntent);
+        assertTrue(app.currentScreen() instanceof WebViewFragment);
+
+        Notification question = receive(2326, "notificationType", "7", "title", "নতুন প্রশ্ন", "body", "একজন ক্রেতা প্রশ্ন করেছেন");
+        tap(question.contentIntent);
+        assertTrue(app.currentScreen() instanceof QuestionAnsMainFragment);
+
+        Notification order = receive(2320, "notificationType", "2", "title", "নতুন অর্ডার", "couponId", "5001",
+                "status", "0", "dealId", "101");
+        tap(order.contentIntent);
+        assertTrue(app.currentScreen() instanceof FragmentDetailsOfDeals);
+
+        Notification review = receive(2321, "notificationType", "3", "title", "খারাপ রিভিউ", "couponId", "5001");
+        tap(review.contentIntent);
+        backend.idleUntil(() -> app.currentScreen() instanceof ReviewDetailsFragment);
+
+        Notification chat = receive(1823, "notificationType", "999", "name", "করিম", "message", "পণ্যটি কি আছে?");
+        assertEquals(HomeActivityChat.class.getName(),
+                shadowOf(chat.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void stockCheckButtonsAnswerTheBackend() {
+        Notification stock = receive(2319, "notificationType", "1", "title", "স্টক আছে কি?", "couponId", "5001",
+                "dealId", "101", "size", "M", "phoneNumber", "01911000101");
+
+        // "stock available" is the notification's own intent
+        tap(stock.contentIntent);
+        backend.idleUntil(() -> backend.requests("POST", "/OrderAction/StockVerify").size() == 1);
+        JsonObject order = backend.store().require("orders", "CouponId", 5001);
+        assertEquals(1, order.get("StockVerified").getAsInt());
+
+        // "no stock" is the second button's intent
+        PendingIntent noStock = PendingIntent.getActivity(context, 24, new Intent(context, MainActivity.class),
+                PendingIntent.FLAG_NO_CREATE);
+        tap(noStock);
+        backend.idleUntil(() -> backend.requests("POST", "/OrderAction/OrderUpdate").size() == 1);
+        JsonObject update = backend.requests("POST", "/OrderAction/OrderUpdate").get(0).jsonObject();
+        assertEquals(5001, update.get("CouponId").getAsInt());
+        assertEquals(44, update.get("Status").getAsInt());
+    }
+}

@@ -1,0 +1,111 @@
+package com.belrirex.app.ajkerdealseller.signinsignup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.dashboard.MainContentNewFragment;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.belrirex.app.ajkerdealseller.utilities.SessionManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Job 2: sign in, sign up and the account FAQ, from the signed-out start. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
+    private MainActivityDriver app;
+
+    @Before
+    public void start() {
+        app = MainActivityDriver.launch();
+    }
+
+    private void signIn(String email, String password) {
+        ((EditText) app.activity.findViewById(R.id.sign_in_email_ET)).setText(email);
+        ((EditText) app.activity.findViewById(R.id.sign_in_password_ET)).setText(password);
+        app.activity.findViewById(R.id.sign_in_login_BTN).performClick();
+        MainActivityDriver.await(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheRightOneOpensTheHome() {
+        signIn("seller@shop.example", "wrong-password");
+        assertEquals(" আপনার ইমেল অথবা পাসওয়ার্ড ভুল হয়েছে ", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.currentScreen() instanceof SignInFragment);
+        assertEquals(View.VISIBLE, app.activity.findViewById(R.id.sign_in_login_BTN).getVisibility());
+        assertFalse(new SessionManager(app.activity).isLoggedIn());
+
+        ShadowToast.reset();
+        signIn("seller@shop.example", "secret123");
+        assertEquals("লগইন সম্পন্ন হয়েছে ", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.currentScreen() instanceof MainContentNewFragment);
+        SessionManager session = new SessionManager(app.activity);
+        assertTrue(session.isLoggedIn());
+        assertEquals(1, session.getProfileId());
+        assertEquals("রহিম উদ্দিন", ((TextView) app.activity.findViewById(R.id.Name)).getText().toString());
+        assertEquals("রহিম ফ্যাশন হাউস", ((TextView) app.activity.findViewById(R.id.textViewCompanyName)).getText().toString());
+
+        // The seller is marked signed in where the forced log-out listens
+        assertEquals(Integer.valueOf(1), MainActivityDriver.firebaseValue(
+                "Belrirex Seller/SellerAppFirebaseData/SellerLoginLogout/1/loginStatus", Integer.class));
+    }
+
+    @Test
+    public void signUpSendsTheFormAndReturnsToSignIn() {
+        app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof SignUpFragment);
+
+        ((EditText) app.activity.findViewById(R.id.editTextCompanyNameSignup)).setText("করিম ট্রেডার্স");
+        ((EditText) app.activity.findViewById(R.id.editTextContractPersonSignup)).setText("করিম");
+        ((EditText) app.activity.findViewById(R.id.editTextPhoneNumberSignup)).setText("01811000009");
+        ((EditText) app.activity.findViewById(R.id.editTextEmaiAddresslSignup)).setText("karim@shop.example");
+        ((EditText) app.activity.findViewById(R.id.editTextContractAddressSignup)).setText("মিরপুর, ঢাকা");
+        ((EditText) app.activity.findViewById(R.id.editTextCompanyURLSignup)).setText("https://karim.shop.example");
+        ((EditText) app.activity.findViewById(R.id.editTextPasswardSignup)).setText("karim1234");
+        app.activity.findViewById(R.id.buttonSignup).performClick();
+        MainActivityDriver.await(() -> app.currentScreen() instanceof SignInFragment);
+
+        assertTrue(app.currentScreen() instanceof SignInFragment);
+        assertEquals(1, backend.requests("POST", "/MerchantAccess/AddMerchant").size());
+
+        // The new seller can sign in
+        ShadowToast.reset();
+        signIn("karim@shop.example", "karim1234");
+        assertTrue(app.currentScreen() instanceof MainContentNewFragment);
+    }
+
+    @Test
+    public void accountFaqOpensAndShowsAnAnswer() {
+        app.activity.findViewById(R.id.sign_in_FAQ_layout).performClick();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof AccountFaqFragment);
+
+        View answer = app.activity.findViewById(R.id.belrirex11);
+        assertEquals(View.GONE, answer.getVisibility());
+        app.activity.findViewById(R.id.belrirex1).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+
+        app.activity.onBackPressed();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof SignInFragment);
+    }
+}
