@@ -21,23 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.belrirex.app.ajkerdealseller.R;
-import com.belrirex.app.ajkerdealseller.apiclient.ApiHostOverride;
 import com.belrirex.app.ajkerdealseller.apiclient.models.Sizes;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
-import com.belrirex.app.ajkerdealseller.backend.BackendServer;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 import com.belrirex.app.ajkerdealseller.database.model.RealmImageList;
 import com.belrirex.app.ajkerdealseller.database.model.SaveUploadDeal;
 import com.belrirex.app.ajkerdealseller.database.model.SizeRealmlist;
 import com.belrirex.app.ajkerdealseller.deal_upload.service.DealUploadService;
 import com.belrirex.app.ajkerdealseller.image_selection.AlbumsActivity;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,16 +55,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class DealUploadActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final StandInBackend server = new StandInBackend();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer().start();
-        System.setProperty(ApiHostOverride.PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("adMerchant", Context.MODE_PRIVATE).edit()
-                .putInt("userProfileId", 1).putBoolean("isLoggedIn", true).commit();
+        SignedInSeller.store(app, server);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the marketplace's image sizes, read by the form from Firebase
         java.util.Map<String, Object> sizes = new java.util.HashMap<>();
@@ -76,18 +74,8 @@ public class DealUploadActivityTest {
                 .child("SellerAppFirebaseData").child("DealImageSize").setValue(sizes);
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiHostOverride.PROPERTY);
-        server.stop();
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private void waitFor(BooleanSupplier done) {
+        server.idleUntil(done);
     }
 
     /** The extras the sub-category screen puts on the form when a sub-sub-category is tapped. */
