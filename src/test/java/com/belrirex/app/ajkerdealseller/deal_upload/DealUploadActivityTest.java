@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -63,6 +64,11 @@ public class DealUploadActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SignedInSeller.store(app, server);
+        // a device's shared storage, with the public Pictures folder inside it
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the marketplace's image sizes, read by the form from Firebase
         java.util.Map<String, Object> sizes = new java.util.HashMap<>();
@@ -417,5 +423,47 @@ public class DealUploadActivityTest {
         assertEquals(1, draft.getSizeRealmlists().size());
         assertEquals("inch", draft.getSizeRealmlists().get(0).getMeasurementSC());
         assertEquals(38f, draft.getSizeRealmlists().get(0).getChest(), 0f);
+    }
+
+    /** The camera app answers the capture request by writing its photo into the form's file. */
+    private void takePhoto(DealUploadActivity activity, int extraBytes) throws Exception {
+        activity.findViewById(R.id.deal_upload_add_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.l_take_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        android.net.Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1000, 1000, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write(new byte[extraBytes]);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void cameraPhotosOver2MbAreRefusedAndAtMostFivePhotosAreTaken() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            photo("p" + i + ".jpg", 700, 700);
+        }
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pickFromGallery(form, 0, 1, 2, 3);
+        assertEquals(4, activity.imageList.size());
+        takePhoto(activity, 2 * 1024 * 1024);
+        assertEquals(4, activity.imageList.size());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("এই ছবির সাইজ ২ মেগাবাইটের বেশি"));
+        takePhoto(activity, 0);
+        assertEquals(5, activity.imageList.size());
+
+        activity.findViewById(R.id.deal_upload_add_photo).performClick();
+        assertEquals("আপনি ইতোমধ্যে ৫টি ছবি সিলেক্ট করেছেন", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
