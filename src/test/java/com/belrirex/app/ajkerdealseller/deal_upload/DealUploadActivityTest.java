@@ -466,4 +466,33 @@ public class DealUploadActivityTest {
         activity.findViewById(R.id.deal_upload_add_photo).performClick();
         assertEquals("আপনি ইতোমধ্যে ৫টি ছবি সিলেক্ট করেছেন", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void uploadIsRefusedForATakenEnglishTitleAndWithoutPhotos() throws Exception {
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.ProductTitle, "সুতি পাঞ্জাবি");
+        type(activity, R.id.ProductQuantity, "5");
+        type(activity, R.id.totalProductPrice, "1200");
+        type(activity, R.id.ProductDescription, "নরম সুতি");
+
+        // Bangla in the English title never reaches the server
+        type(activity, R.id.product_title_Eng, "সুতি");
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        assertEquals("পণ্যের নাম লিখুন (ইংরেজীতে)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("POST", "/DealEntry/CheckEnglishDealTitle").isEmpty());
+
+        // a title another deal has
+        type(activity, R.id.product_title_Eng, "Cotton Panjabi");
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("এই ইংরেজি টাইটেল"));
+
+        // a free title, but no photo yet
+        type(activity, R.id.product_title_Eng, "Cotton Panjabi Kids");
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        waitFor(() -> "পণ্যের ছবি নির্বাচন করুন".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(app).peekNextStartedService());
+        assertEquals(2, server.requests("POST", "/DealEntry/CheckEnglishDealTitle").size());
+    }
 }
