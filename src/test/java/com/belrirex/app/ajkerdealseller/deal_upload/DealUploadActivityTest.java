@@ -135,7 +135,11 @@ public class DealUploadActivityTest {
         assertEquals(1, server.requests("POST", "/DealEntry/CheckEnglishDealTitle").size());
 
         int before = server.store().rows("deals").size();
-        Robolectric.buildService(DealUploadService.class, upload).create().startCommand(0, 1);
+        DealUploadService service = Robolectric.buildService(DealUploadService.class, upload).create().startCommand(0, 1).get();
+        // the upload notification reopens the form for the same category
+        Intent reopen = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertEquals(111, reopen.getIntExtra("subSubCatID", 0));
+        assertNotNull(reopen.getParcelableArrayListExtra("sud_subSub"));
         waitFor(() -> server.store().rows("deals").size() > before);
         JsonObject deal = server.store().rows("deals").get(server.store().rows("deals").size() - 1);
         assertEquals("Blue Cotton Panjabi", BackendStore.str(deal, "AccountsTitle"));
@@ -494,5 +498,16 @@ public class DealUploadActivityTest {
         waitFor(() -> "পণ্যের ছবি নির্বাচন করুন".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(app).peekNextStartedService());
         assertEquals(2, server.requests("POST", "/DealEntry/CheckEnglishDealTitle").size());
+    }
+
+    @Test
+    public void sellerLoggedOutElsewhereLeavesTheForm() throws Exception {
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseDatabase.getInstance().getReference("Belrirex Seller").child("SellerAppFirebaseData")
+                .child("SellerLoginLogout").child(String.valueOf(SignedInSeller.PROFILE_ID)).child("loginStatus").setValue(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.get().isFinishing());
+        assertTrue(!new com.belrirex.app.ajkerdealseller.utilities.SessionManager(app).isLoggedIn());
     }
 }
