@@ -266,8 +266,8 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
 
             }
         });
-        // Opens as a dialog over the sheet with the current filter bundle; the sheet itself is not
-        // dismissed.
+        // Opens as a dialog over the sheet with the current filter bundle; the sheet stays open
+        // until a deal is picked.
         mLayoutClickLiveDeal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,6 +277,15 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
                 liveDealFragment.setArguments(mBundleForFilter);
                 // show(transaction, tag) commits the transaction itself.
                 liveDealFragment.show(transaction,tag);
+                // The picked deal filters a new feed, as the presets do.
+                liveDealFragment.setOnClickListener(new LiveDealFragment.OnClickListener() {
+                    @Override
+                    public void onItemClicked(int dealId, String dealName) {
+                        mBundleForFilter.putInt("dealId", dealId);
+                        mBundleForFilter.putString("livedealTitle", dealName);
+                        showFilteredFeed();
+                    }
+                });
             }
         });
 
@@ -288,6 +297,16 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
                 DealStatusFragment dealStatusFragment = DealStatusFragment.newInstance();
                 dealStatusFragment.setArguments(mBundleForFilter);
                 dealStatusFragment.show(transaction,tag);
+                // The picked status filters a new feed, as the presets do.
+                dealStatusFragment.setOnItemClickListener(new DealStatusFragment.OnItemClickListener() {
+                    @Override
+                    public void onItemClicked(String statusId, String statusName) {
+                        mBundleForFilter.putString("status", statusId);
+                        mBundleForFilter.putString("statusTitle", statusName);
+                        mBundleForFilter.putBoolean("fromSFragmet", true);
+                        showFilteredFeed();
+                    }
+                });
 
             }
         });
@@ -385,4 +404,18 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
         dismissFragment();
     }
 
+
+    /**
+     * Replaces the feed with a new one filtered by mBundleForFilter and closes the sheet.
+     */
+    private void showFilteredFeed() {
+        String tag = DealsfeedFragment.getFragmentTag();
+        DealsfeedFragment dealsfeedFragment = new DealsfeedFragment();
+        dealsfeedFragment.setArguments(mBundleForFilter);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.containerHome, dealsfeedFragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
+        dismiss();
+    }
 }
