@@ -1,0 +1,140 @@
+package com.belrirex.app.ajkerdealseller.qrcode_scanner;
+
+import android.Manifest;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.dealmanagement.DealDetailsFragment;
+import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 7: the scanner screen runs the device's back camera; a preview frame holding a deal's QR
+ * code (its product link) asks where to open it, and "app" opens that deal's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = QRCodeScannerJobTest.DeviceCamera.class)
+public class QRCodeScannerJobTest {
+
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
+
+    /** The device's camera: Robolectric's, remembering the one the app opened. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        static Camera opened;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            opened = ShadowCamera.open(cameraId);
+            return opened;
+        }
+    }
+
+    @Test
+    public void scannedDealCodeOpensTheDealsDetails() throws Exception {
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        MainActivity activity = MainScreen.launch();
+        MainScreen.openDrawerItem(activity, R.id.nav_qrcode_scanner);
+        QRCodeScannerFragment scanner = (QRCodeScannerFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(QRCodeScannerFragment.getFragmentTag());
+
+        // the preview's surface comes up: the camera opens and previews
+        CameraSourcePreview preview = scanner.getView().findViewById(R.id.qrcode_scanner_preview);
+        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
+        ShadowSurfaceViewHolder.created(surface);
+        Camera camera = DeviceCamera.opened;
+        assertNotNull(camera);
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        // a frame without a code: nothing happens
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag()));
+
+        // the deal's code
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "http://shop.example/product/104/title"));
+        shadowOf(Looper.getMainLooper()).idle();
+        OpenWithBottomSheet sheet = (OpenWithBottomSheet)
+                scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag());
+        assertNotNull(sheet);
+        assertFalse(shadowOf(camera).isPreviewing());
+
+        sheet.getView().findViewById(R.id.bottom_sheet_open_app_layout).performClick();
+        backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag()) != null);
+        JsonObject request = backend.requests("POST", "/DealManagement/LoadDeals").get(0).jsonObject();
+        assertEquals("104", request.get("DealId").getAsString());
+        assertEquals(SignedInSeller.PROFILE_ID, request.get("ProfileId").getAsInt());
+
+        DealDetailsFragment details = (DealDetailsFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag());
+        assertEquals("ফরমাল শার্ট", ((TextView) details.getView().findViewById(R.id.deal_details_deal_title)).getText().toString());
+    }
+
+    /** An NV21 preview frame: white, with the QR code of text (if any) in the middle. */
+    private static byte[] frame(int width, int height, String text) throws Exception {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) 0xFF);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        if (text != null) {
+            int side = Math.min(width, height) - 80;
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            int left = (width - side) / 2;
+            int top = (height - side) / 2;
+            for (int y = 0; y < side; y++) {
+                for (int x = 0; x < side; x++) {
+                    if (code.get(x, y)) {
+                        nv21[(top + y) * width + left + x] = 0;
+                    }
+                }
+            }
+        }
+        return nv21;
+    }
+
+    /** The surface a SurfaceView gets from the device once it is on screen. */
+    private static final class ShadowSurfaceViewHolder {
+        static void created(SurfaceView view) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        }
+    }
+}
