@@ -1,0 +1,109 @@
+package com.belrirex.app.ajkerdealseller.dealsfeed;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
+import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.OrderManagementFilterBottomSheet;
+import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment;
+import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 8, where the running app reaches the feed's pieces: the order list's filter sheet opens the
+ * live-deal picker and the order-status picker of dealsfeed/; each lists what the stand-in holds
+ * and the pick filters the order list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFilterPickersTest {
+
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
+
+    private MainActivity activity;
+
+    @Test
+    public void liveDealAndStatusPickersFilterTheOrderList() {
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        activity = MainScreen.launch();
+        MainScreen.openDrawerItem(activity, R.id.nav_order_management);
+
+        RecyclerView deals = openPicker(R.id.layoutClickLiveDeal, LiveDealFragment.getFragmentTag(), R.id.recyclerViewLiveDeal);
+        assertEquals(3, deals.getAdapter().getItemCount()); // 101, 102 and 106 are live and in stock
+        View silk = rowWithText(deals, R.id.textViewAdapterLiveDeal, "সিল্ক পাঞ্জাবি");
+        int loads = orderLoads().size();
+        silk.performClick();
+        backend.idleUntil(() -> orderLoads().size() > loads);
+        assertEquals("102", last(orderLoads()).jsonObject().get("DealId").getAsString());
+
+        RecyclerView statuses = openPicker(R.id.layoutClickDealStatus, DealStatusFragment.getFragmentTag(), R.id.recyclerViewDealStatus);
+        assertEquals(backend.store().rows("feedStatuses").size(), statuses.getAdapter().getItemCount());
+        int before = orderLoads().size();
+        rowWithText(statuses, R.id.textViewDealStatus, "ডেলিভারি হয়েছে").performClick();
+        backend.idleUntil(() -> orderLoads().size() > before);
+        assertEquals("100", last(orderLoads()).jsonObject().get("OrderStatus").getAsString());
+    }
+
+    /** Opens the order list's filter sheet, taps one of its rows and waits for the picker's list. */
+    private RecyclerView openPicker(int sheetRow, String pickerTag, int listId) {
+        Fragment orders = findOrders();
+        orders.getView().findViewById(R.id.order_management_filter_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderManagementFilterBottomSheet sheet = (OrderManagementFilterBottomSheet)
+                orders.getChildFragmentManager().findFragmentByTag(OrderManagementFilterBottomSheet.getFragmentTag());
+        sheet.getView().findViewById(sheetRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment picker = activity.getSupportFragmentManager().findFragmentByTag(pickerTag);
+        RecyclerView list = picker.getView().findViewById(listId);
+        backend.idleUntil(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private Fragment findOrders() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderManagementFragment) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("order management is not shown");
+    }
+
+    private static View rowWithText(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(textId);
+            if (label.getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private List<BackendRequest> orderLoads() {
+        return backend.requests("POST", "/api/Merchant/App/LoadDealsForMerchant");
+    }
+
+    private static BackendRequest last(List<BackendRequest> requests) {
+        return requests.get(requests.size() - 1);
+    }
+}
