@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -292,6 +293,10 @@ public class DealManagementJobsTest {
         assertEquals("সুতি পাঞ্জাবি", form.getStringExtra("dealTitle"));
         assertEquals(51, form.getIntExtra("mTrackId", 0));
         assertEquals(BackendStore.num(deal(backend, 101), "CategoryId"), form.getIntExtra("catID", 0));
+
+        DealUploadActivity upload = Robolectric.buildActivity(DealUploadActivity.class, form).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("সুতি পাঞ্জাবি", ((TextView) upload.findViewById(R.id.ProductTitle)).getText().toString());
     }
 
     private static BackendRequest last(List<BackendRequest> requests) {
