@@ -48,9 +48,6 @@ public class CameraSource {
     public CameraSource(Activity activity, GraphicOverlay overlay) {
         this.activity = activity;
         graphicOverlay = overlay;
-        if (graphicOverlay != null) {
-            graphicOverlay.clear();
-        }
     }
 
     /**
@@ -108,18 +105,6 @@ public class CameraSource {
             throw new IllegalArgumentException("Invalid camera: " + facing);
         }
         this.facing = facing;
-    }
-
-    public int getCameraFacing() {
-        return facing;
-    }
-
-    public int getPreviewWidth() {
-        return previewWidth;
-    }
-
-    public int getPreviewHeight() {
-        return previewHeight;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.belrirex.app.ajkerdealseller.qrcode_scanner;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -23,7 +22,6 @@ public class CameraSourcePreview extends ViewGroup {
     private boolean startRequested;
     private boolean surfaceAvailable;
     private CameraSource cameraSource;
-    private GraphicOverlay overlay;
 
     public CameraSourcePreview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +33,11 @@ public class CameraSourcePreview extends ViewGroup {
         addView(surfaceView);
     }
 
-    public void start(CameraSource cameraSource) throws IOException {
+    /**
+     * Starts the camera on this preview once its surface exists. The overlay is a child of this
+     * view in the layout and is laid out over the preview.
+     */
+    public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
         if (cameraSource == null) {
             stop();
         }
@@ -48,38 +50,15 @@ public class CameraSourcePreview extends ViewGroup {
         }
     }
 
-    public void start(CameraSource cameraSource, GraphicOverlay overlay) throws IOException {
-        this.overlay = overlay;
-        start(cameraSource);
-    }
-
     public void stop() {
         if (cameraSource != null) {
             cameraSource.stop();
         }
     }
 
-    public void release() {
-        if (cameraSource != null) {
-            cameraSource.release();
-            cameraSource = null;
-        }
-    }
-
     private void startIfReady() throws IOException {
         if (startRequested && surfaceAvailable) {
             cameraSource.start(surfaceView.getHolder());
-            if (overlay != null) {
-                int min = Math.min(cameraSource.getPreviewWidth(), cameraSource.getPreviewHeight());
-                int max = Math.max(cameraSource.getPreviewWidth(), cameraSource.getPreviewHeight());
-                if (isPortraitMode()) {
-                    // The frames are landscape; in portrait the overlay's width is their short side.
-                    overlay.setCameraInfo(min, max, cameraSource.getCameraFacing());
-                } else {
-                    overlay.setCameraInfo(max, min, cameraSource.getCameraFacing());
-                }
-                overlay.clear();
-            }
             startRequested = false;
         }
     }
@@ -130,8 +109,4 @@ public class CameraSourcePreview extends ViewGroup {
         }
     }
 
-    private boolean isPortraitMode() {
-        int orientation = getContext().getResources().getConfiguration().orientation;
-        return orientation != Configuration.ORIENTATION_LANDSCAPE;
-    }
 }
