@@ -32,6 +32,7 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.belrirex.app.ajkerdealseller.apiclient.models.payload.LoginPayloadModel;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
 import co.m.belrirex.chat.activity_class.ImageShowActivity;
 import co.m.belrirex.chat.activity_class.OTOChatActivity;
@@ -63,9 +68,11 @@ import co.m.belrirex.chat.others_classes.Storage;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    private static final int MERCHANT = 7001;
-    private static final String MERCHANT_NAME = "Rupa Fashion";
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
+    private int merchantId;
+    private String merchantName;
     private Context ctx;
     private DatabaseReference root;
     private DatabaseReference history;
@@ -73,14 +80,13 @@ public class ChatJobsTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        Storage.setCurrentMerchantId(0);
         Storage.setCurrentMerchantName(null);
         Storage.setCurrentChatPartnetImageUrl(null);
-        ctx.getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE).edit()
-                .putInt("merchantId", MERCHANT).putString("merchantName", MERCHANT_NAME)
-                .putString("merchantEmail", "rupa@shop.example").putString("merchantImgUrl", "").apply();
+        LoginPayloadModel seller = SignedInSeller.store(ctx, backend);
+        merchantId = seller.getProfileId();
+        merchantName = seller.getCompanyName();
         root = FirebaseDatabase.getInstance().getReference("Belrirex Seller");
-        history = root.child("myCustomerHistoryListWithLastChat").child("" + MERCHANT);
+        history = root.child("myCustomerHistoryListWithLastChat").child("" + merchantId);
     }
 
     @Test
@@ -90,11 +96,11 @@ public class ChatJobsTest {
 
         HomeActivityChat home = openChatHome();
 
-        assertEquals(MERCHANT_NAME, home.getSupportActionBar().getTitle());
+        assertEquals(merchantName, home.getSupportActionBar().getTitle());
         RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
         assertEquals(Arrays.asList("Nila Akter", "Karim Uddin"), texts(conversations, R.id.chat_auth_user_list_name));
         assertEquals(Arrays.asList("stock ache?", "dam koto?"), texts(conversations, R.id.chat_auth_user_list_last_msg));
-        assertEquals(MERCHANT_NAME, read(root.child("allMerchantInfo").child("" + MERCHANT).child("userName"), String.class));
+        assertEquals(merchantName, read(root.child("allMerchantInfo").child("" + merchantId).child("userName"), String.class));
 
         RecyclerView unseen = showUnseenTab(home);
         assertEquals(Arrays.asList("Nila Akter"), texts(unseen, R.id.chat_auth_user_list_name));
@@ -123,7 +129,7 @@ public class ChatJobsTest {
         HomeActivityChat home = openChatHome();
         RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
         OTOChatActivity chat = openRow(home, conversations, 0);
-        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + MERCHANT).child("5001");
+        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + merchantId).child("5001");
 
         ((EditText) chat.findViewById(R.id.public_msg)).setText("500 taka");
         chat.findViewById(R.id.public_like_ex).performClick();
@@ -133,7 +139,7 @@ public class ChatJobsTest {
         assertEquals(Arrays.asList("dam koto?", "500 taka"), texts(messages, R.id.item_message));
         ChatModel2 sent = last(room, ChatModel2.class);
         assertEquals("500 taka", sent.getMessage());
-        assertEquals(MERCHANT_NAME, sent.getName());
+        assertEquals(merchantName, sent.getName());
         assertEquals("msg-found", sent.getFileAttached());
         CustomerChatHistoryModel newest = last(history, CustomerChatHistoryModel.class);
         assertEquals("5001", newest.getCustomerId());
@@ -188,7 +194,7 @@ public class ChatJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new RvAdapterForPublicChat(rows, host, MERCHANT_NAME));
+        list.setAdapter(new RvAdapterForPublicChat(rows, host, merchantName));
         host.setContentView(list);
         idle();
 
@@ -210,7 +216,7 @@ public class ChatJobsTest {
 
     private HomeActivityChat openChatHome() {
         HomeActivityChat home = Robolectric.buildActivity(HomeActivityChat.class,
-                new Intent(ctx, HomeActivityChat.class).putExtra("id", MERCHANT)).setup().get();
+                new Intent(ctx, HomeActivityChat.class).putExtra("id", merchantId)).setup().get();
         idle();
         return home;
     }
@@ -240,7 +246,7 @@ public class ChatJobsTest {
     }
 
     private void seedMessage(String customerId, String name, String text) {
-        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + MERCHANT).child(customerId);
+        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + merchantId).child(customerId);
         String key = room.push().getKey();
         room.child(key).setValue(new ChatModel2(key, name, "", text, "14:04:00 - 17/Dec/2026", "0",
                 "msg-found", "", key));
