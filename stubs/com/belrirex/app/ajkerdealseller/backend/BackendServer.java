@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * Routes each request on its method and path (the paths the Retrofit interfaces declare, the host
  * is not looked at) to a handler, and answers with the handler's value as JSON. The handlers are
- * grouped by Retrofit interface, one class each (see {@link #ROUTES}); they read and change one
+ * grouped by Retrofit interface, one class each (see {@link #ROUTES}; a further *Routes class in
+ * this package is found without being listed); they read and change one
  * {@link BackendStore}, so what the app writes is what later reads return. A handler refuses a
  * request the way a real server would by throwing {@link Refusal}.
  */
@@ -70,6 +71,7 @@ public class BackendServer {
             new PaymentRoutes(),
             new ReviewRatingRoutes(),
             new SendCourierRoutes(),
+            new LiveRoutes(),
     };
 
     private static class Route {
@@ -93,9 +95,48 @@ public class BackendServer {
 
     public BackendServer(BackendStore store) {
         mStore = store;
-        for (Routes routes : ROUTES) {
+        for (Routes routes : allRoutes()) {
             routes.register(this, store);
         }
+    }
+
+    /**
+     * ROUTES, plus any other class of this package named *Routes that implements Routes (so a new
+     * area's routes class needs no change here).
+     */
+    private static List<Routes> allRoutes() {
+        List<Routes> all = new ArrayList<>(java.util.Arrays.asList(ROUTES));
+        java.util.Set<String> known = new java.util.HashSet<>();
+        for (Routes routes : ROUTES) {
+            known.add(routes.getClass().getName());
+        }
+        String pkg = BackendServer.class.getPackage().getName();
+        java.net.URL self = BackendServer.class.getResource("BackendServer.class");
+        if (self == null || !"file".equals(self.getProtocol())) {
+            return all;
+        }
+        String[] files = new java.io.File(java.net.URI.create(self.toString())).getParentFile().list();
+        java.util.Arrays.sort(files);
+        for (String file : files) {
+            if (!file.endsWith("Routes.class") || file.contains("$")) {
+                continue;
+            }
+            String name = pkg + "." + file.substring(0, file.length() - ".class".length());
+            if (known.contains(name)) {
+                continue;
+            }
+            try {
+                Class<?> type = Class.forName(name, true, BackendServer.class.getClassLoader());
+                if (Routes.class.isAssignableFrom(type) && !type.isInterface()) {
+                    java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    all.add((Routes) constructor.newInstance());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot load " + name, e);
+            }
+        }
+        return all;
     }
 
     /** A server over a fresh store read from the seed file. */
@@ -114,7 +155,7 @@ public class BackendServer {
 
     /** Binds 127.0.0.1 on a free port and starts answering. */
     public synchronized BackendServer start() throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         mServer.createContext("/", this::serve);
         mExecutor = Executors.newFixedThreadPool(4);
         mServer.setExecutor(mExecutor);
@@ -178,7 +219,10 @@ public class BackendServer {
         } catch (Refusal refusal) {
             status = refusal.status;
             body = mGson.toJson(Collections.singletonMap("Message", refusal.getMessage()));
-        } catch (RuntimeException e) {
+        } catch (com.google.gson.JsonParseException | IllegalStateException e) {
+            status = 400; // not the JSON the route reads
+            body = mGson.toJson(Collections.singletonMap("Message", String.valueOf(e)));
+        } catch (Exception e) {
             status = 500;
             body = mGson.toJson(Collections.singletonMap("Message", String.valueOf(e)));
         }
