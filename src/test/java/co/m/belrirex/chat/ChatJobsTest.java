@@ -30,6 +30,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,12 +50,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.belrirex.app.ajkerdealseller.MyFirebaseMessagingService;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.LoginPayloadModel;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
 import co.m.belrirex.chat.activity_class.ImageShowActivity;
+import co.m.belrirex.chat.activity_class.NotificationActivity;
 import co.m.belrirex.chat.activity_class.OTOChatActivity;
 import co.m.belrirex.chat.adapter_class.RvAdapterForPublicChat;
 import co.m.belrirex.chat.model_class.ChatModel2;
@@ -62,8 +67,9 @@ import co.m.belrirex.chat.model_class.CustomerChatHistoryModel;
 import co.m.belrirex.chat.others_classes.Storage;
 
 /**
- * The chat jobs of the seller: the chat home with its two tabs, a conversation opened from them,
- * sending, and the seen status, on the Firebase database and storage stand-ins.
+ * The chat jobs of the seller, reached from the home screen (MainActivity) as the seller reaches
+ * them: the chat home with its two tabs, a conversation opened from them, sending, the seen status,
+ * the chat push's popup and the image viewer, on the Firebase database and storage stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -94,7 +100,10 @@ public class ChatJobsTest {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");
         seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
 
-        HomeActivityChat home = openChatHome();
+        // this time through the chat icon of the home screen's toolbar
+        MainActivity main = launchHome();
+        main.findViewById(com.belrirex.app.ajkerdealseller.R.id.cart_image).performClick();
+        HomeActivityChat home = startChatHome(main);
 
         assertEquals(merchantName, home.getSupportActionBar().getTitle());
         RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
@@ -170,15 +179,17 @@ public class ChatJobsTest {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");
         seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
         seedMessage("5002", "Nila Akter", "stock ache?");
-        assertEquals(1, count(history.orderByChild("seenStatus").equalTo("notDone")));
+        MainActivity main = launchHome();
+        assertEquals("(\u09e7)", unreadCount(main));
 
-        HomeActivityChat home = openChatHome();
+        HomeActivityChat home = openChatHome(main);
         RecyclerView unseen = showUnseenTab(home);
         OTOChatActivity chat = openRow(home, unseen, 0);
 
         assertEquals("Live chat with Nila Akter", chat.getSupportActionBar().getTitle());
         assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
         assertEquals(new ArrayList<String>(), texts(unseen, R.id.chat_auth_user_list_name));
+        assertEquals("(\u09e6)", unreadCount(launchHome()));
     }
 
     @Test
@@ -212,11 +223,51 @@ public class ChatJobsTest {
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
     }
 
+    @Test
+    public void aChatPushShowsThePopupThatOpensTheChatHome() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("seller").addData("notificationType", "999")
+                .addData("name", "Nila Akter").addData("message", "stock ache?").build());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
+        NotificationActivity popup = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
+        assertEquals("Nila Akter", ((TextView) popup.findViewById(R.id.notify_cus_name)).getText().toString());
+        assertEquals("stock ache?", ((TextView) popup.findViewById(R.id.notify_cus_msg)).getText().toString());
+
+        popup.findViewById(R.id.notify_cus_btn_open).performClick();
+        assertEquals(HomeActivityChat.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.isFinishing());
+    }
+
     // ---- the way there
 
+    private MainActivity launchHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The home screen's count of conversations the seller has not read. */
+    private static String unreadCount(MainActivity main) {
+        return ((TextView) main.findViewById(com.belrirex.app.ajkerdealseller.R.id.chat_count_individually)).getText().toString();
+    }
+
     private HomeActivityChat openChatHome() {
-        HomeActivityChat home = Robolectric.buildActivity(HomeActivityChat.class,
-                new Intent(ctx, HomeActivityChat.class).putExtra("id", merchantId)).setup().get();
+        return openChatHome(launchHome());
+    }
+
+    /** The seller opens the chat from the home screen's drawer (nav_chat). */
+    private HomeActivityChat openChatHome(MainActivity main) {
+        NavigationView drawer = main.findViewById(com.belrirex.app.ajkerdealseller.R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(com.belrirex.app.ajkerdealseller.R.id.nav_chat, 0);
+        return startChatHome(main);
+    }
+
+    private HomeActivityChat startChatHome(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(HomeActivityChat.class.getName(), started.getComponent().getClassName());
+        HomeActivityChat home = Robolectric.buildActivity(HomeActivityChat.class, started).setup().get();
         idle();
         return home;
     }
