@@ -132,6 +132,20 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theHomeScreensChatPreviewOpensTheConversation() {
+        seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
+        seedMessage("5002", "Nila Akter", "stock ache?");
+        MainActivity main = launchHome();
+        RecyclerView preview = main.findViewById(com.belrirex.app.ajkerdealseller.R.id.chat_req_rv);
+        assertEquals(Arrays.asList("Nila Akter"), texts(preview, R.id.chat_auth_user_list_name));
+
+        OTOChatActivity chat = openRow(main, preview, 0);
+
+        assertEquals(Arrays.asList("stock ache?"), texts((ListView) chat.findViewById(R.id.chat_list), R.id.item_message));
+        assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
+    }
+
+    @Test
     public void sentTextAndPictureShowAndReachTheRoomAndTheHistory() throws Exception {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");
         seedMessage("5001", "Karim Uddin", "dam koto?");
@@ -279,9 +293,9 @@ public class ChatJobsTest {
         return home.findViewById(R.id.rv_chat_unseen_history_list);
     }
 
-    private OTOChatActivity openRow(HomeActivityChat home, RecyclerView list, int row) {
+    private OTOChatActivity openRow(Activity screen, RecyclerView list, int row) {
         list.getChildAt(row).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(OTOChatActivity.class.getName(), started.getComponent().getClassName());
         OTOChatActivity chat = Robolectric.buildActivity(OTOChatActivity.class, started).setup().get();
         idle();
