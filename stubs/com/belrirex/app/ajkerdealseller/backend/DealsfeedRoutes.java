@@ -112,10 +112,10 @@ class DealsfeedRoutes implements BackendServer.Routes {
         server.on("POST", "/MerchantHome/v2/ReviewDetails", request -> {
             JsonObject body = request.jsonObject();
             String quality = str(body, "ProductQuality");
-            // the review screens ask for "Yes" (good), "No" (bad) or "Mid"
-            if ("Yes".equals(quality)) {
+            // The app asks for the good reviews as "Yes" and the bad ones as "No"
+            if ("Yes".equalsIgnoreCase(quality)) {
                 quality = "Good";
-            } else if ("No".equals(quality)) {
+            } else if ("No".equalsIgnoreCase(quality)) {
                 quality = "Bad";
             }
             List<JsonObject> reviews = new ArrayList<>();
@@ -195,7 +195,7 @@ class DealsfeedRoutes implements BackendServer.Routes {
 
     /**
      * Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer, or the app's
-     * month-first "M/d/yyyy" and "MM-dd-yyyy"; empty = open).
+     * "M/d/yyyy"; empty = open).
      */
     static boolean inRange(JsonObject order, String from, String to) {
         String date = String.valueOf(str(order, "BookingDate"));
@@ -205,13 +205,13 @@ class DealsfeedRoutes implements BackendServer.Routes {
         return !set(to) || date.substring(0, 10).compareTo(isoDay(to)) <= 0;
     }
 
-    /** "12/5/2026", "12-05-2026" or "2026-12-05..." as "2026-12-05". */
+    /** "12/5/2026" or "2026-12-05..." as "2026-12-05". */
     private static String isoDay(String date) {
         String d = date.trim();
-        java.util.regex.Matcher mdy = java.util.regex.Pattern.compile("(\\d{1,2})[-/](\\d{1,2})[-/](\\d{4})").matcher(d);
-        if (mdy.matches()) {
-            return String.format(java.util.Locale.US, "%s-%02d-%02d", mdy.group(3),
-                    Integer.parseInt(mdy.group(1)), Integer.parseInt(mdy.group(2)));
+        String[] mdy = d.split("/");
+        if (mdy.length == 3) {
+            return String.format(java.util.Locale.US, "%04d-%02d-%02d", Integer.parseInt(mdy[2].trim()),
+                    Integer.parseInt(mdy[0].trim()), Integer.parseInt(mdy[1].trim()));
         }
         return d.substring(0, Math.min(10, d.length()));
     }
