@@ -195,7 +195,7 @@ class DealsfeedRoutes implements BackendServer.Routes {
 
     /**
      * Whether the booking date lies in [from, to] (dates "yyyy-MM-dd" or longer, or the app's
-     * "M/d/yyyy"; empty = open).
+     * month-first "M/d/yyyy" and "MM-dd-yyyy"; empty = open).
      */
     static boolean inRange(JsonObject order, String from, String to) {
         String date = String.valueOf(str(order, "BookingDate"));
@@ -205,11 +205,11 @@ class DealsfeedRoutes implements BackendServer.Routes {
         return !set(to) || date.substring(0, 10).compareTo(isoDay(to)) <= 0;
     }
 
-    /** "12/5/2026" or "2026-12-05..." as "2026-12-05". */
+    /** "12/5/2026", "12-05-2026" or "2026-12-05..." as "2026-12-05". */
     private static String isoDay(String date) {
         String d = date.trim();
-        String[] mdy = d.split("/");
-        if (mdy.length == 3) {
+        String[] mdy = d.split("[/-]");
+        if (mdy.length == 3 && mdy[2].trim().length() == 4) {
             return String.format(java.util.Locale.US, "%04d-%02d-%02d", Integer.parseInt(mdy[2].trim()),
                     Integer.parseInt(mdy[0].trim()), Integer.parseInt(mdy[1].trim()));
         }

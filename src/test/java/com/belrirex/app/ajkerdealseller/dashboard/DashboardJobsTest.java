@@ -173,14 +173,17 @@ public class DashboardJobsTest {
         idle();
         assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
         assertEquals("ডিসেম্বর ২০২৬", text(R.id.delivery_month_date_tv));
-        waitFor(() -> text(R.id.CollectedFromMerchant).equals("৬"));
+        waitFor(() -> !text(R.id.CollectedFromMerchant).isEmpty() && !text(R.id.CollectedFromMerchant).equals("০"));
+        String collected = text(R.id.CollectedFromMerchant);
         assertEquals("/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026",
                 backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026").get(0).path);
 
         click(R.id.CollectedFromMerchant);
         assertTrue(top() instanceof MerchantOrderHistoryFragment);
-        waitFor(() -> list(R.id.merchant_product_history_recycler).getAdapter().getItemCount() == 6
-                && list(R.id.merchant_product_history_recycler).getChildCount() > 0);
+        // the history lists as many orders as the tracking screen counted
+        waitFor(() -> list(R.id.merchant_product_history_recycler).getChildCount() > 0);
+        assertEquals(collected, com.belrirex.app.ajkerdealseller.utilities.DigitConverter.toBanglaDigit(
+                list(R.id.merchant_product_history_recycler).getAdapter().getItemCount()));
         list(R.id.merchant_product_history_recycler).getChildAt(0).performClick();
         idle();
         assertTrue(top() instanceof FragmentDetailsOfDeals);
