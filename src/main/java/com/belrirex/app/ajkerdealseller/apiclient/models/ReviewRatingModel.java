@@ -24,8 +24,8 @@ public class ReviewRatingModel {
     private String AwardName;
     private int AwardValue;
     private String InsertedOn;
-    private int InDhaka;
-    private int OutDhaka;
+    private String InDhaka;
+    private String OutDhaka;
 
     public String getCompanyName() {
         return CompanyName;
@@ -99,11 +99,11 @@ public class ReviewRatingModel {
         return InsertedOn;
     }
 
-    public int getInDhaka() {
+    public String getInDhaka() {
         return InDhaka;
     }
 
-    public int getOutDhaka() {
+    public String getOutDhaka() {
         return OutDhaka;
     }
 }
