@@ -25,6 +25,7 @@ import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 import com.belrirex.app.ajkerdealseller.category_selection.CategorySelectionFragment;
 import com.belrirex.app.ajkerdealseller.deal_upload.RetriveUploadedDeal;
 import com.belrirex.app.ajkerdealseller.dealmanagement.DealManagementFragment;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -34,7 +35,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,14 +54,15 @@ public class DashboardJobsTest {
     @Rule
     public final StandInBackend backend = new StandInBackend();
 
+    private MainActivityDriver driver;
     private MainActivity activity;
 
     @Before
     public void openHome() {
         Context context = RuntimeEnvironment.getApplication();
         SignedInSeller.store(context, backend);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        driver = MainActivityDriver.launch();
+        activity = driver.activity;
         assertTrue(top() instanceof MainContentNewFragment);
         waitFor(() -> text(R.id.pending_order).length() > 0
                 && list(R.id.item_home_delivery_recyclerView).getAdapter().getItemCount() == 12
@@ -190,13 +191,13 @@ public class DashboardJobsTest {
         waitFor(() -> text(R.id.tv_cName).length() > 0 && list(R.id.historyProduct).getChildCount() > 0);
 
         // back on the tracking screen its Excel export works again
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        driver.pressBack();
+        driver.pressBack();
         assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
         // a device with its shared storage mounted and the storage permission given
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(activity).clickMenuItem(R.id.downloadSheet);
+        driver.pickMenuItem(R.id.downloadSheet);
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -264,7 +265,7 @@ public class DashboardJobsTest {
         click(R.id.item_home_pending_complain_count_layout);
         assertTrue(top() instanceof PendingComplainFragment);
         waitFor(() -> list(R.id.pending_complain_rv).getChildCount() == 1);
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        driver.pressBack();
 
         click(R.id.merchant_refuse_lay);
         assertTrue(top() instanceof RefuseAndComplainFragment);
@@ -281,20 +282,20 @@ public class DashboardJobsTest {
         list(R.id.ans_req_rv).getChildAt(0).performClick();
         idle();
         assertTrue(top() instanceof MerchantSingleQuestionFragment);
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        driver.pressBack();
 
         click(R.id.main_content_fab);
         Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(R.id.dealUpload).performClick();
         idle();
         assertTrue(top() instanceof CategorySelectionFragment);
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        driver.pressBack();
 
         click(R.id.main_content_fab);
         ShadowDialog.getLatestDialog().findViewById(R.id.saveDeals).performClick();
         idle();
         assertTrue(top() instanceof RetriveUploadedDeal);
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        driver.pressBack();
 
         click(R.id.main_content_deal_management);
         assertTrue(top() instanceof DealManagementFragment);
@@ -327,15 +328,8 @@ public class DashboardJobsTest {
         return BackendStore.num(open.get(position), "Id");
     }
 
-    /** The screen on top of the activity's fragment container. */
     private Fragment top() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i).getId() == R.id.containerHome) {
-                return fragments.get(i);
-            }
-        }
-        throw new AssertionError("no screen in containerHome");
+        return driver.currentScreen();
     }
 
     private View topView() {
