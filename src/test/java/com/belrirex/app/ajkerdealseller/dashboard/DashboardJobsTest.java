@@ -165,19 +165,10 @@ public class DashboardJobsTest {
 
     @Test
     public void trackingForAMonthLeadsToOrderHistoryOrderDetailsAndExcelExport() {
-        RecyclerView months = list(R.id.item_home_delivery_recyclerView);
-        months.scrollToPosition(11);
-        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
-        months.layout(0, 0, 1080, months.getMeasuredHeight());
-        months.findViewHolderForAdapterPosition(11).itemView.performClick();
-        idle();
-        assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
-        assertEquals("ডিসেম্বর ২০২৬", text(R.id.delivery_month_date_tv));
+        openDecemberTracking();
         waitFor(() -> !text(R.id.CollectedFromMerchant).isEmpty() && !text(R.id.CollectedFromMerchant).equals("০"));
         String collected = text(R.id.CollectedFromMerchant);
-        assertEquals("/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026",
-                backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026").get(0).path);
+        assertEquals(1, backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026").size());
 
         click(R.id.CollectedFromMerchant);
         assertTrue(top() instanceof MerchantOrderHistoryFragment);
@@ -190,22 +181,42 @@ public class DashboardJobsTest {
         assertTrue(top() instanceof FragmentDetailsOfDeals);
         waitFor(() -> text(R.id.tv_cName).length() > 0 && list(R.id.historyProduct).getChildCount() > 0);
 
-        // back on the tracking screen its Excel export works again
         driver.pressBack();
         driver.pressBack();
         assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
-        // a device with its shared storage mounted and the storage permission given
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        driver.pickMenuItem(R.id.downloadSheet);
+        assertTrue(exportTrackingSheet().endsWith(".xls"));
+    }
+
+    @Test
+    public void trackingExportWorksAfterOrderDetailsWereOpenedFromTheHome() {
+        waitFor(() -> list(R.id.pending_query_rv).getChildCount() > 0);
+        list(R.id.pending_query_rv).getChildAt(0).performClick();
         idle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(top() instanceof FragmentDetailsOfDeals);
+        driver.pressBack();
+
+        openDecemberTracking();
+        assertTrue(exportTrackingSheet().endsWith(".xls"));
+    }
+
+    @Test
+    public void customDateSearchAsksForMonthFirstDates() {
+        openDecemberTracking();
+        click(R.id.buttonDatePickerStart);
+        android.app.DatePickerDialog start = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        start.updateDate(2026, 10, 5);
+        start.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
-        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "BelriRexSeller/ad_delivery");
-        String[] files = folder.list();
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        assertTrue(files[0].endsWith(".xls"));
+        click(R.id.buttonDatePickerEnd);
+        android.app.DatePickerDialog end = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(2026, 11, 20);
+        end.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("11-05-2026", text(R.id.textViewStartDate));
+        assertEquals("12-20-2026", text(R.id.textViewEndDate));
+
+        click(R.id.orderTrackingCustomSearchButton);
+        waitFor(() -> backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/11-05-2026/12-20-2026").size() == 1);
     }
 
     @Test
@@ -306,6 +317,33 @@ public class DashboardJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Taps December on the home's yearly delivery row. */
+    private void openDecemberTracking() {
+        RecyclerView months = list(R.id.item_home_delivery_recyclerView);
+        months.scrollToPosition(11);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        months.layout(0, 0, 1080, months.getMeasuredHeight());
+        months.findViewHolderForAdapterPosition(11).itemView.performClick();
+        idle();
+        assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
+        assertEquals("ডিসেম্বর ২০২৬", text(R.id.delivery_month_date_tv));
+    }
+
+    /** The tracking screen's menu export, confirmed; the name of the one sheet it wrote. */
+    private String exportTrackingSheet() {
+        // a device with its shared storage mounted and the storage permission given
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.pickMenuItem(R.id.downloadSheet);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        String[] files = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "BelriRexSeller/ad_delivery").list();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        return files[0];
+    }
 
     private int firstPendingTransfer() {
         for (JsonObject transfer : backend.store().rowsWhere("transfers", "ProfileId", SignedInSeller.PROFILE_ID)) {
