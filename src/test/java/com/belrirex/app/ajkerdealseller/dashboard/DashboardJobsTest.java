@@ -290,6 +290,23 @@ public class DashboardJobsTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivityChat.class.getName(), chat.getComponent().getClassName());
 
+        // a customer's unseen message shows in the chat preview after a pull to refresh; its row opens the conversation
+        java.util.Map<String, Object> history = new java.util.HashMap<>();
+        history.put("customerId", "9001");
+        history.put("customerName", "করিম আহমেদ");
+        history.put("lastMsg", "পণ্যটি কবে পাব?");
+        history.put("seenStatus", "notDone");
+        history.put("time", "10:30 AM");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Belrirex Seller")
+                .child("myCustomerHistoryListWithLastChat").child("1").child("9001").setValue(history);
+        refreshListener(topView().findViewById(R.id.main_content_swipeRefreshLayout)).onRefresh();
+        waitFor(() -> list(R.id.chat_req_rv).getChildCount() == 1);
+        list(R.id.chat_req_rv).getChildAt(0).performClick();
+        idle();
+        Intent conversation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(co.m.belrirex.chat.activity_class.OTOChatActivity.class.getName(), conversation.getComponent().getClassName());
+        assertEquals("9001", conversation.getStringExtra("customerProId"));
+
         list(R.id.ans_req_rv).getChildAt(0).performClick();
         idle();
         assertTrue(top() instanceof MerchantSingleQuestionFragment);
