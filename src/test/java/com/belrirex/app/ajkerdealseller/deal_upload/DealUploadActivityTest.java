@@ -296,7 +296,8 @@ public class DealUploadActivityTest {
         type(activity, R.id.product_title_Eng, "Handloom Jamdani");
         pickFromGallery(form, 0);
         activity.findViewById(R.id.saveDealUpload).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         confirm();
 
         assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
@@ -417,7 +418,8 @@ public class DealUploadActivityTest {
         type(activity, R.id.ProductDescription, "সিল্ক");
         type(activity, R.id.product_title_Eng, "Red Silk Panjabi");
         activity.findViewById(R.id.saveDealUpload).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         confirm();
         SaveUploadDeal draft = realm().where(SaveUploadDeal.class).findFirst();
         assertEquals("112", draft.getSubSubCategoryId());

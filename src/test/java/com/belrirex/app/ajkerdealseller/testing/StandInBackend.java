@@ -2,6 +2,8 @@ package com.belrirex.app.ajkerdealseller.testing;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.belrirex.app.ajkerdealseller.apiclient.ApiHostOverride;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
 import com.belrirex.app.ajkerdealseller.backend.BackendServer;
@@ -9,7 +11,9 @@ import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +33,11 @@ public class StandInBackend extends ExternalResource {
     protected void before() throws Throwable {
         mServer = new BackendServer().start();
         System.setProperty(ApiHostOverride.PROPERTY, mServer.url());
+        // FileProvider keeps the roots of the first app it served in a static cache; each test's
+        // app has its own files dirs.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Override

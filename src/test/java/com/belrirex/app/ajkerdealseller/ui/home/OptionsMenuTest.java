@@ -68,17 +68,19 @@ public class OptionsMenuTest {
         assertFalse(accountSwitch.isChecked());
 
         accountSwitch.performClick();
-        backend.idleUntil(accountSwitch::isChecked);
+        backend.idleUntil(() -> backend.requests("GET", "/MerchantAccess/MerchantClose/1").size() == 1);
+        assertTrue(accountSwitch.isChecked());
         assertEquals(0, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
-        assertEquals("0", MainActivityDriver.firebaseValue(
-                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class));
+        backend.idleUntil(() -> "0".equals(MainActivityDriver.firebaseValue(
+                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class)));
 
         // and opens it again
         accountSwitch.performClick();
-        backend.idleUntil(() -> !accountSwitch.isChecked());
+        backend.idleUntil(() -> backend.requests("GET", "/MerchantAccess/MerchantClose/1").size() == 2);
+        assertFalse(accountSwitch.isChecked());
         assertEquals(1, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
-        assertEquals("1", MainActivityDriver.firebaseValue(
-                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class));
+        backend.idleUntil(() -> "1".equals(MainActivityDriver.firebaseValue(
+                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class)));
     }
 
     @Test
