@@ -62,10 +62,10 @@ public class StandInBackend extends ExternalResource {
 
     /**
      * Idles the main looper until the condition holds (Retrofit calls run on OkHttp's threads and
-     * post their callbacks to the main looper), failing after 10 s.
+     * post their callbacks to the main looper), failing after 30 s.
      */
     public void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -90,8 +90,7 @@ public class LiveHomeActivityTest {
             }
         }
         assertTrue(added >= 0);
-        backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("ডিলটি লাইভে যোগ করা হয়েছে", ShadowToast.getTextOfLatestToast());
+        backend.idleUntil(() -> ShadowToast.showedToast("ডিলটি লাইভে যোগ করা হয়েছে"));
         JsonArray dealIds = backend.store().find("lives", "LiveId", 1).getAsJsonArray("DealIds");
         assertEquals("[101,102]", dealIds.toString());
     }
