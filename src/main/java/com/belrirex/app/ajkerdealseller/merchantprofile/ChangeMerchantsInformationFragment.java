@@ -190,7 +190,6 @@ public class ChangeMerchantsInformationFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
         mDefaultPreferences.registerOnSharedPreferenceChangeListener(this);
         loadProfile();
-        loadBusinessTypes();
     }
 
     @Override
@@ -241,6 +240,8 @@ public class ChangeMerchantsInformationFragment extends Fragment
         mBusinessId = profile.getmBusinessID();
         mDistrictId = profile.getmDistrictId();
         mLocationId = profile.getmLocationId();
+        // the names of the profile's business type, district and location come from their lists
+        loadBusinessTypes();
         showDistrictName();
         loadLocations(mDistrictId, mLocationId);
     }
