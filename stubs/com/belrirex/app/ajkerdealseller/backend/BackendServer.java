@@ -65,7 +65,6 @@ public class BackendServer {
             new MainContentNewRoutes(),
             new MerchantProductInformationRoutes(),
             new MerchantProfileRoutes(),
-            new LogoutRoutes(),
             new NotificationRoutes(),
             new OrderManagementRoutes(),
             new OrderTransferRoutes(),
