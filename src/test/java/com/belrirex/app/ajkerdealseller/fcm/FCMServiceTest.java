@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.dashboard.FragmentDetailsOfDeals;
@@ -64,9 +65,11 @@ public class FCMServiceTest {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        service.onMessageReceived(new RemoteMessage.Builder("seller@fcm.example").setData(data).build());
-        MainActivityDriver.settle();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage.Builder("seller@fcm.example").setData(data).build());
+        // a message with a picture is posted once Glide has loaded it
+        MainActivityDriver.await(() -> shadowOf(manager).getNotification(notificationId) != null);
         Notification notification = shadowOf(manager).getNotification(notificationId);
         assertNotNull("notification " + notificationId, notification);
         return notification;
@@ -89,6 +92,19 @@ public class FCMServiceTest {
         assertTrue(app.currentScreen() instanceof NotificationFragment);
         assertTrue(app.screenTexts().contains("ঈদ অফার"));
         assertTrue(app.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
+
+        String picture = MainActivityDriver.pictureFile("offer.png");
+        Notification image = receive(2323, "notificationType", "5", "title", "শীতের অফার", "body", "নতুন কালেকশন",
+                "image", picture);
+        assertEquals("শীতের অফার", shadowOf(image).getContentTitle().toString());
+        tap(image.contentIntent);
+        assertTrue(app.currentScreen() instanceof NotificationFragment);
+        assertEquals(View.VISIBLE, app.currentScreen().getView().findViewById(R.id.notification_image).getVisibility());
+
+        Notification textAndImage = receive(2324, "notificationType", "6", "title", "ফ্ল্যাশ সেল",
+                "body", "আজ", "bigText", "দুপুর ২টা থেকে ফ্ল্যাশ সেল", "image", picture);
+        tap(textAndImage.contentIntent);
+        assertTrue(app.screenTexts().contains("দুপুর ২টা থেকে ফ্ল্যাশ সেল"));
 
         Notification plain = receive(2325, "title", "নতুন নিয়ম", "body", "ডেলিভারি সময় বদলেছে");
         tap(plain.contentIntent);
