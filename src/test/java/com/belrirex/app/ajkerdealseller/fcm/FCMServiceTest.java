@@ -140,9 +140,9 @@ public class FCMServiceTest {
 
         // "stock available" is the notification's own intent
         tap(stock.contentIntent);
-        backend.idleUntil(() -> backend.requests("POST", "/OrderAction/StockVerify").size() == 1);
         JsonObject order = backend.store().require("orders", "CouponId", 5001);
-        assertEquals(1, order.get("StockVerified").getAsInt());
+        backend.idleUntil(() -> order.get("StockVerified").getAsInt() == 1);
+        assertEquals(1, backend.requests("POST", "/OrderAction/StockVerify").size());
 
         // "no stock" is the second button's intent
         PendingIntent noStock = PendingIntent.getActivity(context, 24, new Intent(context, MainActivity.class),

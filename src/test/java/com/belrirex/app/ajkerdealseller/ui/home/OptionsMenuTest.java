@@ -67,15 +67,19 @@ public class OptionsMenuTest {
         Switch accountSwitch = (Switch) menu.findItem(R.id.myswitch).getActionView().findViewById(R.id.switchForActionBar);
         assertFalse(accountSwitch.isChecked());
 
+        // the switch stays unfocusable until the backend has answered
         accountSwitch.performClick();
-        backend.idleUntil(accountSwitch::isChecked);
+        assertFalse(accountSwitch.isFocusable());
+        backend.idleUntil(accountSwitch::isFocusable);
+        assertTrue(accountSwitch.isChecked());
         assertEquals(0, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
         assertEquals("0", MainActivityDriver.firebaseValue(
                 "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class));
 
         // and opens it again
         accountSwitch.performClick();
-        backend.idleUntil(() -> !accountSwitch.isChecked());
+        backend.idleUntil(accountSwitch::isFocusable);
+        assertFalse(accountSwitch.isChecked());
         assertEquals(1, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
         assertEquals("1", MainActivityDriver.firebaseValue(
                 "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class));
