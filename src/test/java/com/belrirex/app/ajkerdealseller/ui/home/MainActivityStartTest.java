@@ -39,15 +39,17 @@ public class MainActivityStartTest {
         assertTrue(app.screenTexts().contains("সেলার লগ ইন"));
 
         // The session start went to the backend and its id was kept in the activity's preferences
+        backend.idleUntil(() -> app.activity.getPreferences(Context.MODE_PRIVATE).getString("sessionId", null) != null);
         List<BackendRequest> logs = backend.requests("POST", "/Merchant/MerchantActivity");
         assertEquals(1, logs.size());
         assertEquals(1, logs.get(0).jsonObject().get("Flag").getAsInt());
         String sessionId = app.activity.getPreferences(Context.MODE_PRIVATE).getString("sessionId", null);
-        assertNotNull(sessionId);
+        List<JsonObject> sessions = backend.store().rows("sessions");
+        assertEquals(sessions.get(sessions.size() - 1).get("SessionId").getAsString(), sessionId);
 
         // Leaving the app ends that session
         app.controller.pause().stop();
-        MainActivityDriver.await(() -> backend.requests("POST", "/Merchant/MerchantActivity").size() == 2);
+        backend.idleUntil(() -> backend.requests("POST", "/Merchant/MerchantActivity").size() == 2);
         JsonObject end = backend.requests("POST", "/Merchant/MerchantActivity").get(1).jsonObject();
         assertEquals(2, end.get("Flag").getAsInt());
         assertEquals(sessionId, end.get("SessionId").getAsString());
