@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +17,11 @@ import com.belrirex.app.ajkerdealseller.dashboard.QuestionAnsMainFragment;
 import com.belrirex.app.ajkerdealseller.dashboard.ReviewDetailsFragment;
 import com.belrirex.app.ajkerdealseller.dashboard.WebViewFragment;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.PushMessages;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.ui.notification.NotificationFragment;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,14 +48,12 @@ public class FCMServiceTest {
 
     private Context context;
     private MainActivityDriver app;
-    private FCMService service;
 
     @Before
     public void start() {
         context = RuntimeEnvironment.getApplication();
         SignedInSeller.store(context, backend);
         app = MainActivityDriver.launch();
-        service = Robolectric.setupService(FCMService.class);
     }
 
     private Notification receive(int notificationId, String... keysAndValues) {
@@ -65,14 +61,8 @@ public class FCMServiceTest {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
-        service.onMessageReceived(new RemoteMessage.Builder("seller@fcm.example").setData(data).build());
-        // a message with a picture is posted once Glide has loaded it
-        MainActivityDriver.await(() -> shadowOf(manager).getNotification(notificationId) != null);
-        Notification notification = shadowOf(manager).getNotification(notificationId);
-        assertNotNull("notification " + notificationId, notification);
-        return notification;
+        PushMessages.receive(data);
+        return PushMessages.posted(backend, notificationId);
     }
 
     /** Taps the notification: its intent reaches the running MainActivity. */
