@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belrirex.app.ajkerdealseller.signinsignup.SignInFragment;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
@@ -40,9 +42,7 @@ public class StartExample {
         MainActivityDriver app = MainActivityDriver.launch();
 
         System.out.println("== Belrirex Seller: first screen (" + app.currentScreen().getClass().getSimpleName() + ")");
-        for (String text : app.screenTexts()) {
-            System.out.println("   " + text);
-        }
+        print(app.currentScreen().getView());
 
         View window = app.activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -55,5 +55,25 @@ public class StartExample {
         System.out.println("== picture: " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
 
         assertTrue(app.currentScreen() instanceof SignInFragment);
+    }
+
+    /** The visible texts, and the hints of empty fields, in layout order. */
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (textView.length() > 0) {
+                System.out.println("   " + textView.getText());
+            } else if (textView.getHint() != null) {
+                System.out.println("   [" + textView.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
