@@ -73,16 +73,16 @@ public class OptionsMenuTest {
         backend.idleUntil(accountSwitch::isFocusable);
         assertTrue(accountSwitch.isChecked());
         assertEquals(0, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
-        assertEquals("0", MainActivityDriver.firebaseValue(
-                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class));
+        backend.idleUntil(() -> "0".equals(MainActivityDriver.firebaseValue(
+                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class)));
 
         // and opens it again
         accountSwitch.performClick();
         backend.idleUntil(accountSwitch::isFocusable);
         assertFalse(accountSwitch.isChecked());
         assertEquals(1, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
-        assertEquals("1", MainActivityDriver.firebaseValue(
-                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class));
+        backend.idleUntil(() -> "1".equals(MainActivityDriver.firebaseValue(
+                "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class)));
     }
 
     @Test
