@@ -67,8 +67,10 @@ public class OptionsMenuTest {
         Switch accountSwitch = (Switch) menu.findItem(R.id.myswitch).getActionView().findViewById(R.id.switchForActionBar);
         assertFalse(accountSwitch.isChecked());
 
+        // the switch stays unfocusable until the backend has answered
         accountSwitch.performClick();
-        backend.idleUntil(() -> backend.requests("GET", "/MerchantAccess/MerchantClose/1").size() == 1);
+        assertFalse(accountSwitch.isFocusable());
+        backend.idleUntil(accountSwitch::isFocusable);
         assertTrue(accountSwitch.isChecked());
         assertEquals(0, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
         backend.idleUntil(() -> "0".equals(MainActivityDriver.firebaseValue(
@@ -76,7 +78,7 @@ public class OptionsMenuTest {
 
         // and opens it again
         accountSwitch.performClick();
-        backend.idleUntil(() -> backend.requests("GET", "/MerchantAccess/MerchantClose/1").size() == 2);
+        backend.idleUntil(accountSwitch::isFocusable);
         assertFalse(accountSwitch.isChecked());
         assertEquals(1, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
         backend.idleUntil(() -> "1".equals(MainActivityDriver.firebaseValue(
