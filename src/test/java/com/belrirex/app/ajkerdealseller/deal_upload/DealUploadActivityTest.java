@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.belrirex.app.ajkerdealseller.R;
-import com.belrirex.app.ajkerdealseller.apiclient.models.Sizes;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 import com.belrirex.app.ajkerdealseller.database.model.RealmImageList;
@@ -140,7 +139,7 @@ public class DealUploadActivityTest {
         Intent reopen = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
         assertEquals(111, reopen.getIntExtra("subSubCatID", 0));
         assertNotNull(reopen.getParcelableArrayListExtra("sud_subSub"));
-        waitFor(() -> server.store().rows("deals").size() > before);
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
         JsonObject deal = server.store().rows("deals").get(server.store().rows("deals").size() - 1);
         assertEquals("Blue Cotton Panjabi", BackendStore.str(deal, "AccountsTitle"));
         assertEquals("সুতি পাঞ্জাবি", BackendStore.str(deal, "DealTitle"));
@@ -151,48 +150,10 @@ public class DealUploadActivityTest {
         assertTrue(deal.getAsJsonObject("Images").has("1"));
     }
 
-    /** The extras deal management's edit button puts on the form for one of the seller's deals. */
-    private Intent editIntent(int dealId, boolean live) {
-        JsonObject deal = server.store().require("deals", "DealId", dealId);
-        JsonObject category = server.store().require("categories", "CategoryId", BackendStore.num(deal, "CategoryId"));
-        Gson gson = new Gson();
-        ArrayList<SubAndSubSubModel> subs = gson.fromJson(category.getAsJsonArray("SubCategories"),
-                new TypeToken<ArrayList<SubAndSubSubModel>>() { }.getType());
-        ArrayList<Sizes> sizes = gson.fromJson(deal.getAsJsonArray("SizeChart"), new TypeToken<ArrayList<Sizes>>() { }.getType());
-        Bundle bundle = new Bundle();
-        bundle.putInt("catID", BackendStore.num(deal, "CategoryId"));
-        bundle.putInt("subCatID", BackendStore.num(deal, "SubCategoryId"));
-        bundle.putInt("subSubCatID", BackendStore.num(deal, "SubSubCategoryID"));
-        bundle.putString("subCatName", subs.get(0).getSubcategory());
-        bundle.putString("subSubCatName", "No Sub Sub");
-        bundle.putParcelableArrayList("sud_subSub", subs);
-        bundle.putInt("QtnAfterBooking", BackendStore.num(deal, "QtnAfterBooking"));
-        bundle.putDouble("DealPrice", BackendStore.num(deal, "DealPrice"));
-        bundle.putDouble("RegularPrice", BackendStore.num(deal, "RegularPrice"));
-        bundle.putString("AccountsTitle", BackendStore.str(deal, "AccountsTitle"));
-        bundle.putString("BulletDescriptionEng", BackendStore.str(deal, "BulletDescriptionEng"));
-        bundle.putString("BulletDescription", BackendStore.str(deal, "BulletDescription"));
-        bundle.putParcelableArrayList("sizelist", sizes);
-        bundle.putInt("dealId", dealId);
-        bundle.putString("dealTitle", BackendStore.str(deal, "DealTitle"));
-        bundle.putInt("profileId", 1);
-        bundle.putString("folderName", BackendStore.str(deal, "FolderName"));
-        bundle.putInt("comPercentage", BackendStore.num(deal, "CommissionPercent"));
-        bundle.putInt("imageCount", BackendStore.num(deal, "ImageCount"));
-        bundle.putString("dealSizes", BackendStore.str(deal, "Sizes"));
-        bundle.putInt("colorId", BackendStore.num(deal, "ColorID"));
-        bundle.putString("mCategoryBng", BackendStore.str(category, "Category"));
-        bundle.putInt("mTrackId", 51);
-        bundle.putBoolean("isLive", live);
-        bundle.putInt("BrandId", BackendStore.num(deal, "BrandId"));
-        bundle.putString("YoutubeEmbeddedCode", BackendStore.str(deal, "YoutubeEmbeddedCode"));
-        return new Intent(app, DealUploadActivity.class).putExtras(bundle);
-    }
-
     @Test
     public void editedDealIsSavedOnTheServerAndTheFormCloses() throws Exception {
         DealUploadActivity.refreshCount = 0;
-        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, editIntent(104, false)).setup();
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, editFromDealManagement("ফরমাল শার্ট", false)).setup();
         DealUploadActivity activity = form.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.layout_Edit_Upload).getVisibility());
@@ -215,7 +176,7 @@ public class DealUploadActivityTest {
 
     @Test
     public void liveDealChangesOnlyItsPriceAndKeepsItsPhotos() throws Exception {
-        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, editIntent(101, true)).setup();
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, editFromDealManagement("সুতি পাঞ্জাবি", true)).setup();
         DealUploadActivity activity = form.get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -253,6 +214,14 @@ public class DealUploadActivityTest {
         albums.get().findViewById(R.id.albums_done).performClick();
         shadowOf(activity).receiveResult(pick, shadowOf(albums.get()).getResultCode(), shadowOf(albums.get()).getResultIntent());
         form.resume();
+    }
+
+    /** Save as draft: the title check, then yes in the confirmation dialog. */
+    private void saveDraft(DealUploadActivity activity) {
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.saveDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        confirm();
     }
 
     private void confirm() {
@@ -295,9 +264,7 @@ public class DealUploadActivityTest {
         type(activity, R.id.ProductDescription, "হাতে বোনা");
         type(activity, R.id.product_title_Eng, "Handloom Jamdani");
         pickFromGallery(form, 0);
-        activity.findViewById(R.id.saveDealUpload).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        confirm();
+        saveDraft(activity);
 
         assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
         SaveUploadDeal draft = realm.where(SaveUploadDeal.class).equalTo("id", 1).findFirst();
@@ -314,10 +281,7 @@ public class DealUploadActivityTest {
         assertEquals("জামদানি শাড়ি", ((EditText) editing.findViewById(R.id.ProductTitle)).getText().toString());
         assertEquals(1, editing.imageList.size());
         type(editing, R.id.totalProductPrice, "4500");
-        editing.findViewById(R.id.saveDealUpload).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        confirm();
+        saveDraft(editing);
 
         assertTrue(editing.isFinishing());
         assertEquals(2, realm.where(SaveUploadDeal.class).findAll().size());
@@ -416,9 +380,7 @@ public class DealUploadActivityTest {
         type(activity, R.id.totalProductPrice, "2500");
         type(activity, R.id.ProductDescription, "সিল্ক");
         type(activity, R.id.product_title_Eng, "Red Silk Panjabi");
-        activity.findViewById(R.id.saveDealUpload).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        confirm();
+        saveDraft(activity);
         SaveUploadDeal draft = realm().where(SaveUploadDeal.class).findFirst();
         assertEquals("112", draft.getSubSubCategoryId());
         assertEquals("12", draft.getProductColor());
@@ -509,5 +471,56 @@ public class DealUploadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.get().isFinishing());
         assertTrue(!new com.belrirex.app.ajkerdealseller.utilities.SessionManager(app).isLoggedIn());
+    }
+
+    /**
+     * Home, the upload chooser's deal management button, the live tab when asked, then the edit
+     * button of the deal's card.
+     */
+    private Intent editFromDealManagement(String dealTitle, boolean liveTab) {
+        com.belrirex.app.ajkerdealseller.ui.home.MainActivity main =
+                Robolectric.buildActivity(com.belrirex.app.ajkerdealseller.ui.home.MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.main_content_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChooseDealUpload"))
+                .getDialog().findViewById(R.id.deal_upload_dialog_deal_management_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView deals = main.findViewById(R.id.deal_management_Recyclerview);
+        waitFor(() -> deals.getAdapter() != null && deals.getAdapter().getItemCount() > 1);
+        if (liveTab) {
+            RecyclerView.Adapter<?> all = deals.getAdapter();
+            main.findViewById(R.id.id_live).performClick();
+            waitFor(() -> deals.getAdapter() != all && deals.getAdapter().getItemCount() > 0);
+        }
+        for (int i = 0; i < deals.getAdapter().getItemCount(); i++) {
+            android.view.View card = laidOut(deals).findViewHolderForAdapterPosition(i).itemView;
+            if (card.findViewById(R.id.deal_edit) != null && String.valueOf(texts(card)).contains(dealTitle)) {
+                card.findViewById(R.id.deal_edit).performClick();
+                waitFor(() -> {
+                    Intent next = shadowOf(main).peekNextStartedActivity();
+                    if (next != null && !next.getComponent().getClassName().equals(DealUploadActivity.class.getName())) {
+                        shadowOf(main).getNextStartedActivity();
+                        return false;
+                    }
+                    return next != null;
+                });
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no card for " + dealTitle);
+    }
+
+    private static StringBuilder texts(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }
