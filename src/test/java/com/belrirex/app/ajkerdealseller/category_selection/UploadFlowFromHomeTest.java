@@ -102,7 +102,7 @@ public class UploadFlowFromHomeTest {
         RecyclerView subSubs = row(subs, 0).findViewById(R.id.subSubRecylerView);
         row(subSubs, 1).performClick();
 
-        Intent form = shadowOf(main).getNextStartedActivity();
+        Intent form = nextForm(main);
         assertEquals(DealUploadActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(1, form.getIntExtra("catID", 0));
         assertEquals(11, form.getIntExtra("subCatID", 0));
@@ -154,8 +154,7 @@ public class UploadFlowFromHomeTest {
         row(list, 0).performClick();
         android.app.Dialog actions = actions(main);
         actions.findViewById(R.id.retrive_deal_copy).performClick();
-        server.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent copy = shadowOf(main).getNextStartedActivity();
+        Intent copy = nextForm(main);
         assertEquals(1, copy.getIntExtra("comesFromEdit", 0));
         assertEquals(1, copy.getIntExtra("dataBaseId", -1));
 
@@ -185,5 +184,19 @@ public class UploadFlowFromHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.getFragmentManager().executePendingTransactions();
         return ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+    }
+
+    /** The next deal form the screen starts (other screens it may start are passed over). */
+    private Intent nextForm(MainActivity main) {
+        server.idleUntil(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            if (next != null && (next.getComponent() == null
+                    || !next.getComponent().getClassName().equals(DealUploadActivity.class.getName()))) {
+                shadowOf(main).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(main).getNextStartedActivity();
     }
 }

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +64,10 @@ public class DealUploadActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SignedInSeller.store(app, server);
+        // FileProvider keeps the storage roots it saw first; each test has its own storage folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // a device's shared storage, with the public Pictures folder inside it
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -77,6 +82,14 @@ public class DealUploadActivityTest {
         sizes.put("smallImageWidth", 360);
         FirebaseDatabase.getInstance().getReference(app.getString(R.string.app_name))
                 .child("SellerAppFirebaseData").child("DealImageSize").setValue(sizes);
+    }
+
+    @After
+    public void tearDown() {
+        // the form's statics outlive it, as in the app: leave them as a fresh start has them
+        DealUploadActivity.refreshCount = 0;
+        DealUploadActivity.mColors = "0";
+        DealUploadActivity.colorName = "";
     }
 
     private void waitFor(BooleanSupplier done) {
@@ -499,7 +512,8 @@ public class DealUploadActivityTest {
                 card.findViewById(R.id.deal_edit).performClick();
                 waitFor(() -> {
                     Intent next = shadowOf(main).peekNextStartedActivity();
-                    if (next != null && !next.getComponent().getClassName().equals(DealUploadActivity.class.getName())) {
+                    if (next != null && (next.getComponent() == null
+                            || !next.getComponent().getClassName().equals(DealUploadActivity.class.getName()))) {
                         shadowOf(main).getNextStartedActivity();
                         return false;
                     }
