@@ -537,4 +537,35 @@ public class DealUploadActivityTest {
         }
         return out;
     }
+
+    @Test
+    public void dimensionChartRowsAreSavedWithTheirUnit() throws Exception {
+        photo("box.jpg", 700, 700);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.dimension_chart).performClick();
+        frameworkDialog(activity);
+        android.app.DialogFragment chart = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog");
+        android.view.View row = laidOut(chart.getView().findViewById(R.id.size_recyler)).findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) row.findViewById(R.id.height_et)).setText("10");
+        ((EditText) row.findViewById(R.id.width_et)).setText("20");
+        ((EditText) row.findViewById(R.id.length_et)).setText("30");
+        chart.getView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pickFromGallery(form, 0);
+        type(activity, R.id.ProductTitle, "বাক্স");
+        type(activity, R.id.ProductQuantity, "9");
+        type(activity, R.id.totalProductPrice, "300");
+        type(activity, R.id.ProductDescription, "কাঠের");
+        type(activity, R.id.product_title_Eng, "Wooden Box");
+        saveDraft(activity);
+        SizeRealmlist saved = realm().where(SaveUploadDeal.class).findFirst().getSizeRealmlists().get(0);
+        assertEquals(10f, saved.getDcHeight(), 0f);
+        assertEquals(20f, saved.getDcWidth(), 0f);
+        assertEquals(30f, saved.getDcLength(), 0f);
+        assertEquals("inch", saved.getMeasurementDC());
+    }
 }
