@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrirex.app.ajkerdealseller.R;
-import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -40,8 +40,9 @@ public class DealDetailsZoomTest {
     @Test
     public void rowOpensDetailsAndImageOpensZoomGallery() {
         SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
-        MainActivity activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_deal_management);
+        MainActivityDriver main = MainActivityDriver.launch();
+        MainActivity activity = main.activity;
+        main.pickDrawerItem(R.id.nav_deal_management);
         DealManagementFragment dealManagement = (DealManagementFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(DealManagementFragment.getFragmentTag());
         RecyclerView list = dealManagement.getView().findViewById(R.id.deal_management_Recyclerview);

@@ -14,7 +14,7 @@ import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 import com.belrirex.app.ajkerdealseller.deal_upload.DealUploadActivity;
-import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -57,8 +57,9 @@ public class DealManagementJobsTest {
     }
 
     private void openDealManagement() {
-        activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_deal_management);
+        MainActivityDriver main = MainActivityDriver.launch();
+        activity = main.activity;
+        main.pickDrawerItem(R.id.nav_deal_management);
         waitForRows(6);
     }
 
@@ -184,8 +185,9 @@ public class DealManagementJobsTest {
             copy.addProperty("InsertedOn", "2026-10-01T08:00:00Z");
             backend.store().insert("deals", copy);
         }
-        activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_deal_management);
+        MainActivityDriver main = MainActivityDriver.launch();
+        activity = main.activity;
+        main.pickDrawerItem(R.id.nav_deal_management);
         waitForRows(20, 1920);
         backend.idleUntil(() -> total().equals("৩০"));
         assertEquals(1, backend.requests("POST", "/DealManagement/LoadDeals").size());

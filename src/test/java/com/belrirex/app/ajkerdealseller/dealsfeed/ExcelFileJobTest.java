@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrirex.app.ajkerdealseller.R;
-import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -48,8 +48,9 @@ public class ExcelFileJobTest {
         saved(context, "orders_2.xls");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        MainActivity activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_excel_sheet);
+        MainActivityDriver main = MainActivityDriver.launch();
+        MainActivity activity = main.activity;
+        main.pickDrawerItem(R.id.nav_excel_sheet);
         View screen = activity.getSupportFragmentManager().findFragmentByTag(ExcelFileFragment.getFragmentTag()).getView();
 
         ListView list = screen.findViewById(R.id.list);

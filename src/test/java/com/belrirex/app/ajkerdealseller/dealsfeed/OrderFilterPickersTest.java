@@ -11,7 +11,7 @@ import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
 import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.OrderManagementFilterBottomSheet;
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment;
-import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -43,8 +43,9 @@ public class OrderFilterPickersTest {
     @Test
     public void liveDealAndStatusPickersFilterTheOrderList() {
         SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
-        activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_order_management);
+        MainActivityDriver main = MainActivityDriver.launch();
+        activity = main.activity;
+        main.pickDrawerItem(R.id.nav_order_management);
 
         RecyclerView deals = openPicker(R.id.layoutClickLiveDeal, LiveDealFragment.getFragmentTag(), R.id.recyclerViewLiveDeal);
         assertEquals(3, deals.getAdapter().getItemCount()); // 101, 102 and 106 are live and in stock

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.dealmanagement.DealDetailsFragment;
-import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -69,8 +69,9 @@ public class QRCodeScannerJobTest {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        MainActivity activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_qrcode_scanner);
+        MainActivityDriver main = MainActivityDriver.launch();
+        MainActivity activity = main.activity;
+        main.pickDrawerItem(R.id.nav_qrcode_scanner);
         QRCodeScannerFragment scanner = (QRCodeScannerFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(QRCodeScannerFragment.getFragmentTag());
 
