@@ -307,7 +307,10 @@ public class DealDetailsFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        menu.findItem(R.id.myswitch).setVisible(false);
+        // A screen underneath (order management) may have cleared the menu: no switch to hide.
+        if (menu.findItem(R.id.myswitch) != null) {
+            menu.findItem(R.id.myswitch).setVisible(false);
+        }
     }
 
 }

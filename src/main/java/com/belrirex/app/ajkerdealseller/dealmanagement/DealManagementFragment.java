@@ -2281,13 +2281,15 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
 
     /**
-     * The menu must already contain R.id.myswitch; findItem returns null otherwise, and setVisible
-     * would throw.
+     * Hides the activity's switch. A screen still underneath (order management) may have cleared
+     * the menu first, and then there is no switch to hide.
      */
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         MenuItem item = menu.findItem(R.id.myswitch);
-        item.setVisible(false);
+        if (item != null) {
+            item.setVisible(false);
+        }
     }
 
     @Override

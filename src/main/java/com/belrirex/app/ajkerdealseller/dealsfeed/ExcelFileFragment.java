@@ -180,9 +180,11 @@ public class ExcelFileFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        // The menu must already contain myswitch, or item is null and setVisible throws.
+        // A screen underneath (order management) may have cleared the menu: no switch to hide.
         MenuItem item = menu.findItem(R.id.myswitch);
-        item.setVisible(false);
+        if (item != null) {
+            item.setVisible(false);
+        }
     }
 
     /**
