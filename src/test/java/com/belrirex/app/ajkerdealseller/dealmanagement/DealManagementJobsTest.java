@@ -49,6 +49,7 @@ public class DealManagementJobsTest {
     @Rule
     public final StandInBackend backend = new StandInBackend();
 
+    private MainActivityDriver main;
     private MainActivity activity;
 
     @Before
@@ -57,7 +58,7 @@ public class DealManagementJobsTest {
     }
 
     private void openDealManagement() {
-        MainActivityDriver main = MainActivityDriver.launch();
+        main = MainActivityDriver.launch();
         activity = main.activity;
         main.pickDrawerItem(R.id.nav_deal_management);
         waitForRows(6);
@@ -185,7 +186,7 @@ public class DealManagementJobsTest {
             copy.addProperty("InsertedOn", "2026-10-01T08:00:00Z");
             backend.store().insert("deals", copy);
         }
-        MainActivityDriver main = MainActivityDriver.launch();
+        main = MainActivityDriver.launch();
         activity = main.activity;
         main.pickDrawerItem(R.id.nav_deal_management);
         waitForRows(20, 1920);
@@ -280,25 +281,46 @@ public class DealManagementJobsTest {
         backend.idleUntil(() -> total().equals("০"));
     }
 
-    /** Job 4: edit on a row opens the upload form with that deal's fields. */
+    /**
+     * Job 4: edit on a row opens the upload form filled with that deal; once the form has saved
+     * the change, the list is loaded again and shows it.
+     */
     @Test
-    public void editOpensTheUploadFormWithTheDeal() {
+    public void editOpensTheFormWithTheDealAndTheListShowsTheSavedChange() {
         openDealManagement();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // what the main screen started on its way up
         }
-        row("১০১").findViewById(R.id.deal_edit).performClick();
+        row("১০৪").findViewById(R.id.deal_edit).performClick();
         backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(DealUploadActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(101, form.getIntExtra("dealId", 0));
-        assertEquals("সুতি পাঞ্জাবি", form.getStringExtra("dealTitle"));
+        assertEquals(104, form.getIntExtra("dealId", 0));
         assertEquals(51, form.getIntExtra("mTrackId", 0));
-        assertEquals(BackendStore.num(deal(backend, 101), "CategoryId"), form.getIntExtra("catID", 0));
 
-        DealUploadActivity upload = Robolectric.buildActivity(DealUploadActivity.class, form).setup().get();
+        org.robolectric.android.controller.ActivityController<DealUploadActivity> upload =
+                Robolectric.buildActivity(DealUploadActivity.class, form).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("সুতি পাঞ্জাবি", ((TextView) upload.findViewById(R.id.ProductTitle)).getText().toString());
+        android.widget.EditText title = upload.get().findViewById(R.id.ProductTitle);
+        assertEquals("ফরমাল শার্ট", title.getText().toString());
+        title.setText("ফরমাল শার্ট নীল");
+        ((android.widget.EditText) upload.get().findViewById(R.id.product_title_Eng)).setText("Blue Formal Shirt");
+        ((android.widget.EditText) upload.get().findViewById(R.id.totalProductPrice)).setText("1300");
+        ((android.widget.EditText) upload.get().findViewById(R.id.product_des_eng)).setText("Blue, slim fit");
+        int loads = backend.requests("POST", "/DealManagement/LoadDeals").size();
+        upload.get().findViewById(R.id.submitEditUploadedDeal).performClick();
+        backend.idleUntil(() -> upload.get().isFinishing());
+        assertEquals("ডিলটি সফলভাবে আপলোড হয়েছে", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("ফরমাল শার্ট নীল", BackendStore.str(deal(backend, 104), "DealTitle"));
+
+        // back on the main screen
+        upload.pause().stop().destroy();
+        RecyclerView.Adapter<?> before = list().getAdapter();
+        main.controller.pause().resume();
+        backend.idleUntil(() -> list().getAdapter() != before);
+        assertTrue(backend.requests("POST", "/DealManagement/LoadDeals").size() > loads);
+        waitForRows(6);
+        assertEquals("ফরমাল শার্ট নীল", ((TextView) row("১০৪").findViewById(R.id.productName)).getText().toString());
     }
 
     private static BackendRequest last(List<BackendRequest> requests) {
