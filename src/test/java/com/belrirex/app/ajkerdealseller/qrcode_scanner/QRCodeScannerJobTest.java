@@ -97,6 +97,16 @@ public class QRCodeScannerJobTest {
         assertNotNull(sheet);
         assertFalse(shadowOf(camera).isPreviewing());
 
+        // closing the sheet without a choice scans again
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera = DeviceCamera.opened;
+        assertTrue(shadowOf(camera).isPreviewing());
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "http://shop.example/product/104/title"));
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = (OpenWithBottomSheet) scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag());
+        assertNotNull(sheet);
+
         sheet.getView().findViewById(R.id.bottom_sheet_open_app_layout).performClick();
         backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag()) != null);
         JsonObject request = backend.requests("POST", "/DealManagement/LoadDeals").get(0).jsonObject();
@@ -106,6 +116,8 @@ public class QRCodeScannerJobTest {
         DealDetailsFragment details = (DealDetailsFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag());
         assertEquals("ফরমাল শার্ট", ((TextView) details.getView().findViewById(R.id.deal_details_deal_title)).getText().toString());
+        // the camera stays off under the details
+        assertFalse(shadowOf(DeviceCamera.opened).isPreviewing());
     }
 
     /** An NV21 preview frame: white, with the QR code of text (if any) in the middle. */
