@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.dealmanagement.DealDetailsFragment;
-import com.belrirex.app.ajkerdealseller.testing.MainScreen;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -69,8 +69,9 @@ public class QRCodeScannerJobTest {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        MainActivity activity = MainScreen.launch();
-        MainScreen.openDrawerItem(activity, R.id.nav_qrcode_scanner);
+        MainActivityDriver main = MainActivityDriver.launch();
+        MainActivity activity = main.activity;
+        main.pickDrawerItem(R.id.nav_qrcode_scanner);
         QRCodeScannerFragment scanner = (QRCodeScannerFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(QRCodeScannerFragment.getFragmentTag());
 
@@ -96,6 +97,16 @@ public class QRCodeScannerJobTest {
         assertNotNull(sheet);
         assertFalse(shadowOf(camera).isPreviewing());
 
+        // closing the sheet without a choice scans again
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera = DeviceCamera.opened;
+        assertTrue(shadowOf(camera).isPreviewing());
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "http://shop.example/product/104/title"));
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet = (OpenWithBottomSheet) scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag());
+        assertNotNull(sheet);
+
         sheet.getView().findViewById(R.id.bottom_sheet_open_app_layout).performClick();
         backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag()) != null);
         JsonObject request = backend.requests("POST", "/DealManagement/LoadDeals").get(0).jsonObject();
@@ -105,6 +116,8 @@ public class QRCodeScannerJobTest {
         DealDetailsFragment details = (DealDetailsFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag());
         assertEquals("ফরমাল শার্ট", ((TextView) details.getView().findViewById(R.id.deal_details_deal_title)).getText().toString());
+        // the camera stays off under the details
+        assertFalse(shadowOf(DeviceCamera.opened).isPreviewing());
     }
 
     /** An NV21 preview frame: white, with the QR code of text (if any) in the middle. */
