@@ -30,8 +30,10 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,8 +50,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.belrirex.app.ajkerdealseller.MyFirebaseMessagingService;
+import com.belrirex.app.ajkerdealseller.apiclient.models.payload.LoginPayloadModel;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
+import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
 import co.m.belrirex.chat.activity_class.ImageShowActivity;
+import co.m.belrirex.chat.activity_class.NotificationActivity;
 import co.m.belrirex.chat.activity_class.OTOChatActivity;
 import co.m.belrirex.chat.adapter_class.RvAdapterForPublicChat;
 import co.m.belrirex.chat.model_class.ChatModel2;
@@ -57,15 +67,18 @@ import co.m.belrirex.chat.model_class.CustomerChatHistoryModel;
 import co.m.belrirex.chat.others_classes.Storage;
 
 /**
- * The chat jobs of the seller: the chat home with its two tabs, a conversation opened from them,
- * sending, and the seen status, on the Firebase database and storage stand-ins.
+ * The chat jobs of the seller, reached from the home screen (MainActivity) as the seller reaches
+ * them: the chat home with its two tabs, a conversation opened from them, sending, the seen status,
+ * the chat push's popup and the image viewer, on the Firebase database and storage stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    private static final int MERCHANT = 7001;
-    private static final String MERCHANT_NAME = "Rupa Fashion";
+    @Rule
+    public final StandInBackend backend = new StandInBackend();
 
+    private int merchantId;
+    private String merchantName;
     private Context ctx;
     private DatabaseReference root;
     private DatabaseReference history;
@@ -73,14 +86,13 @@ public class ChatJobsTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        Storage.setCurrentMerchantId(0);
         Storage.setCurrentMerchantName(null);
         Storage.setCurrentChatPartnetImageUrl(null);
-        ctx.getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE).edit()
-                .putInt("merchantId", MERCHANT).putString("merchantName", MERCHANT_NAME)
-                .putString("merchantEmail", "rupa@shop.example").putString("merchantImgUrl", "").apply();
+        LoginPayloadModel seller = SignedInSeller.store(ctx, backend);
+        merchantId = seller.getProfileId();
+        merchantName = seller.getCompanyName();
         root = FirebaseDatabase.getInstance().getReference("Belrirex Seller");
-        history = root.child("myCustomerHistoryListWithLastChat").child("" + MERCHANT);
+        history = root.child("myCustomerHistoryListWithLastChat").child("" + merchantId);
     }
 
     @Test
@@ -88,13 +100,16 @@ public class ChatJobsTest {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");
         seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
 
-        HomeActivityChat home = openChatHome();
+        // this time through the chat icon of the home screen's toolbar
+        MainActivity main = launchHome();
+        main.findViewById(com.belrirex.app.ajkerdealseller.R.id.cart_image).performClick();
+        HomeActivityChat home = startChatHome(main);
 
-        assertEquals(MERCHANT_NAME, home.getSupportActionBar().getTitle());
+        assertEquals(merchantName, home.getSupportActionBar().getTitle());
         RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
         assertEquals(Arrays.asList("Nila Akter", "Karim Uddin"), texts(conversations, R.id.chat_auth_user_list_name));
         assertEquals(Arrays.asList("stock ache?", "dam koto?"), texts(conversations, R.id.chat_auth_user_list_last_msg));
-        assertEquals(MERCHANT_NAME, read(root.child("allMerchantInfo").child("" + MERCHANT).child("userName"), String.class));
+        assertEquals(merchantName, read(root.child("allMerchantInfo").child("" + merchantId).child("userName"), String.class));
 
         RecyclerView unseen = showUnseenTab(home);
         assertEquals(Arrays.asList("Nila Akter"), texts(unseen, R.id.chat_auth_user_list_name));
@@ -117,13 +132,27 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theHomeScreensChatPreviewOpensTheConversation() {
+        seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
+        seedMessage("5002", "Nila Akter", "stock ache?");
+        MainActivity main = launchHome();
+        RecyclerView preview = main.findViewById(com.belrirex.app.ajkerdealseller.R.id.chat_req_rv);
+        assertEquals(Arrays.asList("Nila Akter"), texts(preview, R.id.chat_auth_user_list_name));
+
+        OTOChatActivity chat = openRow(main, preview, 0);
+
+        assertEquals(Arrays.asList("stock ache?"), texts((ListView) chat.findViewById(R.id.chat_list), R.id.item_message));
+        assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
+    }
+
+    @Test
     public void sentTextAndPictureShowAndReachTheRoomAndTheHistory() throws Exception {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");
         seedMessage("5001", "Karim Uddin", "dam koto?");
         HomeActivityChat home = openChatHome();
         RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
         OTOChatActivity chat = openRow(home, conversations, 0);
-        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + MERCHANT).child("5001");
+        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + merchantId).child("5001");
 
         ((EditText) chat.findViewById(R.id.public_msg)).setText("500 taka");
         chat.findViewById(R.id.public_like_ex).performClick();
@@ -133,7 +162,7 @@ public class ChatJobsTest {
         assertEquals(Arrays.asList("dam koto?", "500 taka"), texts(messages, R.id.item_message));
         ChatModel2 sent = last(room, ChatModel2.class);
         assertEquals("500 taka", sent.getMessage());
-        assertEquals(MERCHANT_NAME, sent.getName());
+        assertEquals(merchantName, sent.getName());
         assertEquals("msg-found", sent.getFileAttached());
         CustomerChatHistoryModel newest = last(history, CustomerChatHistoryModel.class);
         assertEquals("5001", newest.getCustomerId());
@@ -164,15 +193,17 @@ public class ChatJobsTest {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");
         seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
         seedMessage("5002", "Nila Akter", "stock ache?");
-        assertEquals(1, count(history.orderByChild("seenStatus").equalTo("notDone")));
+        MainActivity main = launchHome();
+        assertEquals("(\u09e7)", unreadCount(main));
 
-        HomeActivityChat home = openChatHome();
+        HomeActivityChat home = openChatHome(main);
         RecyclerView unseen = showUnseenTab(home);
         OTOChatActivity chat = openRow(home, unseen, 0);
 
         assertEquals("Live chat with Nila Akter", chat.getSupportActionBar().getTitle());
         assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
         assertEquals(new ArrayList<String>(), texts(unseen, R.id.chat_auth_user_list_name));
+        assertEquals("(\u09e6)", unreadCount(launchHome()));
     }
 
     @Test
@@ -188,7 +219,7 @@ public class ChatJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new RvAdapterForPublicChat(rows, host, MERCHANT_NAME));
+        list.setAdapter(new RvAdapterForPublicChat(rows, host, merchantName));
         host.setContentView(list);
         idle();
 
@@ -206,11 +237,51 @@ public class ChatJobsTest {
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
     }
 
+    @Test
+    public void aChatPushShowsThePopupThatOpensTheChatHome() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("seller").addData("notificationType", "999")
+                .addData("name", "Nila Akter").addData("message", "stock ache?").build());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
+        NotificationActivity popup = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
+        assertEquals("Nila Akter", ((TextView) popup.findViewById(R.id.notify_cus_name)).getText().toString());
+        assertEquals("stock ache?", ((TextView) popup.findViewById(R.id.notify_cus_msg)).getText().toString());
+
+        popup.findViewById(R.id.notify_cus_btn_open).performClick();
+        assertEquals(HomeActivityChat.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.isFinishing());
+    }
+
     // ---- the way there
 
+    private MainActivity launchHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The home screen's count of conversations the seller has not read. */
+    private static String unreadCount(MainActivity main) {
+        return ((TextView) main.findViewById(com.belrirex.app.ajkerdealseller.R.id.chat_count_individually)).getText().toString();
+    }
+
     private HomeActivityChat openChatHome() {
-        HomeActivityChat home = Robolectric.buildActivity(HomeActivityChat.class,
-                new Intent(ctx, HomeActivityChat.class).putExtra("id", MERCHANT)).setup().get();
+        return openChatHome(launchHome());
+    }
+
+    /** The seller opens the chat from the home screen's drawer (nav_chat). */
+    private HomeActivityChat openChatHome(MainActivity main) {
+        NavigationView drawer = main.findViewById(com.belrirex.app.ajkerdealseller.R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(com.belrirex.app.ajkerdealseller.R.id.nav_chat, 0);
+        return startChatHome(main);
+    }
+
+    private HomeActivityChat startChatHome(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(HomeActivityChat.class.getName(), started.getComponent().getClassName());
+        HomeActivityChat home = Robolectric.buildActivity(HomeActivityChat.class, started).setup().get();
         idle();
         return home;
     }
@@ -222,9 +293,9 @@ public class ChatJobsTest {
         return home.findViewById(R.id.rv_chat_unseen_history_list);
     }
 
-    private OTOChatActivity openRow(HomeActivityChat home, RecyclerView list, int row) {
+    private OTOChatActivity openRow(Activity screen, RecyclerView list, int row) {
         list.getChildAt(row).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(OTOChatActivity.class.getName(), started.getComponent().getClassName());
         OTOChatActivity chat = Robolectric.buildActivity(OTOChatActivity.class, started).setup().get();
         idle();
@@ -240,7 +311,7 @@ public class ChatJobsTest {
     }
 
     private void seedMessage(String customerId, String name, String text) {
-        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + MERCHANT).child(customerId);
+        DatabaseReference room = root.child("chatRoom").child("merchantOTOmsg").child("" + merchantId).child(customerId);
         String key = room.push().getKey();
         room.child(key).setValue(new ChatModel2(key, name, "", text, "14:04:00 - 17/Dec/2026", "0",
                 "msg-found", "", key));
