@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
+import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -57,6 +58,7 @@ public class PagePrintJobTest {
         Application app = RuntimeEnvironment.getApplication();
         SignedInSeller.store(app, backend);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FreshFileProvider.reset();
         Intent viewPdf = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();

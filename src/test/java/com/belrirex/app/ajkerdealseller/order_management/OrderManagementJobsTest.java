@@ -35,6 +35,7 @@ import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.DatePicker
 import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.OrderManagementFilterBottomSheet;
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementAllFragment;
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment;
+import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -95,6 +96,7 @@ public class OrderManagementJobsTest {
         app = RuntimeEnvironment.getApplication();
         SignedInSeller.store(app, backend);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FreshFileProvider.reset();
     }
 
     /** Job 1: the three tabs, the first page and the next on scroll, pull to refresh, the total, the empty view. */
