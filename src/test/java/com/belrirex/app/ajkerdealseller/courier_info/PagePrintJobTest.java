@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
 import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.utilities.DigitConverter;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -71,11 +71,9 @@ public class PagePrintJobTest {
         paperfly.addProperty("CourierId", 1);
         paperfly.addProperty("CourierName", "paperfly");
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        NavigationView navigation = activity.findViewById(R.id.nav_view);
-        navigation.getMenu().performIdentifierAction(R.id.nav_page_print, 0);
-        settle();
+        MainActivityDriver driver = MainActivityDriver.launch();
+        MainActivity activity = driver.activity;
+        driver.pickDrawerItem(R.id.nav_page_print);
         RecyclerView packages = activity.findViewById(R.id.main_print_rv);
         backend.idleUntil(() -> packages.getAdapter().getItemCount() == 2);
         settle();

@@ -36,11 +36,11 @@ import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.OrderManag
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementAllFragment;
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment;
 import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.utilities.DigitConverter;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -50,7 +50,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -89,6 +88,7 @@ public class OrderManagementJobsTest {
     public final StandInBackend backend = new StandInBackend();
 
     private Application app;
+    private MainActivityDriver driver;
     private MainActivity activity;
 
     @Before
@@ -395,8 +395,7 @@ public class OrderManagementJobsTest {
         openOrders();
         assertEquals(7, rows(0));
 
-        shadowOf(activity).clickMenuItem(R.id.action_save);
-        settle();
+        driver.pickMenuItem(R.id.action_save);
         assertEquals("আপনি সফলভাবে এক্সেল শীটে জমা করেছেন", ShadowToast.getTextOfLatestToast());
         File[] sheets = new File(Environment.getExternalStorageDirectory(), "ShopSeller/Excel").listFiles();
         assertNotNull(sheets);
@@ -413,10 +412,9 @@ public class OrderManagementJobsTest {
         }
 
         // back to the home, then the drawer's saved files
-        activity.onBackPressed();
-        settle();
+        driver.pressBack();
         assertTrue(orders() == null || !orders().isAdded());
-        drawer(R.id.nav_excel_sheet);
+        driver.pickDrawerItem(R.id.nav_excel_sheet);
         ListView saved = activity.findViewById(R.id.list);
         assertEquals(1, saved.getAdapter().getCount());
         assertEquals(sheets[0].getName(), saved.getAdapter().getItem(0));
@@ -452,17 +450,11 @@ public class OrderManagementJobsTest {
     // ---- the running app
 
     private void openOrders() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        drawer(R.id.nav_order_management);
+        driver = MainActivityDriver.launch();
+        activity = driver.activity;
+        driver.pickDrawerItem(R.id.nav_order_management);
         backend.idleUntil(() -> loads() >= 3 && tab(0) != null && tab(0).getView() != null
                 && !swipe(0).isRefreshing() && list(0).getAdapter().getItemCount() > 0);
-        settle();
-    }
-
-    private void drawer(int itemId) {
-        NavigationView navigation = activity.findViewById(R.id.nav_view);
-        navigation.getMenu().performIdentifierAction(itemId, 0);
         settle();
     }
 
