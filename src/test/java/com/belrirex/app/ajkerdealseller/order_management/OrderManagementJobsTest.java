@@ -447,6 +447,35 @@ public class OrderManagementJobsTest {
         assertEquals("সিল্ক পাঞ্জাবি", details.requireArguments().getString("dealTitle"));
     }
 
+    /** The home's pending-order card of a deal opens the orders already filtered by both. */
+    @Test
+    public void opensFromTheHomesPendingOrderCardFilteredByStatusAndDeal() {
+        driver = MainActivityDriver.launch();
+        activity = driver.activity;
+        RecyclerView pending = activity.findViewById(R.id.item_view_home_order_recyclerView);
+        backend.idleUntil(() -> pending.getAdapter().getItemCount() == 2);
+        settle();
+        // newest first: deal 102's new order (5002), then deal 101's (5001)
+        pending.findViewHolderForAdapterPosition(0).itemView.performClick();
+        backend.idleUntil(() -> loads() >= 3 && tab(0) != null && tab(0).getView() != null
+                && !swipe(0).isRefreshing() && list(0).getAdapter().getItemCount() > 0);
+        settle();
+
+        assertEquals(List.of("পেন্ডিং অর্ডার", "সিল্ক পাঞ্জাবি"), chips(0));
+        JsonObject first = null;
+        for (BackendRequest request : backend.requests("POST", LOAD)) {
+            if (request.jsonObject().get("FilterType").getAsInt() == 1) {
+                first = request.jsonObject();
+            }
+        }
+        assertEquals("102", first.get("DealId").getAsString());
+        assertFalse("-1".equals(first.get("OrderStatus").getAsString()));
+        assertEquals(1, rows(0));
+        assertTrue(cardShown(0, 5002));
+        // the other tabs open unfiltered
+        assertEquals(4, rows(1));
+    }
+
     // ---- the running app
 
     private void openOrders() {
