@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.dashboard.FragmentDetailsOfDeals;
@@ -17,11 +17,11 @@ import com.belrirex.app.ajkerdealseller.dashboard.QuestionAnsMainFragment;
 import com.belrirex.app.ajkerdealseller.dashboard.ReviewDetailsFragment;
 import com.belrirex.app.ajkerdealseller.dashboard.WebViewFragment;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.PushMessages;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.belrirex.app.ajkerdealseller.ui.notification.NotificationFragment;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,14 +48,12 @@ public class FCMServiceTest {
 
     private Context context;
     private MainActivityDriver app;
-    private FCMService service;
 
     @Before
     public void start() {
         context = RuntimeEnvironment.getApplication();
         SignedInSeller.store(context, backend);
         app = MainActivityDriver.launch();
-        service = Robolectric.setupService(FCMService.class);
     }
 
     private Notification receive(int notificationId, String... keysAndValues) {
@@ -64,12 +61,8 @@ public class FCMServiceTest {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        service.onMessageReceived(new RemoteMessage.Builder("seller@fcm.example").setData(data).build());
-        MainActivityDriver.settle();
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(notificationId);
-        assertNotNull("notification " + notificationId, notification);
-        return notification;
+        PushMessages.receive(data);
+        return PushMessages.posted(backend, notificationId);
     }
 
     /** Taps the notification: its intent reaches the running MainActivity. */
@@ -89,6 +82,19 @@ public class FCMServiceTest {
         assertTrue(app.currentScreen() instanceof NotificationFragment);
         assertTrue(app.screenTexts().contains("ঈদ অফার"));
         assertTrue(app.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
+
+        String picture = MainActivityDriver.pictureFile("offer.png");
+        Notification image = receive(2323, "notificationType", "5", "title", "শীতের অফার", "body", "নতুন কালেকশন",
+                "image", picture);
+        assertEquals("শীতের অফার", shadowOf(image).getContentTitle().toString());
+        tap(image.contentIntent);
+        assertTrue(app.currentScreen() instanceof NotificationFragment);
+        assertEquals(View.VISIBLE, app.currentScreen().getView().findViewById(R.id.notification_image).getVisibility());
+
+        Notification textAndImage = receive(2324, "notificationType", "6", "title", "ফ্ল্যাশ সেল",
+                "body", "আজ", "bigText", "দুপুর ২টা থেকে ফ্ল্যাশ সেল", "image", picture);
+        tap(textAndImage.contentIntent);
+        assertTrue(app.screenTexts().contains("দুপুর ২টা থেকে ফ্ল্যাশ সেল"));
 
         Notification plain = receive(2325, "title", "নতুন নিয়ম", "body", "ডেলিভারি সময় বদলেছে");
         tap(plain.contentIntent);
@@ -124,9 +130,9 @@ public class FCMServiceTest {
 
         // "stock available" is the notification's own intent
         tap(stock.contentIntent);
-        backend.idleUntil(() -> backend.requests("POST", "/OrderAction/StockVerify").size() == 1);
         JsonObject order = backend.store().require("orders", "CouponId", 5001);
-        assertEquals(1, order.get("StockVerified").getAsInt());
+        backend.idleUntil(() -> order.get("StockVerified").getAsInt() == 1);
+        assertEquals(1, backend.requests("POST", "/OrderAction/StockVerify").size());
 
         // "no stock" is the second button's intent
         PendingIntent noStock = PendingIntent.getActivity(context, 24, new Intent(context, MainActivity.class),
