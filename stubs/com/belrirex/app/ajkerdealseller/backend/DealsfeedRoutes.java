@@ -112,6 +112,12 @@ class DealsfeedRoutes implements BackendServer.Routes {
         server.on("POST", "/MerchantHome/v2/ReviewDetails", request -> {
             JsonObject body = request.jsonObject();
             String quality = str(body, "ProductQuality");
+            // The app asks for "Yes" (good) or "No" (bad) reviews; the store keeps Good/Bad.
+            if ("Yes".equalsIgnoreCase(quality)) {
+                quality = "Good";
+            } else if ("No".equalsIgnoreCase(quality)) {
+                quality = "Bad";
+            }
             List<JsonObject> reviews = new ArrayList<>();
             for (JsonObject review : store.rowsWhere("reviews", "ProfileId", num(body, "MerchantId"))) {
                 if (quality == null || quality.isEmpty() || quality.equals("-1") || quality.equalsIgnoreCase(str(review, "ProductQuality"))) {
