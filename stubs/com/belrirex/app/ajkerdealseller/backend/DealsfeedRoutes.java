@@ -112,7 +112,7 @@ class DealsfeedRoutes implements BackendServer.Routes {
         server.on("POST", "/MerchantHome/v2/ReviewDetails", request -> {
             JsonObject body = request.jsonObject();
             String quality = str(body, "ProductQuality");
-            // The app asks for "Yes" (good) or "No" (bad) reviews; the store keeps Good/Bad.
+            // The app asks for the good reviews as "Yes" and the bad ones as "No"
             if ("Yes".equalsIgnoreCase(quality)) {
                 quality = "Good";
             } else if ("No".equalsIgnoreCase(quality)) {

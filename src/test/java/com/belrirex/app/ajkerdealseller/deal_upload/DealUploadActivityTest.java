@@ -21,28 +21,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.belrirex.app.ajkerdealseller.R;
-import com.belrirex.app.ajkerdealseller.apiclient.ApiHostOverride;
 import com.belrirex.app.ajkerdealseller.apiclient.models.Sizes;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubModel;
-import com.belrirex.app.ajkerdealseller.backend.BackendServer;
 import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 import com.belrirex.app.ajkerdealseller.database.model.RealmImageList;
 import com.belrirex.app.ajkerdealseller.database.model.SaveUploadDeal;
 import com.belrirex.app.ajkerdealseller.database.model.SizeRealmlist;
 import com.belrirex.app.ajkerdealseller.deal_upload.service.DealUploadService;
 import com.belrirex.app.ajkerdealseller.image_selection.AlbumsActivity;
+import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
+import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -55,16 +56,19 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class DealUploadActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final StandInBackend server = new StandInBackend();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer().start();
-        System.setProperty(ApiHostOverride.PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("adMerchant", Context.MODE_PRIVATE).edit()
-                .putInt("userProfileId", 1).putBoolean("isLoggedIn", true).commit();
+        SignedInSeller.store(app, server);
+        // a device's shared storage, with the public Pictures folder inside it
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the marketplace's image sizes, read by the form from Firebase
         java.util.Map<String, Object> sizes = new java.util.HashMap<>();
@@ -76,18 +80,8 @@ public class DealUploadActivityTest {
                 .child("SellerAppFirebaseData").child("DealImageSize").setValue(sizes);
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiHostOverride.PROPERTY);
-        server.stop();
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private void waitFor(BooleanSupplier done) {
+        server.idleUntil(done);
     }
 
     /** The extras the sub-category screen puts on the form when a sub-sub-category is tapped. */
@@ -141,7 +135,11 @@ public class DealUploadActivityTest {
         assertEquals(1, server.requests("POST", "/DealEntry/CheckEnglishDealTitle").size());
 
         int before = server.store().rows("deals").size();
-        Robolectric.buildService(DealUploadService.class, upload).create().startCommand(0, 1);
+        DealUploadService service = Robolectric.buildService(DealUploadService.class, upload).create().startCommand(0, 1).get();
+        // the upload notification reopens the form for the same category
+        Intent reopen = shadowOf(shadowOf(service).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertEquals(111, reopen.getIntExtra("subSubCatID", 0));
+        assertNotNull(reopen.getParcelableArrayListExtra("sud_subSub"));
         waitFor(() -> server.store().rows("deals").size() > before);
         JsonObject deal = server.store().rows("deals").get(server.store().rows("deals").size() - 1);
         assertEquals("Blue Cotton Panjabi", BackendStore.str(deal, "AccountsTitle"));
@@ -429,5 +427,87 @@ public class DealUploadActivityTest {
         assertEquals(1, draft.getSizeRealmlists().size());
         assertEquals("inch", draft.getSizeRealmlists().get(0).getMeasurementSC());
         assertEquals(38f, draft.getSizeRealmlists().get(0).getChest(), 0f);
+    }
+
+    /** The camera app answers the capture request by writing its photo into the form's file. */
+    private void takePhoto(DealUploadActivity activity, int extraBytes) throws Exception {
+        activity.findViewById(R.id.deal_upload_add_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.l_take_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        android.net.Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1000, 1000, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write(new byte[extraBytes]);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void cameraPhotosOver2MbAreRefusedAndAtMostFivePhotosAreTaken() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            photo("p" + i + ".jpg", 700, 700);
+        }
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pickFromGallery(form, 0, 1, 2, 3);
+        assertEquals(4, activity.imageList.size());
+        takePhoto(activity, 2 * 1024 * 1024);
+        assertEquals(4, activity.imageList.size());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("এই ছবির সাইজ ২ মেগাবাইটের বেশি"));
+        takePhoto(activity, 0);
+        assertEquals(5, activity.imageList.size());
+
+        activity.findViewById(R.id.deal_upload_add_photo).performClick();
+        assertEquals("আপনি ইতোমধ্যে ৫টি ছবি সিলেক্ট করেছেন", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadIsRefusedForATakenEnglishTitleAndWithoutPhotos() throws Exception {
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        DealUploadActivity activity = form.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.ProductTitle, "সুতি পাঞ্জাবি");
+        type(activity, R.id.ProductQuantity, "5");
+        type(activity, R.id.totalProductPrice, "1200");
+        type(activity, R.id.ProductDescription, "নরম সুতি");
+
+        // Bangla in the English title never reaches the server
+        type(activity, R.id.product_title_Eng, "সুতি");
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        assertEquals("পণ্যের নাম লিখুন (ইংরেজীতে)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("POST", "/DealEntry/CheckEnglishDealTitle").isEmpty());
+
+        // a title another deal has
+        type(activity, R.id.product_title_Eng, "Cotton Panjabi");
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("এই ইংরেজি টাইটেল"));
+
+        // a free title, but no photo yet
+        type(activity, R.id.product_title_Eng, "Cotton Panjabi Kids");
+        activity.findViewById(R.id.submitDealUpload).performClick();
+        waitFor(() -> "পণ্যের ছবি নির্বাচন করুন".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(app).peekNextStartedService());
+        assertEquals(2, server.requests("POST", "/DealEntry/CheckEnglishDealTitle").size());
+    }
+
+    @Test
+    public void sellerLoggedOutElsewhereLeavesTheForm() throws Exception {
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseDatabase.getInstance().getReference("Belrirex Seller").child("SellerAppFirebaseData")
+                .child("SellerLoginLogout").child(String.valueOf(SignedInSeller.PROFILE_ID)).child("loginStatus").setValue(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.get().isFinishing());
+        assertTrue(!new com.belrirex.app.ajkerdealseller.utilities.SessionManager(app).isLoggedIn());
     }
 }
