@@ -1,6 +1,7 @@
 package com.belrirex.app.ajkerdealseller.ui.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,21 @@ public class TrackHubFragmentTest {
         app.pickDrawerItem(R.id.nav_track_collector);
         assertEquals("কালেক্টর ট্র্যাক", app.activity.getSupportActionBar().getTitle().toString());
         assertTrue(app.screenTexts().contains("Latitude: 23.746466"));
+    }
+
+    /**
+     * Opened before any fix: the screen says it is looking for the location, then shows the fix
+     * when it comes; one fix is enough, the location service is let go.
+     */
+    @Test
+    public void screenOpenedBeforeAFixShowsItWhenItComes() {
+        app.pickDrawerItem(R.id.nav_nearby_hub);
+        assertTrue(app.screenTexts().contains("আপনার অবস্থান খোঁজা হচ্ছে"));
+
+        shadowOf(locationManager).simulateLocation(dhanmondi());
+        MainActivityDriver.settle();
+        assertTrue(app.screenTexts().contains("আপনার বর্তমান অবস্থান"));
+        assertTrue(app.screenTexts().contains("Latitude: 23.746466"));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().isEmpty());
     }
 }
