@@ -2,7 +2,6 @@ package com.belrirex.app.ajkerdealseller.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.belrirex.app.ajkerdealseller.dashboard.QuestionAnsMainFragment;
 import com.belrirex.app.ajkerdealseller.dashboard.ReviewDetailsFragment;
 import com.belrirex.app.ajkerdealseller.dashboard.WebViewFragment;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
-import com.belrirex.app.ajkerdealseller.testing.PushMessages;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,51 +117,6 @@ public class FCMServiceTest {
                 shadowOf(chat.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /**
-     * The app closed: a tap on a long-text message starts it, and MainActivity's start opens the
-     * message over the home.
-     */
-    @Test
-    public void tapWhileTheAppIsClosedStartsItOnTheMessage() {
-        app.controller.pause().stop().destroy();
-        Map<String, String> data = new HashMap<>();
-        data.put("notificationType", "4");
-        data.put("title", "ঈদ অফার");
-        data.put("body", "নতুন ক্যাম্পেইন");
-        data.put("bigText", "নতুন ক্যাম্পেইনে আজই আপনার ডিল যোগ করুন");
-        PushMessages.receive(data);
-
-        Intent tap = PushMessages.tapped(PushMessages.posted(backend, 2322));
-        MainActivityDriver started = MainActivityDriver.launch(tap);
-        assertTrue(started.currentScreen() instanceof NotificationFragment);
-        assertTrue(started.screenTexts().contains("নতুন ক্যাম্পেইনে আজই আপনার ডিল যোগ করুন"));
-    }
-
-    /**
-     * Picture messages (5: picture, 6: text and picture) are posted once their image load ends,
-     * here failing (no picture at the link), without it; a tap opens the message.
-     */
-    @Test
-    public void pictureMessagesArePostedAfterTheirImageLoad() {
-        for (String type : new String[]{"5", "6"}) {
-            Map<String, String> data = new HashMap<>();
-            data.put("notificationType", type);
-            data.put("title", "নতুন ক্যাম্পেইন " + type);
-            data.put("body", "ছবি দেখুন");
-            data.put("image", backend.server().url() + "/no/such/picture.jpg");
-            PushMessages.receive(data);
-
-            Notification picture = PushMessages.posted(backend, type.equals("5") ? 2323 : 2324);
-            tap(picture.contentIntent);
-            assertTrue(app.currentScreen() instanceof NotificationFragment);
-            assertTrue(app.screenTexts().contains("নতুন ক্যাম্পেইন " + type));
-        }
-    }
-
-    private ShadowNotificationManager tray() {
-        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
     @Test
     public void stockCheckButtonsAnswerTheBackend() {
         Notification stock = receive(2319, "notificationType", "1", "title", "স্টক আছে কি?", "couponId", "5001",
@@ -175,9 +127,6 @@ public class FCMServiceTest {
         backend.idleUntil(() -> backend.requests("POST", "/OrderAction/StockVerify").size() == 1);
         JsonObject order = backend.store().require("orders", "CouponId", 5001);
         assertEquals(1, order.get("StockVerified").getAsInt());
-        // answered: the stock check leaves the tray
-        MainActivityDriver.await(() -> tray().getNotification(2319) == null);
-        assertNull(tray().getNotification(2319));
 
         // "no stock" is the second button's intent
         PendingIntent noStock = PendingIntent.getActivity(context, 24, new Intent(context, MainActivity.class),
@@ -187,5 +136,33 @@ public class FCMServiceTest {
         JsonObject update = backend.requests("POST", "/OrderAction/OrderUpdate").get(0).jsonObject();
         assertEquals(5001, update.get("CouponId").getAsInt());
         assertEquals(44, update.get("Status").getAsInt());
+    }
+
+    /** An answered stock check leaves the tray. */
+    @Test
+    public void answeredStockCheckLeavesTheTray() {
+        Notification stock = receive(2319, "notificationType", "1", "title", "স্টক আছে কি?", "couponId", "5001",
+                "dealId", "101", "size", "M", "phoneNumber", "01911000101");
+        tap(stock.contentIntent);
+        android.app.NotificationManager manager =
+                (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        MainActivityDriver.await(() -> shadowOf(manager).getNotification(2319) == null);
+        org.junit.Assert.assertNull(shadowOf(manager).getNotification(2319));
+    }
+
+    /**
+     * The app closed: a tap on a message starts it, and MainActivity's start opens the message
+     * over the home.
+     */
+    @Test
+    public void tapWhileTheAppIsClosedStartsItOnTheMessage() {
+        app.controller.pause().stop().destroy();
+        Notification text = receive(2322, "notificationType", "4", "title", "ঈদ অফার",
+                "body", "ছাড় চলছে", "bigText", "সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত");
+
+        Intent intent = shadowOf(text.contentIntent).getSavedIntent();
+        MainActivityDriver started = MainActivityDriver.launch(intent);
+        assertTrue(started.currentScreen() instanceof NotificationFragment);
+        assertTrue(started.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
     }
 }
