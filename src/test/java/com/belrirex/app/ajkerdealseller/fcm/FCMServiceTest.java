@@ -165,4 +165,24 @@ public class FCMServiceTest {
         assertTrue(started.currentScreen() instanceof NotificationFragment);
         assertTrue(started.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
     }
+
+    /**
+     * A message FCM showed itself while the app was in the background: the tap hands the launcher
+     * activity the message's data as plain extras, and the message opens from them.
+     */
+    @Test
+    public void messageShownByTheSystemOpensFromItsExtras() {
+        Intent launcher = new Intent(context, MainActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("google.message_id", "0:1702800000000000%seller")
+                .putExtra("notificationType", "4")
+                .putExtra("title", "ঈদ অফার")
+                .putExtra("body", "ছাড় চলছে")
+                .putExtra("bigText", "সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত");
+        app.controller.newIntent(launcher);
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof NotificationFragment);
+        assertTrue(app.screenTexts().contains("ঈদ অফার"));
+        assertTrue(app.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
+    }
 }
