@@ -64,10 +64,6 @@ public class DealUploadActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SignedInSeller.store(app, server);
-        // FileProvider keeps the storage roots it saw first; each test has its own storage folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // a device's shared storage, with the public Pictures folder inside it
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
