@@ -7,26 +7,20 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.core.content.FileProvider;
-
 import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.HashMap;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,21 +36,12 @@ public class ExcelFileJobTest {
     @Rule
     public final StandInBackend backend = new StandInBackend();
 
-    /**
-     * FileProvider keeps each authority's roots in a static cache, as for one app process; each
-     * test is a new app with new directories, so this test starts and leaves it empty.
-     */
-    @Before
-    @After
-    public void forgetFileProviderRoots() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<String, Object>());
-    }
-
     @Test
     public void listsTheExportedFileAndOpensIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SignedInSeller.store(context, backend);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FreshFileProvider.reset();
         MainActivityDriver main = MainActivityDriver.launch();
         MainActivity activity = main.activity;
 
