@@ -143,4 +143,52 @@ public class FCMServiceTest {
         assertEquals(5001, update.get("CouponId").getAsInt());
         assertEquals(44, update.get("Status").getAsInt());
     }
+
+    /** An answered stock check leaves the tray. */
+    @Test
+    public void answeredStockCheckLeavesTheTray() {
+        Notification stock = receive(2319, "notificationType", "1", "title", "স্টক আছে কি?", "couponId", "5001",
+                "dealId", "101", "size", "M", "phoneNumber", "01911000101");
+        tap(stock.contentIntent);
+        android.app.NotificationManager manager =
+                (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        MainActivityDriver.await(() -> shadowOf(manager).getNotification(2319) == null);
+        org.junit.Assert.assertNull(shadowOf(manager).getNotification(2319));
+    }
+
+    /**
+     * The app closed: a tap on a message starts it, and MainActivity's start opens the message
+     * over the home.
+     */
+    @Test
+    public void tapWhileTheAppIsClosedStartsItOnTheMessage() {
+        app.controller.pause().stop().destroy();
+        Notification text = receive(2322, "notificationType", "4", "title", "ঈদ অফার",
+                "body", "ছাড় চলছে", "bigText", "সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত");
+
+        Intent intent = shadowOf(text.contentIntent).getSavedIntent();
+        MainActivityDriver started = MainActivityDriver.launch(intent);
+        assertTrue(started.currentScreen() instanceof NotificationFragment);
+        assertTrue(started.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
+    }
+
+    /**
+     * A message FCM showed itself while the app was in the background: the tap hands the launcher
+     * activity the message's data as plain extras, and the message opens from them.
+     */
+    @Test
+    public void messageShownByTheSystemOpensFromItsExtras() {
+        Intent launcher = new Intent(context, MainActivity.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("google.message_id", "0:1702800000000000%seller")
+                .putExtra("notificationType", "4")
+                .putExtra("title", "ঈদ অফার")
+                .putExtra("body", "ছাড় চলছে")
+                .putExtra("bigText", "সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত");
+        app.controller.newIntent(launcher);
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof NotificationFragment);
+        assertTrue(app.screenTexts().contains("ঈদ অফার"));
+        assertTrue(app.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
+    }
 }
