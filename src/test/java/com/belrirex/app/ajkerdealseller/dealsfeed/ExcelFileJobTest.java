@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +41,7 @@ public class ExcelFileJobTest {
         Context context = RuntimeEnvironment.getApplication();
         SignedInSeller.store(context, backend);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FreshFileProvider.reset();
         MainActivityDriver main = MainActivityDriver.launch();
         MainActivity activity = main.activity;
 
