@@ -139,11 +139,14 @@ public class DashboardJobsTest {
         assertEquals(View.VISIBLE, topView().findViewById(R.id.payment_parent).getVisibility());
         int before = BackendStore.num(backend.store().seller(SignedInSeller.PROFILE_ID), "PayableAmount");
         int paymentsBefore = payments().size();
+        int amountAsked = backend.requests("GET", "/Payment/GetPayableAmount/1").size();
         click(R.id.payment_card);
         DialogFragment sheet = (DialogFragment) top().getChildFragmentManager().findFragmentByTag(
                 com.belrirex.app.ajkerdealseller.dashboard.sure_cash_bottom_sheet.SureCashBottomSheet.getFragmentTag());
+        // the sheet asks for the seller's profile and the payable amount itself
         waitFor(() -> backend.requests("GET", "/MerchantAccess/MerchantInfo/1").size() == 1
-                && backend.requests("GET", "/Payment/GetPayableAmount/1").size() >= 3);
+                && backend.requests("GET", "/Payment/GetPayableAmount/1").size() > amountAsked);
+        MainActivityDriver.settle();
         View sheetView = sheet.requireView();
         sheetView.findViewById(R.id.sure_cash_wallet_ly2).performClick();
         assertEquals(View.VISIBLE, sheetView.findViewById(R.id.ic_checkbox_circle_fill_2).getVisibility());
