@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.live.deal_management.LiveDealManagementFragment;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomeActivityTest {
@@ -44,8 +46,12 @@ public class LiveHomeActivityTest {
     @Before
     public void openLiveHome() {
         SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
-        // The drawer's live item starts the live home with a plain intent.
-        activity = Robolectric.buildActivity(LiveHomeActivity.class, new Intent()).setup().get();
+        // The seller picks the drawer's live item on the home screen.
+        MainActivityDriver app = MainActivityDriver.launch();
+        app.pickDrawerItem(R.id.nav_live_home);
+        Intent started = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(LiveHomeActivity.class.getName(), started.getComponent().getClassName());
+        activity = Robolectric.buildActivity(LiveHomeActivity.class, started).setup().get();
         pager = activity.findViewById(R.id.livePager);
         backend.idleUntil(() -> pager.getAdapter() != null);
     }
