@@ -1,5 +1,5 @@
 // Stand-in for the marketplace backend: the in-memory store behind the stand-in server, seeded
-// from seed.json next to this file.
+// from seed.json next to this file, with the seed's dates moved to the moment the store starts.
 package com.belrirex.app.ajkerdealseller.backend;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,9 @@ public class BackendStore {
     /** Overrides where the seed file is read from. */
     public static final String SEED_PROPERTY = "belrirex.backend.seed";
     static final String SEED_PATH = "stubs/com/belrirex/app/ajkerdealseller/backend/seed.json";
+    /** The seed's key naming the moment its dates were written for. */
+    static final String SEED_MOMENT = "_datesWrittenFor";
+    private static final String ISO = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 
     private final JsonObject mRoot;
 
@@ -35,15 +38,60 @@ public class BackendStore {
         mRoot = root;
     }
 
-    /** A fresh store with the seed file's contents. */
+    /**
+     * A fresh store with the seed file's contents. Every date the seed holds is moved by the time
+     * between the moment the seed names and now, so the data keeps its distance from "now" on any day.
+     */
     public static BackendStore fromSeed() {
         File file = seedFile();
         try {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return new BackendStore(JsonParser.parseString(text).getAsJsonObject());
-        } catch (IOException e) {
+            JsonObject root = JsonParser.parseString(text).getAsJsonObject();
+            long offset = System.currentTimeMillis() - iso().parse(str(root, SEED_MOMENT)).getTime();
+            shiftDates(root, offset);
+            return new BackendStore(root);
+        } catch (IOException | java.text.ParseException e) {
             throw new IllegalStateException("Cannot read the backend seed " + file, e);
         }
+    }
+
+    /** Moves every "yyyy-MM-ddTHH:mm:ssZ" string under the element by offset milliseconds. */
+    private static void shiftDates(JsonElement element, long offset) throws java.text.ParseException {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                JsonElement item = array.get(i);
+                if (isDate(item)) {
+                    array.set(i, new com.google.gson.JsonPrimitive(shift(item.getAsString(), offset)));
+                } else {
+                    shiftDates(item, offset);
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                if (isDate(entry.getValue()) && !SEED_MOMENT.equals(entry.getKey())) {
+                    entry.setValue(new com.google.gson.JsonPrimitive(shift(entry.getValue().getAsString(), offset)));
+                } else {
+                    shiftDates(entry.getValue(), offset);
+                }
+            }
+        }
+    }
+
+    private static boolean isDate(JsonElement element) {
+        return element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z");
+    }
+
+    private static String shift(String date, long offset) throws java.text.ParseException {
+        SimpleDateFormat format = iso();
+        return format.format(new Date(format.parse(date).getTime() + offset));
+    }
+
+    private static SimpleDateFormat iso() {
+        SimpleDateFormat format = new SimpleDateFormat(ISO, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     static File seedFile() {
@@ -139,9 +187,7 @@ public class BackendStore {
 
     /** Now as the backend writes dates, "yyyy-MM-dd'T'HH:mm:ss'Z'" in UTC. */
     public static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
+        return iso().format(new Date());
     }
 
     public static String str(JsonObject row, String key) {

@@ -40,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
@@ -168,10 +170,13 @@ public class DashboardJobsTest {
 
     @Test
     public void trackingForAMonthLeadsToOrderHistoryOrderDetailsAndExcelExport() {
-        openDecemberTracking();
+        openThisMonthsTracking();
         waitFor(() -> !text(R.id.CollectedFromMerchant).isEmpty() && !text(R.id.CollectedFromMerchant).equals("০"));
         String collected = text(R.id.CollectedFromMerchant);
-        assertEquals(1, backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/12-01-2026/12-31-2026").size());
+        Calendar now = Calendar.getInstance();
+        String month = String.format(Locale.US, "%02d-01-%d/%02d-%02d-%d", now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR),
+                now.get(Calendar.MONTH) + 1, now.getActualMaximum(Calendar.DAY_OF_MONTH), now.get(Calendar.YEAR));
+        assertEquals(1, backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/" + month).size());
 
         click(R.id.CollectedFromMerchant);
         assertTrue(top() instanceof MerchantOrderHistoryFragment);
@@ -198,13 +203,13 @@ public class DashboardJobsTest {
         assertTrue(top() instanceof FragmentDetailsOfDeals);
         driver.pressBack();
 
-        openDecemberTracking();
+        openThisMonthsTracking();
         assertTrue(exportTrackingSheet().endsWith(".xls"));
     }
 
     @Test
     public void customDateSearchAsksForMonthFirstDates() {
-        openDecemberTracking();
+        openThisMonthsTracking();
         click(R.id.buttonDatePickerStart);
         android.app.DatePickerDialog start = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         start.updateDate(2026, 10, 5);
@@ -258,7 +263,8 @@ public class DashboardJobsTest {
         first.findViewById(R.id.post_answer).performClick();
         waitFor(() -> backend.requests("POST", "/Merchant/Home/MerchantQuestionAnswer/1/" + questionIdOf(0)).size() == 1);
         waitFor(() -> BackendStore.bool(backend.store().require("questions", "Id", questionIdOf(0)), "IsAnswer"));
-        assertEquals("১৬ ডিসেম্বর ২০২৬", ((TextView) first.findViewById(R.id.ques_date)).getText().toString());
+        assertEquals(banglaDate(BackendStore.str(backend.store().require("questions", "Id", questionIdOf(0)), "InsertedDate")),
+                ((TextView) first.findViewById(R.id.ques_date)).getText().toString());
 
         // the answered tab now holds it with the one answered before
         QuestionAnsMainFragment.ansNotDoneTV.performClick();
@@ -338,17 +344,34 @@ public class DashboardJobsTest {
 
     // ---- helpers ----
 
-    /** Taps December on the home's yearly delivery row. */
-    private void openDecemberTracking() {
+    /** Books the seller's orders now, then taps this month on the home's yearly delivery row. */
+    private void openThisMonthsTracking() {
+        for (JsonObject order : backend.store().rows("orders")) {
+            order.addProperty("BookingDate", BackendStore.now());
+        }
+        Calendar now = Calendar.getInstance();
+        int month = now.get(Calendar.MONTH);
         RecyclerView months = list(R.id.item_home_delivery_recyclerView);
-        months.scrollToPosition(11);
+        months.scrollToPosition(month);
         months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
         months.layout(0, 0, 1080, months.getMeasuredHeight());
-        months.findViewHolderForAdapterPosition(11).itemView.performClick();
+        months.findViewHolderForAdapterPosition(month).itemView.performClick();
         idle();
         assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
-        assertEquals("ডিসেম্বর ২০২৬", text(R.id.delivery_month_date_tv));
+        assertEquals(MONTHS[month] + " " + com.belrirex.app.ajkerdealseller.utilities.DigitConverter.toBanglaDigit(now.get(Calendar.YEAR)),
+                text(R.id.delivery_month_date_tv));
+    }
+
+    private static final String[] MONTHS = {"জানুয়ারি", "ফেব্রুয়ারি", "মার্চ", "এপ্রিল", "মে", "জুন",
+            "জুলাই", "আগস্ট", "সেপ্টেম্বর", "অক্টোবর", "নভেম্বর", "ডিসেম্বর"};
+
+    /** A stand-in date ("yyyy-MM-ddTHH:mm:ssZ", the server's day in UTC) as the screens show it: "১৬ ডিসেম্বর ২০২৬". */
+    private static String banglaDate(String iso) {
+        Calendar day = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        day.setTimeInMillis(java.time.Instant.parse(iso).toEpochMilli());
+        return com.belrirex.app.ajkerdealseller.utilities.DigitConverter.toBanglaDigit(
+                day.get(Calendar.DAY_OF_MONTH) + " " + MONTHS[day.get(Calendar.MONTH)] + " " + day.get(Calendar.YEAR));
     }
 
     /** The tracking screen's menu export, confirmed; the name of the one sheet it wrote. */

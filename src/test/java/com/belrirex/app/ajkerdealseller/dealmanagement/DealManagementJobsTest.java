@@ -183,7 +183,9 @@ public class DealManagementJobsTest {
             JsonObject copy = deal(backend, 106).deepCopy();
             copy.addProperty("DealId", 200 + i);
             copy.addProperty("DealTitle", "ডিল " + i);
-            copy.addProperty("InsertedOn", "2026-10-01T08:00:00Z");
+            // uploaded 77 days ago: older than the seed's deals
+            copy.addProperty("InsertedOn", java.time.Instant.now().minus(java.time.Duration.ofDays(77))
+                    .truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
             backend.store().insert("deals", copy);
         }
         main = MainActivityDriver.launch();

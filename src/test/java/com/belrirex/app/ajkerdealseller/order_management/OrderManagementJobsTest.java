@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
+import com.belrirex.app.ajkerdealseller.backend.BackendStore;
 import com.belrirex.app.ajkerdealseller.dashboard.FragmentDetailsOfDeals;
 import com.belrirex.app.ajkerdealseller.dealsfeed.DealStatusFragment;
 import com.belrirex.app.ajkerdealseller.dealsfeed.LiveDealFragment;
@@ -107,7 +108,9 @@ public class OrderManagementJobsTest {
             JsonObject order = backend.store().require("orders", "CouponId", 5001).deepCopy();
             order.addProperty("CouponId", 6000 + i);
             order.addProperty("BookingCode", String.valueOf(6000 + i));
-            order.addProperty("BookingDate", "2026-11-01T10:00:00Z");
+            // booked 45 days ago: older than the seed's orders
+            order.addProperty("BookingDate", java.time.Instant.now().minus(java.time.Duration.ofDays(45))
+                    .truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
             backend.store().table("orders").add(order);
         }
         openOrders();
@@ -217,14 +220,18 @@ public class OrderManagementJobsTest {
 
         // a custom range: start and end from the sheet's date pickers
         OrderManagementFilterBottomSheet sheet = openFilterSheet();
+        // from the day 5006 was booked to the day 5005 was (three days apart; 5004 and 5007 lie outside)
+        Calendar start = bookingDay(5006);
+        Calendar end = bookingDay(5005);
         sheet.requireView().findViewById(R.id.buttonDatePickerStart).performClick();
-        pickDate(orders().getChildFragmentManager(), 2026, Calendar.DECEMBER, 1);
+        pickDate(orders().getChildFragmentManager(), start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         before = loads();
         sheet.requireView().findViewById(R.id.buttonDatePickerEnd).performClick();
-        pickDate(orders().getChildFragmentManager(), 2026, Calendar.DECEMBER, 10);
+        pickDate(orders().getChildFragmentManager(), end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
         awaitLoad(0, before);
-        assertDates("12/1/2026", "12/10/2026");
-        assertEquals(2, rows(0)); // 5005 (Dec 5) and 5006 (Dec 2)
+        assertDates((start.get(Calendar.MONTH) + 1) + "/" + start.get(Calendar.DAY_OF_MONTH) + "/" + start.get(Calendar.YEAR),
+                (end.get(Calendar.MONTH) + 1) + "/" + end.get(Calendar.DAY_OF_MONTH) + "/" + end.get(Calendar.YEAR));
+        assertEquals(2, rows(0)); // 5005 and 5006
         assertTrue(cardShown(0, 5005));
 
         // by live deal
@@ -650,7 +657,15 @@ public class OrderManagementJobsTest {
         assertEquals(to, body.get("ToDate").getAsString());
     }
 
-    private void pickDate(FragmentManager manager, int year, int month, int day) {
+    /** The day the stand-in's order was booked, as the server counts days (UTC). */
+    private Calendar bookingDay(int couponId) {
+        Calendar day = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        day.setTimeInMillis(java.time.Instant.parse(BackendStore.str(backend.store().require("orders", "CouponId", couponId),
+                "BookingDate")).toEpochMilli());
+        return day;
+    }
+
+        private void pickDate(FragmentManager manager, int year, int month, int day) {
         settle();
         DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) manager.findFragmentByTag("datepicker")).getDialog();
         dialog.getDatePicker().updateDate(year, month, day);
