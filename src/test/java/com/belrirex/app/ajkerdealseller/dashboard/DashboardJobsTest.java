@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -330,6 +331,22 @@ public class DashboardJobsTest {
 
         click(R.id.main_content_deal_management);
         assertTrue(top() instanceof DealManagementFragment);
+    }
+
+    @Test
+    public void trackingOffersAPaymentRequestWhenTheReplyAllowsOne() {
+        // the seller has an amount to pay out, so the tracking reply allows a request
+        openDecemberTracking();
+        waitFor(() -> !text(R.id.CollectedFromMerchant).isEmpty() && !text(R.id.CollectedFromMerchant).equals("০"));
+        View request = topView().findViewById(R.id.requestforPayment);
+        assertEquals(View.VISIBLE, request.getVisibility());
+        assertEquals(View.GONE, topView().findViewById(R.id.reQuestPendingText).getVisibility());
+
+        request.performClick();
+        waitFor(() -> request.getVisibility() == View.GONE);
+        assertEquals(1, backend.requests("GET", "/Payment/Request/1").size());
+        assertEquals("আপনার পেমেন্ট অনুরোধ গ্রহণ করা হয়েছে", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store().seller(SignedInSeller.PROFILE_ID).get("PaymentRequested").getAsBoolean());
     }
 
     private List<JsonObject> payments() {
