@@ -104,6 +104,8 @@ public class PagePrintJobTest {
         assertTrue(page, page.contains("Sample Traders Ltd"));
         assertEquals(1, reader.getPageN(1).getAsDict(com.lowagie.text.pdf.PdfName.RESOURCES)
                 .getAsDict(com.lowagie.text.pdf.PdfName.XOBJECT).size());
+        // its text is set in the font the app ships (assets/fonts/brandon_medium.otf), embedded
+        assertEquals(List.of("DejaVuSans"), embeddedFonts(reader));
         reader.close();
         Intent opened = shadowOf(courierInfo).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -139,6 +141,22 @@ public class PagePrintJobTest {
             }
         }
         throw new AssertionError("No package " + couponId);
+    }
+
+    /** The names of the fonts embedded in the first page, subset prefixes dropped. */
+    private static List<String> embeddedFonts(com.lowagie.text.pdf.PdfReader reader) {
+        com.lowagie.text.pdf.PdfDictionary fonts = reader.getPageN(1).getAsDict(com.lowagie.text.pdf.PdfName.RESOURCES)
+                .getAsDict(com.lowagie.text.pdf.PdfName.FONT);
+        List<String> names = new java.util.ArrayList<>();
+        for (com.lowagie.text.pdf.PdfName key : fonts.getKeys()) {
+            com.lowagie.text.pdf.PdfDictionary font = fonts.getAsDict(key);
+            com.lowagie.text.pdf.PdfDictionary descriptor = font.getAsDict(com.lowagie.text.pdf.PdfName.FONTDESCRIPTOR);
+            if (descriptor != null && descriptor.get(com.lowagie.text.pdf.PdfName.FONTFILE2) != null) {
+                String name = com.lowagie.text.pdf.PdfName.decodeName(font.getAsName(com.lowagie.text.pdf.PdfName.BASEFONT).toString());
+                names.add(name.substring(name.indexOf('+') + 1));
+            }
+        }
+        return names;
     }
 
     private static String text(android.app.Activity activity, int id) {

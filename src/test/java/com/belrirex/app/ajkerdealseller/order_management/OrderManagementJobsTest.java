@@ -354,6 +354,9 @@ public class OrderManagementJobsTest {
     public void printsAnInvoicePdfAndOpensItInAViewer() throws Exception {
         // a paid order carries the paid stamp into its invoice
         backend.store().require("orders", "CouponId", 5003).addProperty("PaymentType", "Online");
+        // a customer written in Latin letters
+        backend.store().require("orders", "CouponId", 5003).addProperty("CName", "Tahmina Akter");
+        backend.store().require("orders", "CouponId", 5003).addProperty("CAddress", "House 9, Road 3, Uttara");
         Intent viewPdf = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
@@ -378,6 +381,12 @@ public class OrderManagementJobsTest {
         assertEquals("Invoice/Money Receipt", reader.getInfo().get("Title"));
         assertTrue(page, page.contains("5003"));
         assertTrue(page, page.contains("1450"));
+        // the English headings and the customer block are drawn in the invoice's font
+        assertTrue(page, page.contains("Invoice/Money Receipt"));
+        assertTrue(page, page.contains("Customer:"));
+        assertTrue(page, page.contains("Product Details:"));
+        assertTrue(page, page.contains("Tahmina Akter"));
+        assertTrue(page, page.contains("House 9, Road 3, Uttara"));
         // the courier label and the paid stamp
         assertEquals(2, images(reader));
         reader.close();
