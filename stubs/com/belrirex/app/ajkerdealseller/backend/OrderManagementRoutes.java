@@ -68,8 +68,8 @@ class OrderManagementRoutes implements BackendServer.Routes {
                 throw new BackendServer.Refusal(404, "No package at " + url);
             }
             printed.addProperty("IsAlreadyPrint", 1);
-            // The package label as a Base64 PNG, which the app draws into the invoice PDF
-            return str(store.object("printing"), "LabelPngBase64");
+            // The package label, the order's barcode as a Base64 PNG, which the app draws into the invoice PDF
+            return Views.barcodePng(printed);
         });
     }
 

@@ -40,7 +40,7 @@ class SendCourierRoutes implements BackendServer.Routes {
             view.addProperty("DeliveryDist", 0);
             view.addProperty("ThanaId", 0);
             // The coupon's barcode as the image the receipt prints
-            view.addProperty("CouponBarCode", "data:image/png;base64," + str(store.object("printing"), "LabelPngBase64"));
+            view.addProperty("CouponBarCode", "data:image/png;base64," + Views.barcodePng(order));
             return view;
         });
         server.on("GET", "/Courier/CreateBarCodeForPaperFlyV2/{CouponIds}", request -> {

@@ -5,8 +5,15 @@ package com.belrirex.app.ajkerdealseller.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -154,6 +161,24 @@ final class Views {
     /** The package label's address that MerchantPrintCourierPackage is told of when it is printed. */
     static String courierLink(JsonObject order) {
         return "https://bridge.shop.example/courier/" + num(order, "CouponId");
+    }
+
+    /**
+     * The order's barcode: its coupon id in Code 128 (ZXing), drawn black on white and written as
+     * a PNG, in Base64. The package label and the courier receipt print it.
+     */
+    static String barcodePng(JsonObject order) throws IOException {
+        String couponId = String.valueOf(num(order, "CouponId"));
+        BitMatrix bars = new Code128Writer().encode(couponId, BarcodeFormat.CODE_128, 300, 80);
+        BufferedImage image = new BufferedImage(bars.getWidth(), bars.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < bars.getHeight(); y++) {
+            for (int x = 0; x < bars.getWidth(); x++) {
+                image.setRGB(x, y, bars.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** "2026-12-16T09:30:00Z" as "16/12/2026 09:30 AM". */

@@ -16,6 +16,7 @@ import com.belrirex.app.ajkerdealseller.R;
 import com.belrirex.app.ajkerdealseller.backend.BackendRequest;
 import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.PdfBarcodes;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -94,7 +96,7 @@ public class PagePrintJobTest {
         assertEquals(5003, bookings.get(0).jsonObject().get("orderids").getAsInt());
         assertEquals(111, backend.store().require("orders", "CouponId", 5003).get("IsDone").getAsInt());
 
-        // the receipt: the coupon's barcode (the stamp's host is out of reach here)
+        // the receipt: the coupon's barcode (the stamp's host is out of reach here), which reads 5003
         courierInfo.findViewById(R.id.printBtn).performClick();
         settle();
         File receipt = new File(Environment.getExternalStorageDirectory(), "Documents/HelloSeller.pdf");
@@ -105,6 +107,7 @@ public class PagePrintJobTest {
         assertEquals(1, reader.getPageN(1).getAsDict(com.lowagie.text.pdf.PdfName.RESOURCES)
                 .getAsDict(com.lowagie.text.pdf.PdfName.XOBJECT).size());
         reader.close();
+        assertEquals(Collections.singletonList("5003"), PdfBarcodes.read(receipt));
         Intent opened = shadowOf(courierInfo).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
@@ -120,6 +123,10 @@ public class PagePrintJobTest {
         assertEquals(1, barcodes.size());
         assertEquals("YOUR_BRIDGE_PASSWORD", barcodes.get(0).headers.get("api_key"));
         assertEquals(1, backend.requests("POST", "/Courier/CreateDelivaryInfo").size());
+        // its receipt carries its own coupon's barcode
+        courierInfo.findViewById(R.id.printBtn).performClick();
+        settle();
+        assertEquals(Collections.singletonList("5002"), PdfBarcodes.read(receipt));
     }
 
     /** Taps the send button of the package's row and opens the screen it starts. */

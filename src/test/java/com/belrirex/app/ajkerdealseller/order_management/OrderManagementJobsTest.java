@@ -37,6 +37,7 @@ import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManageme
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment;
 import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.PdfBarcodes;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -63,6 +64,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -354,6 +356,8 @@ public class OrderManagementJobsTest {
     public void printsAnInvoicePdfAndOpensItInAViewer() throws Exception {
         // a paid order carries the paid stamp into its invoice
         backend.store().require("orders", "CouponId", 5003).addProperty("PaymentType", "Online");
+        // a second confirmed order, printed after it
+        backend.store().require("orders", "CouponId", 5002).addProperty("IsDone", 16);
         Intent viewPdf = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
@@ -362,31 +366,40 @@ public class OrderManagementJobsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(viewPdf, viewer);
         openOrders();
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "ShopSeller/Invoice");
         clickAction(5003, "প্রিন্ট");
         confirmLatestDialog();
-        backend.idleUntil(() -> backend.store().require("orders", "CouponId", 5003).has("IsAlreadyPrint"));
+        backend.idleUntil(() -> folder.list() != null && folder.list().length == 1);
         settle();
+        assertEquals(1, backend.store().require("orders", "CouponId", 5003).get("IsAlreadyPrint").getAsInt());
         assertEquals("https://bridge.shop.example/courier/5003",
                 last("/api/Merchant/MerchantPrintCourierPackage").jsonObject().get("Url").getAsString());
         assertTrue(actionNames(5003).contains("প্রিন্ট করেছেন"));
 
-        File[] invoices = new File(Environment.getExternalStorageDirectory(), "ShopSeller/Invoice").listFiles();
-        assertNotNull(invoices);
-        assertEquals(1, invoices.length);
+        File[] invoices = folder.listFiles();
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(invoices[0].getAbsolutePath());
         String page = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1);
         assertEquals("Invoice/Money Receipt", reader.getInfo().get("Title"));
         assertTrue(page, page.contains("5003"));
         assertTrue(page, page.contains("1450"));
-        // the courier label and the paid stamp
+        // the courier label (the order's barcode) and the paid stamp
         assertEquals(2, images(reader));
         reader.close();
+        assertEquals(Collections.singletonList("5003"), PdfBarcodes.read(invoices[0]));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
         assertEquals("content", opened.getData().getScheme());
         assertTrue(opened.getData().getPath().endsWith(invoices[0].getName()));
+
+        // the other order's invoice carries its own barcode
+        assertTrue(invoices[0].delete());
+        clickAction(5002, "প্রিন্ট");
+        confirmLatestDialog();
+        backend.idleUntil(() -> folder.list().length == 1);
+        invoices = folder.listFiles();
+        assertEquals(Collections.singletonList("5002"), PdfBarcodes.read(invoices[0]));
     }
 
     /** Job 6: export the loaded orders to an Excel file, listed among the saved files. */
