@@ -101,7 +101,7 @@ class DealManagementRoutes implements BackendServer.Routes {
                 keep = String.valueOf(str(deal, "DealTitle")).contains(title.trim())
                         || String.valueOf(str(deal, "AccountsTitle")).toLowerCase().contains(title.trim().toLowerCase());
             }
-            if (keep && DealsfeedRoutes.set(dealId) && !dealId.trim().equals("0")) {
+            if (keep && DealsfeedRoutes.set(dealId)) {
                 keep = dealId.trim().equals(String.valueOf(num(deal, "DealId")));
             }
             String inserted = String.valueOf(str(deal, "InsertedOn"));

@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 7: the scanner screen runs the device's back camera; a preview frame holding a deal's QR
- * code (its product link) asks where to open it, and "app" opens that deal's details.
+ * code (its product link) asks where to open it, and "app" opens that deal's details; a code
+ * with no deal id opens none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QRCodeScannerJobTest.DeviceCamera.class)
@@ -89,6 +90,24 @@ public class QRCodeScannerJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag()));
 
+        // a code that holds no deal id, opened in the app: it asks for deal 0, which is no deal, and opens nothing
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "Belrirex seller hotline 16000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        OpenWithBottomSheet hotline = (OpenWithBottomSheet)
+                scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag());
+        hotline.getView().findViewById(R.id.bottom_sheet_open_app_layout).performClick();
+        backend.idleUntil(() -> backend.requests("POST", "/DealManagement/LoadDeals").size() == 1);
+        long answered = System.currentTimeMillis() + 500;
+        backend.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals("0", backend.requests("POST", "/DealManagement/LoadDeals").get(0).jsonObject().get("DealId").getAsString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag()));
+        assertFalse(shadowOf(DeviceCamera.opened).isPreviewing());
+        // the refresh button scans again
+        scanner.getView().findViewById(R.id.qrcode_scanner_refresh_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera = DeviceCamera.opened;
+        assertTrue(shadowOf(camera).isPreviewing());
+
         // the deal's code
         shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "http://shop.example/product/104/title"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +128,7 @@ public class QRCodeScannerJobTest {
 
         sheet.getView().findViewById(R.id.bottom_sheet_open_app_layout).performClick();
         backend.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(DealDetailsFragment.getFragmentTag()) != null);
-        JsonObject request = backend.requests("POST", "/DealManagement/LoadDeals").get(0).jsonObject();
+        JsonObject request = backend.requests("POST", "/DealManagement/LoadDeals").get(1).jsonObject();
         assertEquals("104", request.get("DealId").getAsString());
         assertEquals(SignedInSeller.PROFILE_ID, request.get("ProfileId").getAsInt());
 
