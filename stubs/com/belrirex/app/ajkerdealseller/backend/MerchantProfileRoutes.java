@@ -187,7 +187,9 @@ class MerchantProfileRoutes implements BackendServer.Routes {
             JsonObject body = request.jsonObject();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : Views.orders(store, num(body, "ProfileId"))) {
-                if (!DealsfeedRoutes.inRange(order, str(body, "FromDate"), str(body, "ToDate"))) {
+                // BelrirexViaDelivery: the tracking figure's statuses (comma list, "-1" = any)
+                if (!DealsfeedRoutes.inRange(order, str(body, "FromDate"), str(body, "ToDate"))
+                        || !DealsfeedRoutes.statusMatches(str(body, "BelrirexViaDelivery"), num(order, "IsDone"))) {
                     continue;
                 }
                 JsonObject view = Views.order(store, order);

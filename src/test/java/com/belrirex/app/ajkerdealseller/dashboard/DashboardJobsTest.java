@@ -332,6 +332,19 @@ public class DashboardJobsTest {
         assertTrue(top() instanceof DealManagementFragment);
     }
 
+    @Test
+    public void trackingCourierFigureListsOnlyTheOrdersWithACourier() {
+        openDecemberTracking();
+        waitFor(() -> !text(R.id.IsCourierProcessing).isEmpty());
+        assertEquals("১", text(R.id.IsCourierProcessing));
+        click(R.id.IsCourierProcessing);
+        assertTrue(top() instanceof MerchantOrderHistoryFragment);
+        waitFor(() -> list(R.id.merchant_product_history_recycler).getChildCount() > 0);
+        assertEquals(1, list(R.id.merchant_product_history_recycler).getAdapter().getItemCount());
+        assertEquals("৫০০৪", ((TextView) list(R.id.merchant_product_history_recycler).getChildAt(0)
+                .findViewById(R.id.bookingCode)).getText().toString());
+    }
+
     private List<JsonObject> payments() {
         return backend.store().rowsWhere("paymentRequests", "MerchantId", SignedInSeller.PROFILE_ID);
     }
