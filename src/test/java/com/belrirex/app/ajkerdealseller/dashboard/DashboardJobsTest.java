@@ -118,6 +118,14 @@ public class DashboardJobsTest {
     public void liveProductRequestIsAcceptedFromTheHomeAndRejectedFromTheFullList() {
         RecyclerView requests = list(R.id.item_home_product_request_recyclerView);
         int couponId = firstPendingTransfer();
+        // the request's row opens its order's details
+        requests.getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof FragmentDetailsOfDeals);
+        waitFor(() -> text(R.id.tv_cName).length() > 0 && list(R.id.historyProduct).getChildCount() > 0);
+        assertEquals("নাম : " + BackendStore.str(backend.store().require("orders", "CouponId", couponId), "CName"), text(R.id.tv_cName));
+        driver.pressBack();
+        assertTrue(top() instanceof MainContentNewFragment);
         requests.getChildAt(0).findViewById(R.id.item_view_product_req_accept).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.frmOk).performClick();

@@ -104,7 +104,7 @@ public class OrderManagementJobsTest {
     /** Job 1: the three tabs, the first page and the next on scroll, pull to refresh, the total, the empty view. */
     @Test
     public void listsOrdersPerTabPagesOnScrollAndRefreshes() {
-        // 25 more own-pickup orders: 32 for the seller, more than one page of 20
+        // 25 more own-pickup orders: 34 for the seller, more than one page of 20
         for (int i = 1; i <= 25; i++) {
             JsonObject order = backend.store().require("orders", "CouponId", 5001).deepCopy();
             order.addProperty("CouponId", 6000 + i);
@@ -118,11 +118,11 @@ public class OrderManagementJobsTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("সবগুলো", tabs.getTabAt(0).getText().toString());
         assertEquals(20, rows(0));
-        assertEquals("মোট ৩২ টি অর্ডার পাওয়া গিয়েছে", text(tab(0), R.id.order_management_count_text));
+        assertEquals("মোট ৩৪ টি অর্ডার পাওয়া গিয়েছে", text(tab(0), R.id.order_management_count_text));
 
         // scrolling down asks for the next 20 from offset 20
         list(0).scrollBy(0, 4000);
-        backend.idleUntil(() -> rows(0) == 32);
+        backend.idleUntil(() -> rows(0) == 34);
         BackendRequest more = last(LOAD);
         assertEquals(20, more.jsonObject().get("Index").getAsInt());
         assertEquals(1, more.jsonObject().get("FilterType").getAsInt());
@@ -135,7 +135,7 @@ public class OrderManagementJobsTest {
         tabs.getTabAt(1).select();
         settle();
         assertEquals(20, rows(1));
-        assertEquals("মোট ২৯ টি অর্ডার পাওয়া গিয়েছে", text(tab(1), R.id.order_management_count_text));
+        assertEquals("মোট ৩১ টি অর্ডার পাওয়া গিয়েছে", text(tab(1), R.id.order_management_count_text));
 
         // the courier orders leave the seller; pulling the courier tab shows the empty view
         backend.store().table("orders").forEach(o -> {
@@ -158,7 +158,7 @@ public class OrderManagementJobsTest {
     @Test
     public void searchesByBookingCodeDealNameDealCodeAndPhone() {
         openOrders();
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
 
         search(0, "5003", false);
         assertEquals(1, rows(0));
@@ -174,7 +174,7 @@ public class OrderManagementJobsTest {
 
         search(2, "106", false);
         assertEquals("106", last(LOAD).jsonObject().get("DealId").getAsString());
-        assertEquals(2, rows(0)); // 5004 and 5006
+        assertEquals(3, rows(0)); // 5004, 5006 and 5102
         assertTrue(cardShown(0, 5006));
 
         search(3, "01911000101", false);
@@ -198,7 +198,7 @@ public class OrderManagementJobsTest {
         chipViews(0).get(0).performClick();
         awaitLoad(0, before);
         assertEquals("-1", last(LOAD).jsonObject().get("OrderStatus").getAsString());
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
         assertTrue(chips(0).isEmpty());
 
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
@@ -241,7 +241,7 @@ public class OrderManagementJobsTest {
         clickRow(deals, "সুতি পাঞ্জাবি");
         awaitLoad(0, before);
         assertEquals("101", last(LOAD).jsonObject().get("DealId").getAsString());
-        assertEquals(3, rows(0)); // 5001, 5003, 5007
+        assertEquals(4, rows(0)); // 5001, 5003, 5007, 5101
         assertEquals(List.of("101"), chips(0));
 
         // by status
@@ -267,7 +267,7 @@ public class OrderManagementJobsTest {
         JsonObject cleared = last(LOAD).jsonObject();
         assertEquals("-1", cleared.get("OrderStatus").getAsString());
         assertEquals("", cleared.get("FromDate").getAsString());
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
         assertTrue(chips(0).isEmpty());
         assertEquals(View.GONE, tab(0).requireView().findViewById(R.id.order_management_filter_clear_layout).getVisibility());
     }
@@ -406,7 +406,7 @@ public class OrderManagementJobsTest {
     @Test
     public void exportsTheLoadedOrdersToAnExcelFileListedInSavedFiles() throws Exception {
         openOrders();
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
 
         driver.pickMenuItem(R.id.action_save);
         assertEquals("আপনি সফলভাবে এক্সেল শীটে জমা করেছেন", ShadowToast.getTextOfLatestToast());
@@ -416,12 +416,12 @@ public class OrderManagementJobsTest {
         assertTrue(sheets[0].getName().startsWith("রহিম ফ্যাশন হাউস_"));
         try (FileInputStream in = new FileInputStream(sheets[0])) {
             HSSFSheet sheet = new HSSFWorkbook(in).getSheetAt(0);
-            assertEquals(7, sheet.getLastRowNum());
-            for (int row = 1; row <= 7; row++) {
+            assertEquals(9, sheet.getLastRowNum());
+            for (int row = 1; row <= 9; row++) {
                 assertEquals(row, (int) sheet.getRow(row).getCell(0).getNumericCellValue());
             }
-            // newest booking first: 5001 and 5002 (Dec 16), then 5003
-            assertTrue(sheet.getRow(3).getCell(2).getStringCellValue().contains("(5003)"));
+            // newest booking first: 5001 and 5002 (Dec 16), 5101 (Dec 15), then 5003
+            assertTrue(sheet.getRow(4).getCell(2).getStringCellValue().contains("(5003)"));
         }
 
         // back to the home, then the drawer's saved files
@@ -486,7 +486,7 @@ public class OrderManagementJobsTest {
         assertEquals(1, rows(0));
         assertTrue(cardShown(0, 5002));
         // the other tabs open unfiltered
-        assertEquals(4, rows(1));
+        assertEquals(6, rows(1));
     }
 
     // ---- the running app

@@ -69,7 +69,8 @@ public class LiveHomeActivityTest {
     @Test
     public void liveOrdersListTheOrdersOfTheLivesDeals() {
         RecyclerView orders = page(LiveOrderListFragment.class).findViewById(R.id.recyclerView);
-        backend.idleUntil(() -> orders.getAdapter().getItemCount() == 3);
+        // the orders of deal 101: 5001, 5003, 5007 and 5101
+        backend.idleUntil(() -> orders.getAdapter().getItemCount() == 4);
         assertEquals(1, backend.requests("GET", "/Live/Orders/1").size());
         View first = orders.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("সুতি পাঞ্জাবি", ((TextView) first.findViewById(R.id.liveOrderTitle)).getText().toString());
