@@ -1,5 +1,5 @@
-// Stand-in for the marketplace backend: sign-in, sign-up and sign-out (apiclient
-// AuthenticationInterface, AccessInterface; repository.remote.LogoutApi).
+// Stand-in for the marketplace backend: sign-in and sign-up (apiclient AuthenticationInterface,
+// AccessInterface); sign-out is LogoutRoutes.
 package com.belrirex.app.ajkerdealseller.backend;
 
 import com.google.gson.JsonArray;
@@ -27,8 +27,6 @@ class AccessRoutes implements BackendServer.Routes {
             seller.addProperty("DeviceId", str(body, "DeviceId"));
             return loginReply(seller);
         });
-
-        logout(server, store);
 
         server.on("POST", "/MerchantAccess/AddMerchant", request -> {
             JsonObject body = request.jsonObject();
@@ -70,17 +68,6 @@ class AccessRoutes implements BackendServer.Routes {
             reply.addProperty("ProfileImageUrl", str(seller, "LogoImageLink"));
             reply.addProperty("DeviceId", str(seller, "DeviceId"));
             reply.addProperty("FirebaseId", str(seller, "FireBaseToken"));
-            return reply;
-        });
-    }
-
-    private static void logout(BackendServer server, BackendStore store) {
-        // The device's push token is dropped, so the seller gets no more pushes on it
-        server.on("POST", "/MerchantAccess/Logout", request -> {
-            JsonObject seller = store.seller(BackendStore.num(request.jsonObject(), "ProfileId"));
-            seller.addProperty("FireBaseToken", "");
-            JsonObject reply = new JsonObject();
-            reply.addProperty("Message", "Signed out");
             return reply;
         });
     }
