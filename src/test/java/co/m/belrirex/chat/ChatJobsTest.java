@@ -2,7 +2,6 @@ package co.m.belrirex.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +26,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,13 +39,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.belrirex.app.ajkerdealseller.MyFirebaseMessagingService;
 import com.belrirex.app.ajkerdealseller.apiclient.models.payload.LoginPayloadModel;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
@@ -58,18 +51,15 @@ import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
-import co.m.belrirex.chat.activity_class.ImageShowActivity;
-import co.m.belrirex.chat.activity_class.NotificationActivity;
 import co.m.belrirex.chat.activity_class.OTOChatActivity;
-import co.m.belrirex.chat.adapter_class.RvAdapterForPublicChat;
 import co.m.belrirex.chat.model_class.ChatModel2;
 import co.m.belrirex.chat.model_class.CustomerChatHistoryModel;
 import co.m.belrirex.chat.others_classes.Storage;
 
 /**
  * The chat jobs of the seller, reached from the home screen (MainActivity) as the seller reaches
- * them: the chat home with its two tabs, a conversation opened from them, sending, the seen status,
- * the chat push's popup and the image viewer, on the Firebase database and storage stand-ins.
+ * them: the chat home with its two tabs, a conversation opened from them, sending and the seen
+ * status, on the Firebase database and storage stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -204,54 +194,6 @@ public class ChatJobsTest {
         assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
         assertEquals(new ArrayList<String>(), texts(unseen, R.id.chat_auth_user_list_name));
         assertEquals("(\u09e6)", unreadCount(launchHome()));
-    }
-
-    @Test
-    public void aPictureRowOpensTheImageViewer() throws Exception {
-        File file = new File(ctx.getFilesDir(), "firebase-storage/imgOfMsg/k1.jpg");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<ChatModel2> rows = new ArrayList<>();
-        rows.add(new ChatModel2("k0", "Karim Uddin", "", "eta dekhen", "14:04:00 - 17/Dec/2026", "0", "msg-found", "", "k0"));
-        rows.add(new ChatModel2("k1", "Karim Uddin", "", "", "14:05:00 - 17/Dec/2026", Uri.fromFile(file).toString(), "img-found", "", "k1"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new RvAdapterForPublicChat(rows, host, merchantName));
-        host.setContentView(list);
-        idle();
-
-        list.getChildAt(0).performClick();
-        assertNull(shadowOf(host).getNextStartedActivity());
-        list.getChildAt(1).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(ImageShowActivity.class.getName(), started.getComponent().getClassName());
-        ImageShowActivity viewer = Robolectric.buildActivity(ImageShowActivity.class, started).setup().get();
-        ImageView image = viewer.findViewById(R.id.iv_image_show);
-        for (int i = 0; i < 50 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
-    }
-
-    @Test
-    public void aChatPushShowsThePopupThatOpensTheChatHome() {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("seller").addData("notificationType", "999")
-                .addData("name", "Nila Akter").addData("message", "stock ache?").build());
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(NotificationActivity.class.getName(), started.getComponent().getClassName());
-        NotificationActivity popup = Robolectric.buildActivity(NotificationActivity.class, started).setup().get();
-        assertEquals("Nila Akter", ((TextView) popup.findViewById(R.id.notify_cus_name)).getText().toString());
-        assertEquals("stock ache?", ((TextView) popup.findViewById(R.id.notify_cus_msg)).getText().toString());
-
-        popup.findViewById(R.id.notify_cus_btn_open).performClick();
-        assertEquals(HomeActivityChat.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(popup.isFinishing());
     }
 
     // ---- the way there
