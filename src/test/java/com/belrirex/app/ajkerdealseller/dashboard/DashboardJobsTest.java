@@ -121,6 +121,14 @@ public class DashboardJobsTest {
     public void liveProductRequestIsAcceptedFromTheHomeAndRejectedFromTheFullList() {
         RecyclerView requests = list(R.id.item_home_product_request_recyclerView);
         int couponId = firstPendingTransfer();
+        // the request's row opens its order's details
+        requests.getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof FragmentDetailsOfDeals);
+        waitFor(() -> text(R.id.tv_cName).length() > 0 && list(R.id.historyProduct).getChildCount() > 0);
+        assertEquals("নাম : " + BackendStore.str(backend.store().require("orders", "CouponId", couponId), "CName"), text(R.id.tv_cName));
+        driver.pressBack();
+        assertTrue(top() instanceof MainContentNewFragment);
         requests.getChildAt(0).findViewById(R.id.item_view_product_req_accept).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.frmOk).performClick();
@@ -342,7 +350,7 @@ public class DashboardJobsTest {
     @Test
     public void trackingOffersAPaymentRequestWhenTheReplyAllowsOne() {
         // the seller has an amount to pay out, so the tracking reply allows a request
-        openDecemberTracking();
+        openThisMonthsTracking();
         waitFor(() -> !text(R.id.CollectedFromMerchant).isEmpty() && !text(R.id.CollectedFromMerchant).equals("০"));
         View request = topView().findViewById(R.id.requestforPayment);
         assertEquals(View.VISIBLE, request.getVisibility());
@@ -353,6 +361,19 @@ public class DashboardJobsTest {
         assertEquals(1, backend.requests("GET", "/Payment/Request/1").size());
         assertEquals("আপনার পেমেন্ট অনুরোধ গ্রহণ করা হয়েছে", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store().seller(SignedInSeller.PROFILE_ID).get("PaymentRequested").getAsBoolean());
+    }
+
+    @Test
+    public void trackingCourierFigureListsOnlyTheOrdersWithACourier() {
+        openThisMonthsTracking();
+        waitFor(() -> !text(R.id.IsCourierProcessing).isEmpty());
+        assertEquals("১", text(R.id.IsCourierProcessing));
+        click(R.id.IsCourierProcessing);
+        assertTrue(top() instanceof MerchantOrderHistoryFragment);
+        waitFor(() -> list(R.id.merchant_product_history_recycler).getChildCount() > 0);
+        assertEquals(1, list(R.id.merchant_product_history_recycler).getAdapter().getItemCount());
+        assertEquals("৫০০৪", ((TextView) list(R.id.merchant_product_history_recycler).getChildAt(0)
+                .findViewById(R.id.bookingCode)).getText().toString());
     }
 
     private List<JsonObject> payments() {

@@ -38,6 +38,7 @@ import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManageme
 import com.belrirex.app.ajkerdealseller.order_management.fragments.OrderManagementFragment;
 import com.belrirex.app.ajkerdealseller.testing.FreshFileProvider;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
+import com.belrirex.app.ajkerdealseller.testing.PdfBarcodes;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
@@ -64,6 +65,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -103,7 +105,7 @@ public class OrderManagementJobsTest {
     /** Job 1: the three tabs, the first page and the next on scroll, pull to refresh, the total, the empty view. */
     @Test
     public void listsOrdersPerTabPagesOnScrollAndRefreshes() {
-        // 25 more own-pickup orders: 32 for the seller, more than one page of 20
+        // 25 more own-pickup orders: 34 for the seller, more than one page of 20
         for (int i = 1; i <= 25; i++) {
             JsonObject order = backend.store().require("orders", "CouponId", 5001).deepCopy();
             order.addProperty("CouponId", 6000 + i);
@@ -119,11 +121,11 @@ public class OrderManagementJobsTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("সবগুলো", tabs.getTabAt(0).getText().toString());
         assertEquals(20, rows(0));
-        assertEquals("মোট ৩২ টি অর্ডার পাওয়া গিয়েছে", text(tab(0), R.id.order_management_count_text));
+        assertEquals("মোট ৩৪ টি অর্ডার পাওয়া গিয়েছে", text(tab(0), R.id.order_management_count_text));
 
         // scrolling down asks for the next 20 from offset 20
         list(0).scrollBy(0, 4000);
-        backend.idleUntil(() -> rows(0) == 32);
+        backend.idleUntil(() -> rows(0) == 34);
         BackendRequest more = last(LOAD);
         assertEquals(20, more.jsonObject().get("Index").getAsInt());
         assertEquals(1, more.jsonObject().get("FilterType").getAsInt());
@@ -136,7 +138,7 @@ public class OrderManagementJobsTest {
         tabs.getTabAt(1).select();
         settle();
         assertEquals(20, rows(1));
-        assertEquals("মোট ২৯ টি অর্ডার পাওয়া গিয়েছে", text(tab(1), R.id.order_management_count_text));
+        assertEquals("মোট ৩১ টি অর্ডার পাওয়া গিয়েছে", text(tab(1), R.id.order_management_count_text));
 
         // the courier orders leave the seller; pulling the courier tab shows the empty view
         backend.store().table("orders").forEach(o -> {
@@ -159,7 +161,7 @@ public class OrderManagementJobsTest {
     @Test
     public void searchesByBookingCodeDealNameDealCodeAndPhone() {
         openOrders();
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
 
         search(0, "5003", false);
         assertEquals(1, rows(0));
@@ -175,7 +177,7 @@ public class OrderManagementJobsTest {
 
         search(2, "106", false);
         assertEquals("106", last(LOAD).jsonObject().get("DealId").getAsString());
-        assertEquals(2, rows(0)); // 5004 and 5006
+        assertEquals(3, rows(0)); // 5004, 5006 and 5102
         assertTrue(cardShown(0, 5006));
 
         search(3, "01911000101", false);
@@ -199,7 +201,7 @@ public class OrderManagementJobsTest {
         chipViews(0).get(0).performClick();
         awaitLoad(0, before);
         assertEquals("-1", last(LOAD).jsonObject().get("OrderStatus").getAsString());
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
         assertTrue(chips(0).isEmpty());
 
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
@@ -246,7 +248,7 @@ public class OrderManagementJobsTest {
         clickRow(deals, "সুতি পাঞ্জাবি");
         awaitLoad(0, before);
         assertEquals("101", last(LOAD).jsonObject().get("DealId").getAsString());
-        assertEquals(3, rows(0)); // 5001, 5003, 5007
+        assertEquals(4, rows(0)); // 5001, 5003, 5007, 5101
         assertEquals(List.of("101"), chips(0));
 
         // by status
@@ -272,7 +274,7 @@ public class OrderManagementJobsTest {
         JsonObject cleared = last(LOAD).jsonObject();
         assertEquals("-1", cleared.get("OrderStatus").getAsString());
         assertEquals("", cleared.get("FromDate").getAsString());
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
         assertTrue(chips(0).isEmpty());
         assertEquals(View.GONE, tab(0).requireView().findViewById(R.id.order_management_filter_clear_layout).getVisibility());
     }
@@ -364,6 +366,8 @@ public class OrderManagementJobsTest {
         // a customer written in Latin letters
         backend.store().require("orders", "CouponId", 5003).addProperty("CName", "Tahmina Akter");
         backend.store().require("orders", "CouponId", 5003).addProperty("CAddress", "House 9, Road 3, Uttara");
+        // a second confirmed order, printed after it
+        backend.store().require("orders", "CouponId", 5002).addProperty("IsDone", 16);
         Intent viewPdf = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
@@ -372,17 +376,17 @@ public class OrderManagementJobsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(viewPdf, viewer);
         openOrders();
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "ShopSeller/Invoice");
         clickAction(5003, "প্রিন্ট");
         confirmLatestDialog();
-        backend.idleUntil(() -> backend.store().require("orders", "CouponId", 5003).has("IsAlreadyPrint"));
+        backend.idleUntil(() -> folder.list() != null && folder.list().length == 1);
         settle();
+        assertEquals(1, backend.store().require("orders", "CouponId", 5003).get("IsAlreadyPrint").getAsInt());
         assertEquals("https://bridge.shop.example/courier/5003",
                 last("/api/Merchant/MerchantPrintCourierPackage").jsonObject().get("Url").getAsString());
         assertTrue(actionNames(5003).contains("প্রিন্ট করেছেন"));
 
-        File[] invoices = new File(Environment.getExternalStorageDirectory(), "ShopSeller/Invoice").listFiles();
-        assertNotNull(invoices);
-        assertEquals(1, invoices.length);
+        File[] invoices = folder.listFiles();
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(invoices[0].getAbsolutePath());
         String page = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1);
         assertEquals("Invoice/Money Receipt", reader.getInfo().get("Title"));
@@ -394,22 +398,31 @@ public class OrderManagementJobsTest {
         assertTrue(page, page.contains("Product Details:"));
         assertTrue(page, page.contains("Tahmina Akter"));
         assertTrue(page, page.contains("House 9, Road 3, Uttara"));
-        // the courier label and the paid stamp
+        // the courier label (the order's barcode) and the paid stamp
         assertEquals(2, images(reader));
         reader.close();
+        assertEquals(Collections.singletonList("5003"), PdfBarcodes.read(invoices[0]));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
         assertEquals("content", opened.getData().getScheme());
         assertTrue(opened.getData().getPath().endsWith(invoices[0].getName()));
+
+        // the other order's invoice carries its own barcode
+        assertTrue(invoices[0].delete());
+        clickAction(5002, "প্রিন্ট");
+        confirmLatestDialog();
+        backend.idleUntil(() -> folder.list().length == 1);
+        invoices = folder.listFiles();
+        assertEquals(Collections.singletonList("5002"), PdfBarcodes.read(invoices[0]));
     }
 
     /** Job 6: export the loaded orders to an Excel file, listed among the saved files. */
     @Test
     public void exportsTheLoadedOrdersToAnExcelFileListedInSavedFiles() throws Exception {
         openOrders();
-        assertEquals(7, rows(0));
+        assertEquals(9, rows(0));
 
         driver.pickMenuItem(R.id.action_save);
         assertEquals("আপনি সফলভাবে এক্সেল শীটে জমা করেছেন", ShadowToast.getTextOfLatestToast());
@@ -419,12 +432,12 @@ public class OrderManagementJobsTest {
         assertTrue(sheets[0].getName().startsWith("রহিম ফ্যাশন হাউস_"));
         try (FileInputStream in = new FileInputStream(sheets[0])) {
             HSSFSheet sheet = new HSSFWorkbook(in).getSheetAt(0);
-            assertEquals(7, sheet.getLastRowNum());
-            for (int row = 1; row <= 7; row++) {
+            assertEquals(9, sheet.getLastRowNum());
+            for (int row = 1; row <= 9; row++) {
                 assertEquals(row, (int) sheet.getRow(row).getCell(0).getNumericCellValue());
             }
-            // newest booking first: 5001 and 5002 (Dec 16), then 5003
-            assertTrue(sheet.getRow(3).getCell(2).getStringCellValue().contains("(5003)"));
+            // newest booking first: 5001 and 5002 (Dec 16), 5101 (Dec 15), then 5003
+            assertTrue(sheet.getRow(4).getCell(2).getStringCellValue().contains("(5003)"));
         }
 
         // back to the home, then the drawer's saved files
@@ -489,7 +502,7 @@ public class OrderManagementJobsTest {
         assertEquals(1, rows(0));
         assertTrue(cardShown(0, 5002));
         // the other tabs open unfiltered
-        assertEquals(4, rows(1));
+        assertEquals(6, rows(1));
     }
 
     // ---- the running app
