@@ -353,6 +353,8 @@ public class OrderManagementJobsTest {
         before = loads();
         confirmLatestDialog();
         awaitUpdate(order, 100, before);
+        String delivered = (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.DAY_OF_MONTH) + "/" + now.get(Calendar.YEAR);
+        assertEquals(delivered, last("/api/Merchant/OrderUpdate").jsonObject().get("Delivered").getAsString());
         assertTrue(actionNames(5001).isEmpty());
         assertEquals("আপডেট হয়েছে", ShadowToast.getTextOfLatestToast());
     }

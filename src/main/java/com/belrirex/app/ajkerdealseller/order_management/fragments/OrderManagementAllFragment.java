@@ -859,7 +859,7 @@ public class OrderManagementAllFragment extends Fragment {
                     @Override
                     public void onUpdateSuccess(boolean isUpdate, String updateDateTime) {
                         if(isUpdate){
-                            // Only status 19 forwards the date picked in the dialog as the
+                            // Status 19 forwards the date picked in the dialog as the
                             // scheduled delivery date.
                             updateOrderStatus(listPosition, status, updateDateTime,0,"","","");
                         }
@@ -946,8 +946,7 @@ public class OrderManagementAllFragment extends Fragment {
                     @Override
                     public void onDatePicked(int year, int month, int dayOfMonth) {
                         // The picker month is zero-based: month 0 and day 5 show as "1/5/"
-                        // followed by the year. The date only appears in the question;
-                        // updateOrderStatus is called without it.
+                        // followed by the year.
                         String deliveryDate = (month + 1) + "/" + dayOfMonth + "/" + year;
                         new AlertDialog.Builder(mContext)
                                 .setTitle("কনর্ফামেশন")
@@ -955,7 +954,7 @@ public class OrderManagementAllFragment extends Fragment {
                                 .setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        updateOrderStatus(listPosition, status, "",0,"","","");
+                                        updateOrderStatus(listPosition, status, deliveryDate,0,"","","");
                                     }
                                 })
                                 .setNegativeButton("না", null)
