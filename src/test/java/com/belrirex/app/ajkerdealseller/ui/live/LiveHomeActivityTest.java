@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +21,7 @@ import com.belrirex.app.ajkerdealseller.ui.live.live_order_list.LiveOrderListFra
 import com.belrirex.app.ajkerdealseller.ui.live.product_gallery.AllProductListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,6 +106,36 @@ public class LiveHomeActivityTest {
     }
 
     @Test
+    public void pagesTheLiveDealsAndRefreshesFromTheFirstPage() {
+        pager.setCurrentItem(1);
+        View screen = page(LiveDealManagementFragment.class);
+        RecyclerView deals = screen.findViewById(R.id.recyclerView);
+        backend.idleUntil(() -> deals.getAdapter().getItemCount() == 3);
+        // 25 more live deals in stock: 28, more than one page of 20
+        for (int i = 1; i <= 25; i++) {
+            JsonObject deal = backend.store().require("deals", "DealId", 102).deepCopy();
+            deal.addProperty("DealId", 900 + i);
+            backend.store().table("deals").add(deal);
+        }
+        pullToRefresh(screen);
+        backend.idleUntil(() -> deals.getAdapter().getItemCount() == 20);
+
+        deals.scrollBy(0, 10000);
+        backend.idleUntil(() -> deals.getAdapter().getItemCount() == 28);
+        // back at the top, a pull shows the first page again, and scrolling down the rest
+        deals.scrollBy(0, -10000);
+        int before = backend.requests("POST", "/Live/DealList").size();
+        pullToRefresh(screen);
+        backend.idleUntil(() -> backend.requests("POST", "/Live/DealList").size() > before
+                && !((SwipeRefreshLayout) screen.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertEquals(20, deals.getAdapter().getItemCount());
+        deals.scrollBy(0, 10000);
+        backend.idleUntil(() -> deals.getAdapter().getItemCount() >= 28);
+        assertEquals(28, deals.getAdapter().getItemCount());
+        assertEquals("মোট ডিল: ২৮", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
     public void sendsTheSelectedProductsNotAlreadyAdded() {
         pager.setCurrentItem(2);
         View screen = page(AllProductListFragment.class);
@@ -137,6 +170,13 @@ public class LiveHomeActivityTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** What a pull calls: the layout's refresh listener. */
+    private static void pullToRefresh(View screen) {
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
     }
 
     private static void tap(RecyclerView products, String title) {

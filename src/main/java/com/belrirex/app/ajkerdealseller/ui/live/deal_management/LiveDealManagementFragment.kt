@@ -158,7 +158,10 @@ class LiveDealManagementFragment : Fragment() {
 
         //handles refreshing current list
         binding?.swipeRefreshLayout?.run {
-            setOnRefreshListener { viewModel.loadDealList(requestParams) }
+            setOnRefreshListener {
+                requestParams.index = initialPage
+                viewModel.loadDealList(requestParams)
+            }
         }
 
         //observes loading and error status
