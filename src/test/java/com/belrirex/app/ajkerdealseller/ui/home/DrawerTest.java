@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Gravity;
 
 import androidx.fragment.app.Fragment;
 
@@ -99,19 +100,29 @@ public class DrawerTest {
     }
 
     @Test
-    public void backPopsUpOpensTheDrawerAtTheRootAndTwoBacksExit() {
+    public void backClosesTheDrawerOrPopsUpOpensTheDrawerAtTheRootAndTwoBacksExit() {
         app.pickDrawerItem(R.id.nav_excel_sheet);
+        assertTrue(app.currentScreen() instanceof ExcelFileFragment);
+
+        // back with the drawer open only closes it
+        app.drawer().openDrawer(Gravity.START);
+        app.settleDrawn();
+        app.pressBack();
+        assertFalse(app.drawerOpen());
         assertTrue(app.currentScreen() instanceof ExcelFileFragment);
 
         // up pops while there is something to pop
         app.pickMenuItem(android.R.id.home);
         assertTrue(app.currentScreen() instanceof MainContentNewFragment);
-        // at the root up opens the drawer, and back closes it
+        // at the root up opens the drawer, and back only closes it
         app.pickMenuItem(android.R.id.home);
         assertTrue(app.drawerOpen());
+        ShadowToast.reset();
         app.pressBack();
         assertFalse(app.drawerOpen());
+        assertEquals(0, ShadowToast.shownToastCount());
 
+        app.pressBack();
         assertEquals("Press again to Exit", ShadowToast.getTextOfLatestToast());
         assertFalse(app.activity.isFinishing());
         app.activity.onBackPressed();
