@@ -197,6 +197,7 @@ public class SignInFragment extends Fragment {
                 SignUpFragment signUpFragment = SignUpFragment.newInstance();
                 FragmentTransaction fragmentTransaction = mActivity.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.containerHome, signUpFragment, fragmentTag);
+                fragmentTransaction.addToBackStack(fragmentTag);
                 fragmentTransaction.commit();
             }
         });

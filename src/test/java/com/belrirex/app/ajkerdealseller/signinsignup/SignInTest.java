@@ -70,6 +70,14 @@ public class SignInTest {
 
     @Test
     public void signUpSendsTheFormAndReturnsToSignIn() {
+        // The back arrow returns to sign-in
+        app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof SignUpFragment);
+        app.currentScreen().getView().findViewById(R.id.backtoSubCategory).performClick();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof SignInFragment);
+
         app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
         MainActivityDriver.settle();
         assertTrue(app.currentScreen() instanceof SignUpFragment);
