@@ -44,14 +44,6 @@ public class AccountFaqFragment extends Fragment {
             merchantAnswer4,merchantQuestion5,merchantAnswer5,merchantQuestion6,
             merchantAnswer6,merchantQuestion7,merchantAnswer7;
 
-    /**
-     * One counter drives every toggle on this screen, top-level and merchant rows alike. Each tap
-     * increments it, and its parity alone picks show or hide. For example, after one tap on any
-     * row the count is 1, so the next tap on any row takes the hide branch. If it ever wraps
-     * negative, Java's remainder gives -1 for odd values, so the even test still sends those taps
-     * to the hide branch.
-     */
-    private int count=0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,9 +153,8 @@ public class AccountFaqFragment extends Fragment {
         belrirex8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Even count shows the merchant divider and question block. Odd count hides them,
-                // whichever row was tapped last.
-                if(count%2 == 0){
+                // A hidden question block is shown with the merchant divider, a shown one hidden.
+                if(merchantques.getVisibility() == View.GONE){
                     merchantDivider.setVisibility(View.VISIBLE);
                     merchantques.setVisibility(View.VISIBLE);
                     down8.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -177,7 +168,6 @@ public class AccountFaqFragment extends Fragment {
                     merchantques.setVisibility(View.GONE);
                     down8.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
 
@@ -186,9 +176,9 @@ public class AccountFaqFragment extends Fragment {
         belrirex5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same parity rule as every other row. The answer and divider for row 5 show on an
-                // even count and hide on an odd one.
-                if(count%2 == 0){
+                // Same rule as every other row: the answer and divider for row 5 show when the
+                // answer is hidden and hide when it is shown.
+                if(belrirex51.getVisibility() == View.GONE){
                     divider5.setVisibility(View.VISIBLE);
                     belrirex51.setVisibility(View.VISIBLE);
                     down5.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -197,13 +187,12 @@ public class AccountFaqFragment extends Fragment {
                     belrirex51.setVisibility(View.GONE);
                     down5.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
         belrirex6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(belrirex61.getVisibility() == View.GONE){
                     divider6.setVisibility(View.VISIBLE);
                     belrirex61.setVisibility(View.VISIBLE);
                     down6.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -212,13 +201,12 @@ public class AccountFaqFragment extends Fragment {
                     belrirex61.setVisibility(View.GONE);
                     down6.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
         belrirex7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(belrirex71.getVisibility() == View.GONE){
                     divider7.setVisibility(View.VISIBLE);
                     belrirex71.setVisibility(View.VISIBLE);
                     down7.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -227,7 +215,6 @@ public class AccountFaqFragment extends Fragment {
                     belrirex71.setVisibility(View.GONE);
                     down7.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
 
@@ -238,7 +225,7 @@ public class AccountFaqFragment extends Fragment {
             public void onClick(View view) {
                 // Rows 1 to 4 follow the same pattern. The header view toggles its paired answer
                 // view (belrirex11, 21, 31, 41), a divider and an arrow.
-                if(count%2 == 0){
+                if(belrirex11.getVisibility() == View.GONE){
                     divider1.setVisibility(View.VISIBLE);
                     belrirex11.setVisibility(View.VISIBLE);
                     down1.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -247,13 +234,12 @@ public class AccountFaqFragment extends Fragment {
                     belrirex11.setVisibility(View.GONE);
                     down1.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
         belrirex2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(belrirex21.getVisibility() == View.GONE){
                     divider2.setVisibility(View.VISIBLE);
                     belrirex21.setVisibility(View.VISIBLE);
                     down2.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -262,13 +248,12 @@ public class AccountFaqFragment extends Fragment {
                     belrirex21.setVisibility(View.GONE);
                     down2.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
         belrirex3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(belrirex31.getVisibility() == View.GONE){
                     divider3.setVisibility(View.VISIBLE);
                     belrirex31.setVisibility(View.VISIBLE);
                     down3.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -277,13 +262,12 @@ public class AccountFaqFragment extends Fragment {
                     belrirex31.setVisibility(View.GONE);
                     down3.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
         belrirex4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(belrirex41.getVisibility() == View.GONE){
                     divider4.setVisibility(View.VISIBLE);
                     belrirex41.setVisibility(View.VISIBLE);
                     down4.setImageDrawable(getResources().getDrawable(R.drawable.up));
@@ -292,7 +276,6 @@ public class AccountFaqFragment extends Fragment {
                     belrirex41.setVisibility(View.GONE);
                     down4.setImageDrawable(getResources().getDrawable(R.drawable.down));
                 }
-                count++;
             }
         });
         return  view;
@@ -306,7 +289,7 @@ public class AccountFaqFragment extends Fragment {
         merchantQuestion1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer1.getVisibility() == View.GONE){
                     merchantAnswer1.setVisibility(View.VISIBLE);
                     merchantAnswerBox1.setVisibility(View.VISIBLE);
                     // Merchant rows use down for open and right for closed. The top-level rows use
@@ -317,13 +300,12 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox1.setVisibility(View.GONE);
                     down10.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
         merchantQuestion2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer2.getVisibility() == View.GONE){
                     merchantAnswer2.setVisibility(View.VISIBLE);
                     merchantAnswerBox2.setVisibility(View.VISIBLE);
                     down11.setImageDrawable(getResources().getDrawable(R.drawable.down));
@@ -332,13 +314,12 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox2.setVisibility(View.GONE);
                     down11.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
         merchantQuestion3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer3.getVisibility() == View.GONE){
                     merchantAnswer3.setVisibility(View.VISIBLE);
                     merchantAnswerBox3.setVisibility(View.VISIBLE);
                     down12.setImageDrawable(getResources().getDrawable(R.drawable.down));
@@ -347,13 +328,12 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox3.setVisibility(View.GONE);
                     down12.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
         merchantQuestion4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer4.getVisibility() == View.GONE){
                     merchantAnswer4.setVisibility(View.VISIBLE);
                     merchantAnswerBox4.setVisibility(View.VISIBLE);
                     down13.setImageDrawable(getResources().getDrawable(R.drawable.down));
@@ -362,13 +342,12 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox4.setVisibility(View.GONE);
                     down13.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
         merchantQuestion5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer5.getVisibility() == View.GONE){
                     merchantAnswer5.setVisibility(View.VISIBLE);
                     merchantAnswerBox5.setVisibility(View.VISIBLE);
                     down14.setImageDrawable(getResources().getDrawable(R.drawable.down));
@@ -377,13 +356,12 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox5.setVisibility(View.GONE);
                     down14.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
         merchantQuestion6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer6.getVisibility() == View.GONE){
                     merchantAnswer6.setVisibility(View.VISIBLE);
                     merchantAnswerBox6.setVisibility(View.VISIBLE);
                     down15.setImageDrawable(getResources().getDrawable(R.drawable.down));
@@ -392,13 +370,12 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox6.setVisibility(View.GONE);
                     down15.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
         merchantQuestion7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(count%2 == 0){
+                if(merchantAnswer7.getVisibility() == View.GONE){
                     merchantAnswer7.setVisibility(View.VISIBLE);
                     merchantAnswerBox7.setVisibility(View.VISIBLE);
                     down16.setImageDrawable(getResources().getDrawable(R.drawable.down));
@@ -407,7 +384,6 @@ public class AccountFaqFragment extends Fragment {
                     merchantAnswerBox7.setVisibility(View.GONE);
                     down16.setImageDrawable(getResources().getDrawable(R.drawable.right));
                 }
-                count++;
             }
         });
     }

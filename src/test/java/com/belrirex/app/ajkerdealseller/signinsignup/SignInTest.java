@@ -102,15 +102,26 @@ public class SignInTest {
     }
 
     @Test
-    public void accountFaqOpensAndShowsAnAnswer() {
+    public void accountFaqOpensAndEachRowTogglesItsOwnAnswer() {
         app.activity.findViewById(R.id.sign_in_FAQ_layout).performClick();
         MainActivityDriver.settle();
         assertTrue(app.currentScreen() instanceof AccountFaqFragment);
 
         View answer = app.activity.findViewById(R.id.belrirex11);
+        View answer2 = app.activity.findViewById(R.id.belrirex21);
         assertEquals(View.GONE, answer.getVisibility());
         app.activity.findViewById(R.id.belrirex1).performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
+        app.activity.findViewById(R.id.belrirex2).performClick();
+        assertEquals(View.VISIBLE, answer2.getVisibility());
+        app.activity.findViewById(R.id.belrirex1).performClick();
+        assertEquals(View.GONE, answer.getVisibility());
+        assertEquals(View.VISIBLE, answer2.getVisibility());
+        // the merchant questions too
+        app.activity.findViewById(R.id.belrirex8).performClick();
+        assertEquals(View.VISIBLE, app.activity.findViewById(R.id.merchantques).getVisibility());
+        app.activity.findViewById(R.id.a1).performClick();
+        assertEquals(View.VISIBLE, app.activity.findViewById(R.id.a11).getVisibility());
 
         app.activity.onBackPressed();
         MainActivityDriver.settle();
