@@ -452,6 +452,8 @@ public class SignInFragment extends Fragment {
         ((MainActivity) mActivity).unLockNavigationDrawer();
 
         MainContentNewFragment mainContentNewFragment   = MainContentNewFragment.newInstance(userProfileId);
+        // the home is the first screen: sign-up's back-stack entry is dropped
+        getActivity().getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.containerHome, mainContentNewFragment);
         fragmentTransaction.commit();

@@ -99,6 +99,9 @@ public class SignInTest {
         ShadowToast.reset();
         signIn("karim@shop.example", "karim1234");
         assertTrue(app.currentScreen() instanceof MainContentNewFragment);
+        // back at the home leads to no sign-in screen
+        app.pressBack();
+        assertTrue(app.currentScreen() instanceof MainContentNewFragment);
     }
 
     @Test
