@@ -70,6 +70,14 @@ public class SignInTest {
 
     @Test
     public void signUpSendsTheFormAndReturnsToSignIn() {
+        // The back arrow returns to sign-in
+        app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof SignUpFragment);
+        app.currentScreen().getView().findViewById(R.id.backtoSubCategory).performClick();
+        MainActivityDriver.settle();
+        assertTrue(app.currentScreen() instanceof SignInFragment);
+
         app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
         MainActivityDriver.settle();
         assertTrue(app.currentScreen() instanceof SignUpFragment);
@@ -91,18 +99,32 @@ public class SignInTest {
         ShadowToast.reset();
         signIn("karim@shop.example", "karim1234");
         assertTrue(app.currentScreen() instanceof MainContentNewFragment);
+        // back at the home leads to no sign-in screen
+        app.pressBack();
+        assertTrue(app.currentScreen() instanceof MainContentNewFragment);
     }
 
     @Test
-    public void accountFaqOpensAndShowsAnAnswer() {
+    public void accountFaqOpensAndEachRowTogglesItsOwnAnswer() {
         app.activity.findViewById(R.id.sign_in_FAQ_layout).performClick();
         MainActivityDriver.settle();
         assertTrue(app.currentScreen() instanceof AccountFaqFragment);
 
         View answer = app.activity.findViewById(R.id.belrirex11);
+        View answer2 = app.activity.findViewById(R.id.belrirex21);
         assertEquals(View.GONE, answer.getVisibility());
         app.activity.findViewById(R.id.belrirex1).performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
+        app.activity.findViewById(R.id.belrirex2).performClick();
+        assertEquals(View.VISIBLE, answer2.getVisibility());
+        app.activity.findViewById(R.id.belrirex1).performClick();
+        assertEquals(View.GONE, answer.getVisibility());
+        assertEquals(View.VISIBLE, answer2.getVisibility());
+        // the merchant questions too
+        app.activity.findViewById(R.id.belrirex8).performClick();
+        assertEquals(View.VISIBLE, app.activity.findViewById(R.id.merchantques).getVisibility());
+        app.activity.findViewById(R.id.a1).performClick();
+        assertEquals(View.VISIBLE, app.activity.findViewById(R.id.a11).getVisibility());
 
         app.activity.onBackPressed();
         MainActivityDriver.settle();
