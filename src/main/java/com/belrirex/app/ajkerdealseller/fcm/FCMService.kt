@@ -454,11 +454,10 @@ class FCMService : FirebaseMessagingService() {
      */
     @SuppressLint("UnspecifiedImmutableFlag")
     fun showNotification(intent: Intent, remoteView: RemoteViews?) {
-        // Every notification posted here shares request code 2310. With FLAG_UPDATE_CURRENT, the
-        // latest intent's extras replace those of the single PendingIntent that all earlier
-        // notifications still point to.
+        // The request code is the notification's id, so each notification still shown keeps its
+        // own intent; a new message of the same type replaces both.
         val pendingIntent =
-            PendingIntent.getActivity(this, 2310, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Title and body come from the fields, so they show whatever the last parsed message set.
         val notificationBuilder = NotificationCompat.Builder(this, "Merchant Promotion")

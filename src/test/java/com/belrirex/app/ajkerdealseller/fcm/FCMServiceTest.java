@@ -65,11 +65,11 @@ public class FCMServiceTest {
         return PushMessages.posted(backend, notificationId);
     }
 
-    /** Taps the notification: its intent reaches the running MainActivity. */
+    /** Taps the notification: a copy of its intent reaches the running MainActivity, as the system sends it. */
     private void tap(PendingIntent pendingIntent) {
         Intent intent = shadowOf(pendingIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        app.controller.newIntent(intent);
+        app.controller.newIntent(new Intent(intent));
         MainActivityDriver.settle();
     }
 
@@ -117,6 +117,11 @@ public class FCMServiceTest {
         Notification review = receive(2321, "notificationType", "3", "title", "খারাপ রিভিউ", "couponId", "5001");
         tap(review.contentIntent);
         backend.idleUntil(() -> app.currentScreen() instanceof ReviewDetailsFragment);
+
+        // the first message's notification, still shown under the later ones, opens its own message
+        tap(text.contentIntent);
+        assertTrue(app.currentScreen() instanceof NotificationFragment);
+        assertTrue(app.screenTexts().contains("সব পণ্যে ২০% ছাড়, আজ রাত পর্যন্ত"));
 
         Notification chat = receive(1823, "notificationType", "999", "name", "করিম", "message", "পণ্যটি কি আছে?");
         assertEquals(HomeActivityChat.class.getName(),
