@@ -275,9 +275,17 @@ public class DashboardJobsTest {
         assertEquals(banglaDate(BackendStore.str(backend.store().require("questions", "Id", questionIdOf(0)), "InsertedDate")),
                 ((TextView) first.findViewById(R.id.ques_date)).getText().toString());
 
-        // the answered tab now holds it with the one answered before
+        // the row left, now the first, answers its own question
+        waitFor(() -> list(R.id.question_ans_rv).getAdapter().getItemCount() == 1);
+        View second = list(R.id.question_ans_rv).findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) second.findViewById(R.id.edit_answer)).setText("না, একটু হালকা");
+        second.findViewById(R.id.post_answer).performClick();
+        waitFor(() -> BackendStore.bool(backend.store().require("questions", "Id", questionIdOf(1)), "IsAnswer"));
+        assertEquals("না, একটু হালকা", BackendStore.str(backend.store().require("questions", "Id", questionIdOf(1)), "Answer"));
+
+        // the answered tab now holds them with the one answered before
         QuestionAnsMainFragment.ansNotDoneTV.performClick();
-        waitFor(() -> QuestionAnsMainFragment.ansNotDoneTV.getText().toString().contains("(২)"));
+        waitFor(() -> QuestionAnsMainFragment.ansNotDoneTV.getText().toString().contains("(৩)"));
     }
 
     @Test

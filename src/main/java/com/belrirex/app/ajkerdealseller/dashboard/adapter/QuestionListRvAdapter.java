@@ -115,8 +115,8 @@ public class QuestionListRvAdapter extends RecyclerView.Adapter<QuestionListRvAd
         }
 
 
-        // A new listener is set on every bind, so a recycled row acts on its current position
-        // rather than an older one.
+        // The row's position is read when it is tapped, so a row that moved up after another was
+        // answered acts on its own question.
         holder.postAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,13 +124,13 @@ public class QuestionListRvAdapter extends RecyclerView.Adapter<QuestionListRvAd
                 if(!holder.editAnswer.getText().toString().isEmpty()){
                     // Prefixing "" turns a missing stored answer into the text "null", so the
                     // equals check below never sees a null.
-                    ans = ""+qaNotificationResponseModels.get(position).getAnswer();
+                    ans = ""+qaNotificationResponseModels.get(holder.getAdapterPosition()).getAnswer();
                     // only submit when the text differs from the stored answer
                     if(!ans.equals(holder.editAnswer.getText().toString())){
-                        // Sends the question id, the typed text and the bind-time position, so the
-                        // caller can update that row.
-                        answerSubmitInterface.submitAns(qaNotificationResponseModels.get(position).getId(),
-                                holder.editAnswer.getText().toString(), position);
+                        // Sends the question id, the typed text and the row's current position, so
+                        // the caller can update that row.
+                        answerSubmitInterface.submitAns(qaNotificationResponseModels.get(holder.getAdapterPosition()).getId(),
+                                holder.editAnswer.getText().toString(), holder.getAdapterPosition());
                     }
                 }else {
                     Toast.makeText(context, "প্রশ্নের উত্তর দিন ।", Toast.LENGTH_SHORT).show();
