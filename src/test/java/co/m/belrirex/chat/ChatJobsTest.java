@@ -105,6 +105,23 @@ public class ChatJobsTest {
         assertEquals(Arrays.asList("Nila Akter"), texts(unseen, R.id.chat_auth_user_list_name));
     }
 
+    /** A customer whose older line is still in the list shows once after writing again. */
+    @Test
+    public void aCustomerWhoWritesAgainShowsOnce() {
+        seedHistory("5001", "Karim Uddin", "dam koto?", "done");
+        seedHistory("5002", "Nila Akter", "stock ache?", "done");
+        seedHistory("5001", "Karim Uddin", "size ki?", "done");
+        seedHistory("5003", "Rahim Mia", "delivery kobe?", "done");
+        HomeActivityChat home = openChatHome();
+        RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
+
+        seedHistory("5002", "Nila Akter", "ok", "notDone");
+        idle();
+        seedHistory("5001", "Karim Uddin", "kobe pabo?", "notDone");
+        idle();
+        assertEquals(Arrays.asList("Karim Uddin", "Nila Akter", "Rahim Mia"), texts(conversations, R.id.chat_auth_user_list_name));
+    }
+
     @Test
     public void aConversationOpensWithItsMessagesNewestLast() {
         seedHistory("5001", "Karim Uddin", "dam koto?", "done");

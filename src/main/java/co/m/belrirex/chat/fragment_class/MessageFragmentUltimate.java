@@ -295,7 +295,7 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
                             for (int i = 0; i < myCustomerChatHistory.size() && i < 20; i++) {
                                 if (customerChatHistory.getCustomerId().equals(myCustomerChatHistory.get(i).getCustomerId())) {
                                     Log.e("user1212","removed "+myCustomerChatHistory.get(i).getCustomerId());
-                                    myCustomerChatHistory.remove(i);
+                                    myCustomerChatHistory.remove(i--);
                                 }
                             }
                         }

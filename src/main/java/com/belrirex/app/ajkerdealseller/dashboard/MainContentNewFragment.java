@@ -1528,7 +1528,7 @@ public class MainContentNewFragment extends Fragment {
                                 if (myCustomerChatHistory.size() >= 1) {
                                     for (int i = 0; i < myCustomerChatHistory.size() && i < 20; i++) {
                                         if (customerChatHistory.getCustomerId().equals(myCustomerChatHistory.get(i).getCustomerId())) {
-                                            myCustomerChatHistory.remove(i);
+                                            myCustomerChatHistory.remove(i--);
                                         }
                                     }
                                 }

@@ -333,6 +333,16 @@ public class DashboardJobsTest {
         assertEquals(co.m.belrirex.chat.activity_class.OTOChatActivity.class.getName(), conversation.getComponent().getClassName());
         assertEquals("9001", conversation.getStringExtra("customerProId"));
 
+        // history lines written as 7301 read, 7302 unread, 7303 an older read one, 7303 a newer unread one: 7303 shows once
+        historyLine("7301", "done");
+        historyLine("7302", "notDone");
+        historyLine("7303", "done");
+        historyLine("7303", "notDone");
+        refreshListener(topView().findViewById(R.id.main_content_swipeRefreshLayout)).onRefresh();
+        waitFor(() -> list(R.id.chat_req_rv).getChildCount() > 0);
+        idle();
+        assertEquals(java.util.Arrays.asList("গ্রাহক 7303", "গ্রাহক 7302"), chatPreviewNames());
+
         list(R.id.ans_req_rv).getChildAt(0).performClick();
         idle();
         assertTrue(top() instanceof MerchantSingleQuestionFragment);
@@ -453,6 +463,27 @@ public class DashboardJobsTest {
             open.add(q);
         }
         return BackendStore.num(open.get(position), "Id");
+    }
+
+    /** A history line as the customer's app writes it, under a new push key. */
+    private static void historyLine(String customerId, String seenStatus) {
+        java.util.Map<String, Object> line = new java.util.HashMap<>();
+        line.put("customerId", customerId);
+        line.put("customerName", "গ্রাহক " + customerId);
+        line.put("lastMsg", "দাম কত?");
+        line.put("seenStatus", seenStatus);
+        com.google.firebase.database.DatabaseReference lines = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("Belrirex Seller").child("myCustomerHistoryListWithLastChat").child("1");
+        lines.child(lines.push().getKey()).setValue(line);
+    }
+
+    private List<String> chatPreviewNames() {
+        List<String> names = new java.util.ArrayList<>();
+        RecyclerView preview = list(R.id.chat_req_rv);
+        for (int i = 0; i < preview.getChildCount(); i++) {
+            names.add(((TextView) preview.getChildAt(i).findViewById(R.id.chat_auth_user_list_name)).getText().toString());
+        }
+        return names;
     }
 
     private Fragment top() {
