@@ -1161,6 +1161,7 @@ public class DealUploadActivity extends AppCompatActivity implements
                 "", "", String.valueOf(mProfileId),
                 String.valueOf(mProfileId), mProductCode, mSizes, mProductDescriptionEng,
                 "", mProductQuantity, "0", "0", "4", mProductTitleEng, brandId,product_youtube);
+        dealInfo.setProductColor(mColors);
 
         // The constructor takes height before width for both the big and the small image.
         DealImageSizeModel imageSizeModel = new DealImageSizeModel(mBigImageHeight, mBigImageWidth, mSmallImaageHeight, mSmallIamgeWidth);
@@ -1210,6 +1211,7 @@ public class DealUploadActivity extends AppCompatActivity implements
         //Taking Data From Set Upload Layout
         mProductTitle = mProductTitleEditText.getText().toString().trim();
         mYoutubeEmbeddedCode = mproduct_youtube.getText().toString().trim();
+        mTotalProductPriceComission = mTotalProductPriceComissionEtxt.getText().toString();
         // The checks run in this order, and the first one that fails shows its toast and stops the
         // save.
         if (!mProductTitle.equals("")) {
@@ -1433,7 +1435,15 @@ private void updateDataBase(final int mUpdateDatabaseId) {
             SaveUploadDeal mSaveUploadDeals = realm.where(SaveUploadDeal.class).equalTo("id", mUpdateDatabaseId).findFirst();
             mSaveUploadDeals.setDealTitle(mProductTitle);
             mSaveUploadDeals.setDealQtn(mProductQuantity);
+            mSaveUploadDeals.setRegularPrice(mProductMarketPrice);
             mSaveUploadDeals.setDealPrice(mProductMarketPrice);
+            mSaveUploadDeals.setCategoryId(String.valueOf(mCatId));
+            mSaveUploadDeals.setSubCategoryId(String.valueOf(mSubCatId));
+            mSaveUploadDeals.setSubSubCategoryId(String.valueOf(mSubSubCatId));
+            mSaveUploadDeals.setImageCount(String.valueOf(imageList.size()));
+            mSaveUploadDeals.setProductCode(mProductCode);
+            mSaveUploadDeals.setSubCategoryName(textViewSubNames.getText().toString());
+            mSaveUploadDeals.setSubSubCategoryName(textViewSubSubNames.getText().toString());
             mSaveUploadDeals.setCommissionPercent(mTotalProductPriceComission);
             mSaveUploadDeals.setBulletDescription(mProductDescription);
             mSaveUploadDeals.setSizes(mSizes);

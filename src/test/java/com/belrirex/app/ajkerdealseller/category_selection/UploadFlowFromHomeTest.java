@@ -141,7 +141,7 @@ public class UploadFlowFromHomeTest {
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
         realm.beginTransaction();
         draft(realm, 0, "পুরোনো শার্ট", "Old Shirt Draft", 1000L, image);
-        draft(realm, 1, "নতুন শার্ট", "New Shirt Draft", 2000L, image);
+        draft(realm, 1, "নতুন শার্ট", "New Shirt Draft", 2000L, image).setProductColor("12");
         realm.commitTransaction();
 
         MainActivity main = chooser(R.id.saveDeals);
@@ -167,23 +167,43 @@ public class UploadFlowFromHomeTest {
         assertEquals(1, realm.where(SaveUploadDeal.class).findAll().size());
         assertEquals("১", ((TextView) main.findViewById(R.id.total_save_deal)).getText().toString());
 
-        // upload the other: the stand-in gets it and the draft goes
+        // edit the other: a new price and sub-sub-category overwrite it
+        row(list, 0).performClick();
+        actions(main).findViewById(R.id.retrive_deal_edit).performClick();
+        DealUploadActivity form = Robolectric.buildActivity(DealUploadActivity.class, nextForm(main)).setup().get();
+        ((android.widget.EditText) form.findViewById(R.id.totalProductPrice)).setText("850");
+        form.findViewById(R.id.TV_subCatName).performClick();
+        row(actions(form).findViewById(R.id.recyler_color), 0).performClick();
+        row(actions(form).findViewById(R.id.recyler_color), 1).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.saveDealUpload).performClick();
+        server.idleUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.isFinishing());
+
+        // upload it: the stand-in gets it and the draft goes
         int before = server.store().rows("deals").size();
         row(list, 0).performClick();
         actions(main).findViewById(R.id.retrive_deal_live).performClick();
         server.idleUntil(() -> realm.where(SaveUploadDeal.class).findAll().isEmpty());
         JsonObject deal = server.store().rows("deals").get(before);
         assertEquals("New Shirt Draft", BackendStore.str(deal, "AccountsTitle"));
-        assertEquals(12, BackendStore.num(deal, "SubCategoryId"));
+        assertEquals(11, BackendStore.num(deal, "SubCategoryId"));
+        assertEquals(112, BackendStore.num(deal, "SubSubCategoryID"));
+        assertEquals(850, BackendStore.num(deal, "RegularPrice"));
+        assertEquals(850, BackendStore.num(deal, "DealPrice"));
+        assertEquals("12", BackendStore.str(deal, "ProductColor"));
         assertEquals(1, BackendStore.num(deal, "ImageCount"));
         assertTrue(deal.getAsJsonObject("Images").has("smallimage1"));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    private static android.app.Dialog actions(MainActivity main) {
+    /** The screen's framework dialog fragment: the draft actions, or the form's category lists. */
+    private static android.app.Dialog actions(android.app.Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        main.getFragmentManager().executePendingTransactions();
-        return ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        screen.getFragmentManager().executePendingTransactions();
+        return ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog")).getDialog();
     }
 
     /** The next deal form the screen starts (other screens it may start are passed over). */

@@ -133,6 +133,19 @@ public class DealUploadActivityTest {
         type(activity, R.id.ProductDescription, "নরম সুতি");
         type(activity, R.id.product_title_Eng, "Blue Cotton Panjabi");
 
+        // a colour, and a size chart row measured in cm
+        activity.findViewById(R.id.relativeColorSelect).performClick();
+        tapRow(frameworkDialog(activity), R.id.recyler_color, 2);
+        activity.findViewById(R.id.size_chart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View chart = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        android.view.View row = laidOut(chart.findViewById(R.id.size_recyler)).findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) row.findViewById(R.id.size_et)).setText("M");
+        ((EditText) row.findViewById(R.id.chest_et)).setText("38");
+        ((android.widget.Spinner) chart.findViewById(R.id.spinner_diameter)).setSelection(1);
+        chart.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         pickFromGallery(form, 0);
         assertEquals(1, activity.imageList.size());
 
@@ -154,6 +167,8 @@ public class DealUploadActivityTest {
         assertEquals("সুতি পাঞ্জাবি", BackendStore.str(deal, "DealTitle"));
         assertEquals(111, BackendStore.num(deal, "SubSubCategoryID"));
         assertEquals(1200, BackendStore.num(deal, "DealPrice"));
+        assertEquals("12", BackendStore.str(deal, "ProductColor"));
+        assertEquals("cm", BackendStore.str(deal.getAsJsonArray("SizeChart").get(0).getAsJsonObject(), "MeasurementSC"));
         assertTrue(deal.getAsJsonObject("Images").has("smallimage1"));
         assertTrue(deal.getAsJsonObject("Images").has("miniimage1"));
         assertTrue(deal.getAsJsonObject("Images").has("1"));
@@ -270,6 +285,7 @@ public class DealUploadActivityTest {
         type(activity, R.id.ProductTitle, "জামদানি শাড়ি");
         type(activity, R.id.ProductQuantity, "2");
         type(activity, R.id.totalProductPrice, "5000");
+        type(activity, R.id.totalProductPriceComission, "12");
         type(activity, R.id.ProductDescription, "হাতে বোনা");
         type(activity, R.id.product_title_Eng, "Handloom Jamdani");
         pickFromGallery(form, 0);
@@ -288,6 +304,7 @@ public class DealUploadActivityTest {
         DealUploadActivity editing = again.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("জামদানি শাড়ি", ((EditText) editing.findViewById(R.id.ProductTitle)).getText().toString());
+        assertEquals("12", ((EditText) editing.findViewById(R.id.totalProductPriceComission)).getText().toString());
         assertEquals(1, editing.imageList.size());
         type(editing, R.id.totalProductPrice, "4500");
         saveDraft(editing);
@@ -548,6 +565,7 @@ public class DealUploadActivityTest {
         ((EditText) row.findViewById(R.id.height_et)).setText("10");
         ((EditText) row.findViewById(R.id.width_et)).setText("20");
         ((EditText) row.findViewById(R.id.length_et)).setText("30");
+        ((android.widget.Spinner) chart.getView().findViewById(R.id.spinner_diameter)).setSelection(1);
         chart.getView().findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -562,6 +580,6 @@ public class DealUploadActivityTest {
         assertEquals(10f, saved.getDcHeight(), 0f);
         assertEquals(20f, saved.getDcWidth(), 0f);
         assertEquals(30f, saved.getDcLength(), 0f);
-        assertEquals("inch", saved.getMeasurementDC());
+        assertEquals("cm", saved.getMeasurementDC());
     }
 }

@@ -127,8 +127,6 @@ public class SizeSelectFragment extends DialogFragment implements View.OnClickLi
         if (checkSizeFordeal.isEmpty()) {
             checkSizeFordeal.add(new Sizes(0, "s", 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null));
         }
-        // The unit is read from the spinner once, here. The submit check uses this stored value.
-        mDiameter=diameter.getSelectedItem().toString();
 
         sizeAdapter = new SizeAdapterDealUpload(checkSizeFordeal, getActivity());
 
@@ -191,6 +189,7 @@ public class SizeSelectFragment extends DialogFragment implements View.OnClickLi
                 break;
 
             case R.id.btn_submit:
+                mDiameter=diameter.getSelectedItem().toString();
                 // Submit is refused when the unit is null or empty.
                 if (mDiameter == null || mDiameter.length()==0) {
                     Toast.makeText(getActivity(), "অনুগ্রহ ক্রে আপনার পরিমাপের একক নির্বাচন করুন ।",

@@ -243,6 +243,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                 saveUploadDeals.getProductCode(),saveUploadDeals.getSizes(),saveUploadDeals.getBulletDescriptionEng(),saveUploadDeals.getDealKeywords(),
                 saveUploadDeals.getDealQtn(),saveUploadDeals.getIsDealRestricted(),saveUploadDeals.getCommissionPercent(),"4",
                 saveUploadDeals.getDealTitleEng(),saveUploadDeals.getBrandId(),saveUploadDeals.getYoutubeEmbeddedCode());
+        dealInfo.setProductColor(saveUploadDeals.getProductColor());
 
         // Rebuilt on each upload. Its size decides which branch below runs.
         mImageListString=new ArrayList<>();

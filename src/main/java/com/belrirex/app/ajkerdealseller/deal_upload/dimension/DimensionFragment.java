@@ -95,9 +95,6 @@ public class DimensionFragment extends DialogFragment implements View.OnClickLis
         if (checkDimensionList.isEmpty()){
             checkDimensionList.add(new Sizes(0,"",0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,null,null));
         }
-        // mDiameter is assigned only here, so submit sends the unit selected when the view was
-        // built.
-        mDiameter =diameter.getSelectedItem().toString();
         dimensionAdapter=new DimensionAdapter(checkDimensionList, getActivity());
         mSizeRecyler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSizeRecyler.setAdapter(dimensionAdapter);
@@ -159,8 +156,7 @@ public class DimensionFragment extends DialogFragment implements View.OnClickLis
                 break;
 
             case R.id.btn_submit:
-                // mDiameter starts as " ", one character long, so it passes this check until the
-                // spinner value replaces it.
+                mDiameter =diameter.getSelectedItem().toString();
                 if (mDiameter!=null&&mDiameter.length()!=0){
                     ((OnDimensionListener)getActivity()).onDimensionListener(checkDimensionList,mDiameter);
                     dismiss();
