@@ -275,9 +275,14 @@ public class DashboardJobsTest {
         assertEquals(banglaDate(BackendStore.str(backend.store().require("questions", "Id", questionIdOf(0)), "InsertedDate")),
                 ((TextView) first.findViewById(R.id.ques_date)).getText().toString());
 
-        // the row left, now the first, answers its own question
+        // the row left, now the first, opens its own deal and answers its own question
         waitFor(() -> list(R.id.question_ans_rv).getAdapter().getItemCount() == 1);
         View second = list(R.id.question_ans_rv).findViewHolderForAdapterPosition(0).itemView;
+        second.findViewById(R.id.product_image).performClick();
+        idle();
+        int dealId = BackendStore.num(backend.store().require("questions", "Id", questionIdOf(1)), "DealId");
+        assertEquals("http://marketplace.example/product/" + dealId + "/title",
+                shadowOf(activity).getNextStartedActivity().getDataString());
         ((EditText) second.findViewById(R.id.edit_answer)).setText("না, একটু হালকা");
         second.findViewById(R.id.post_answer).performClick();
         waitFor(() -> BackendStore.bool(backend.store().require("questions", "Id", questionIdOf(1)), "IsAnswer"));

@@ -115,8 +115,8 @@ public class QuestionListRvAdapter extends RecyclerView.Adapter<QuestionListRvAd
         }
 
 
-        // The row's position is read when it is tapped, so a row that moved up after another was
-        // answered acts on its own question.
+        // Both listeners read the row's position when it is tapped, so a row that moved up after
+        // another was answered acts on its own question.
         holder.postAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class QuestionListRvAdapter extends RecyclerView.Adapter<QuestionListRvAd
             public void onClick(View view) {
                 // ivClickListener must be called before any product image is tapped, as the
                 // callback is used without a null check.
-                goDealDetailsInterface.setClickEvent(position);
+                goDealDetailsInterface.setClickEvent(holder.getAdapterPosition());
             }
         });
     }
