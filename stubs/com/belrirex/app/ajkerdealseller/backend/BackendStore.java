@@ -55,27 +55,27 @@ public class BackendStore {
         }
     }
 
-    /** Moves every "yyyy-MM-ddTHH:mm:ssZ" string under the element by offset milliseconds. */
-    private static void shiftDates(JsonElement element, long offset) throws java.text.ParseException {
+    /**
+     * The element with every "yyyy-MM-ddTHH:mm:ssZ" string under it moved by offset milliseconds:
+     * a date comes back as a new string, arrays and objects are changed in place.
+     */
+    private static JsonElement shiftDates(JsonElement element, long offset) throws java.text.ParseException {
+        if (isDate(element)) {
+            return new com.google.gson.JsonPrimitive(shift(element.getAsString(), offset));
+        }
         if (element.isJsonArray()) {
             JsonArray array = element.getAsJsonArray();
             for (int i = 0; i < array.size(); i++) {
-                JsonElement item = array.get(i);
-                if (isDate(item)) {
-                    array.set(i, new com.google.gson.JsonPrimitive(shift(item.getAsString(), offset)));
-                } else {
-                    shiftDates(item, offset);
-                }
+                array.set(i, shiftDates(array.get(i), offset));
             }
         } else if (element.isJsonObject()) {
             for (java.util.Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                if (isDate(entry.getValue()) && !SEED_MOMENT.equals(entry.getKey())) {
-                    entry.setValue(new com.google.gson.JsonPrimitive(shift(entry.getValue().getAsString(), offset)));
-                } else {
-                    shiftDates(entry.getValue(), offset);
+                if (!SEED_MOMENT.equals(entry.getKey())) {
+                    entry.setValue(shiftDates(entry.getValue(), offset));
                 }
             }
         }
+        return element;
     }
 
     private static boolean isDate(JsonElement element) {
