@@ -38,6 +38,8 @@ public class OTOChatActivity extends AppCompatActivity {
     DatabaseReference firebaseAppRef,activeCustomerListDBref;
     String customerID,merchantID;
     Menu menu_2;
+    private DatabaseReference statusRef;
+    private ValueEventListener statusListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,7 +132,11 @@ public class OTOChatActivity extends AppCompatActivity {
 
         // The int is turned back into a path segment, so leading zeros are lost. For example,
         // "0042" parses to 42 and is looked up as "42".
-        activeCustomerListDBref.child(merchantID).child(""+customerId).addValueEventListener(new ValueEventListener() {
+        if (statusRef != null && statusListener != null) {
+            statusRef.removeEventListener(statusListener);
+        }
+        statusRef = activeCustomerListDBref.child(merchantID).child(""+customerId);
+        statusListener = statusRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This callback fires on every later change too, so the icon tracks the status
@@ -165,5 +171,15 @@ public class OTOChatActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusRef != null && statusListener != null) {
+            statusRef.removeEventListener(statusListener);
+        }
+        statusRef = null;
+        statusListener = null;
+        super.onDestroy();
     }
 }
