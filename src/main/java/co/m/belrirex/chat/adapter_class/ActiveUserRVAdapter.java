@@ -98,8 +98,9 @@ public class ActiveUserRVAdapter extends RecyclerView.Adapter<ActiveUserRVAdapte
                 @Override
                 public void onClick(View view) {
                     // If the item was just removed, getLayoutPosition returns
-                    // RecyclerView.NO_POSITION (-1), and get(-1) would throw.
+                    // RecyclerView.NO_POSITION (-1), and the tap is ignored.
                     int currentPosition=getLayoutPosition();
+                    if (currentPosition==RecyclerView.NO_POSITION) return;
 
                     currentActiveUserPosition(
                             activeUsers.get(currentPosition).getId(),
