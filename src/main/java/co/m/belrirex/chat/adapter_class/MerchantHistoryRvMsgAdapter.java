@@ -138,6 +138,10 @@ public class MerchantHistoryRvMsgAdapter extends RecyclerView.Adapter<MerchantHi
                         .apply(options)
                         .into(holder.historySeenStatusIv);
             }
+            else
+            {
+                holder.reqMainLay.setBackgroundColor(Color.WHITE);
+            }
 
         }
         else if (customerChatHistory.get(position).getSeenStatus().equals("notDone"))
@@ -251,17 +255,20 @@ public class MerchantHistoryRvMsgAdapter extends RecyclerView.Adapter<MerchantHi
             // Hours 13 to 23 drop by 12 and 12 stays as it is, both marked PM. For example,
             // "14:05-..." gives "2:05PM", and "09:30-..." gives "9:30AM". No space goes before
             // AM/PM.
-            if ( fTime > 11)
+            int hour = fTime;
+            if ( hour > 11)
             {
-                if (fTime !=12)
-                    fTime -=12;
+                if (hour !=12)
+                    hour -=12;
 
                 amOrPm = "PM";
             } else {
+                if (hour == 0)
+                    hour = 12;
                 amOrPm = "AM";
             }
 
-            finalDate =  fTime+":"+splitTime[1] + amOrPm;
+            finalDate =  hour+":"+splitTime[1] + amOrPm;
 
         }catch (Exception e){
             e.printStackTrace();
