@@ -88,6 +88,7 @@ public class MerchantListAdapterForGroupAdd extends BaseAdapter {
         name = (TextView)view.findViewById(R.id.chat_auth_user_list_name);
         add = (Button)view.findViewById(R.id.group_chat_add_user);
         remove = (Button)view.findViewById(R.id.group_chat_remove_user);
+        final Button rowAdd = add, rowRemove = remove;
 
 
         Glide.with(context)
@@ -109,6 +110,8 @@ public class MerchantListAdapterForGroupAdd extends BaseAdapter {
                     groupListOfTheMerchant.child("allGroups").child(groupName).child(""+allAuthChatMember.get(i).getUserAuthId()).child("addedBy").setValue(new String(MessageFragment.currentMerchantName));
 
                     groupListOfTheMerchant.child("groupListByID").child(""+allAuthChatMember.get(i).getUserAuthId()).child(groupName).setValue(new String(MessageFragment.currentMerchantName));
+                    add = rowAdd;
+                    remove = rowRemove;
                     addCliked();
                     // This restores full opacity on the opposite button, which may have been
                     // dimmed to 0.15 when the row was built.
@@ -126,6 +129,8 @@ public class MerchantListAdapterForGroupAdd extends BaseAdapter {
 
                 groupListOfTheMerchant.child("allGroups").child(groupName).child(""+allAuthChatMember.get(i).getUserAuthId()).removeValue();
                 groupListOfTheMerchant.child("groupListByID").child(""+allAuthChatMember.get(i).getUserAuthId()).child(groupName).removeValue();
+                add = rowAdd;
+                remove = rowRemove;
                 removedCliked();
                 add.setAlpha(1);
                 shortToast("Removed "+allAuthChatMember.get(i).getUserName()+" from "+groupName);
