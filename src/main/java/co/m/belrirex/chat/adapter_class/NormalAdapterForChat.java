@@ -126,6 +126,7 @@ public class NormalAdapterForChat extends BaseAdapter {
                 me = 10;
                 retval = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mine_chat_view2, viewGroup, false);
             } else {
+                me = 0;
                 retval = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_other_chat_view2, viewGroup, false);
             }
         } else {
@@ -223,6 +224,7 @@ public class NormalAdapterForChat extends BaseAdapter {
         retval.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
+                TextView date = view.findViewById(R.id.item_date);
                 if (date.getVisibility() == view.VISIBLE) {
                     date.setVisibility(View.GONE);
                 } else {
@@ -281,6 +283,7 @@ public class NormalAdapterForChat extends BaseAdapter {
                 playBtn = view;// use play button view
             }
         } catch (Exception e) {
+            isStopedMedia = true;
         }
     }
 
@@ -289,6 +292,9 @@ public class NormalAdapterForChat extends BaseAdapter {
      * source is ready.
      */
     private void play(int position, View view, View view1) throws IOException {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setDataSource(chatData.get(position).getImageUrl().toString());
