@@ -96,7 +96,7 @@ public class RvAdapterForChat extends RecyclerView.Adapter<RvAdapterForChat.MyHo
             isImageSend = true;
             if (userName.equals(chatData.get(viewType).getName())) {
                 // Marks the created image or like row as the user's own. The like branch in
-                // onBindViewHolder reads this and resets it to 0.
+                // onBindViewHolder resets it to 0.
                 me = 10;
                 Log.e("gsdsdgsd 3", userName + " " + chatData.get(viewType).getName() + " " + viewType);
                 retval = LayoutInflater.from(context).inflate(R.layout.item_mine_chat_view2, viewGroup, false);
@@ -131,9 +131,9 @@ public class RvAdapterForChat extends RecyclerView.Adapter<RvAdapterForChat.MyHo
                 myHolder.txtImg.setText(Storage.getNameForCustomer("" + chatData.get(position).getName().toString()));
             }
         }
-        if (isImageSend) {
+        if (!chatData.get(position).getFileAttached().equals("msg-found")) {
             if (chatData.get(position).getFileAttached().equals("like-found".trim())) {
-                if (me == 10) {
+                if (userName.equals(chatData.get(position).getName())) {
                     myHolder.itemImageSend.setImageResource(R.drawable.like_me);
                     me = 0;
                 } else {
@@ -197,6 +197,8 @@ public class RvAdapterForChat extends RecyclerView.Adapter<RvAdapterForChat.MyHo
             if (ChatFragment2.seenMsgKey.equals(chatData.get(position).getKey())) {
                 myHolder.profileImageOfSeenMsg.setVisibility(View.VISIBLE);
                 Glide.with(context).load(partnerImageUrl).apply(options).into(myHolder.profileImageOfSeenMsg);
+            } else {
+                myHolder.profileImageOfSeenMsg.setVisibility(View.GONE);
             }
         } else {
             // prevDealID belongs to the whole adapter and is compared in the order rows are bound.
@@ -240,7 +242,13 @@ public class RvAdapterForChat extends RecyclerView.Adapter<RvAdapterForChat.MyHo
             } else {
                 isStopedMedia = false;
 
-                play(position, view, view1);
+                try {
+                    play(position, view, view1);
+                } catch (Exception e) {
+                    mp.release();
+                    isStopedMedia = true;
+                    throw e;
+                }
                 playBtn = view;// use play button view
             }
         } catch (Exception e) {
@@ -251,6 +259,9 @@ public class RvAdapterForChat extends RecyclerView.Adapter<RvAdapterForChat.MyHo
      * The audio source URL comes from getImageUrl. prepare() blocks until the source is ready.
      */
     private void play(int position, View view, View view1) throws IOException {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setDataSource(chatData.get(position).getImageUrl().toString());
