@@ -73,7 +73,7 @@ public class RvAdapterForPublicChat extends RecyclerView.Adapter<RvAdapterForPub
     public int getItemViewType(int position) {
 
         // Besides choosing the layout, this sets the shared fields isImageSend, me and audio. The
-        // holder constructor and onBindViewHolder read these fields, so they see whatever this
+        // holder constructor reads these fields, so it sees whatever this
         // call left for the most recent position. "msg-found" gives text rows, "img-found" and
         // "like-found" give image rows, and any other tag gives audio rows.
         if(chatData.get(position).getFileAttached().equals("msg-found")){
@@ -88,8 +88,8 @@ public class RvAdapterForPublicChat extends RecyclerView.Adapter<RvAdapterForPub
 
             isImageSend = true;
             if (userName.equals(chatData.get(position).getName())){
-                // Marks the last image row as the user's own. onBindViewHolder uses it to pick
-                // like_me and then resets it to 0.
+                // Marks the last image row as the user's own. onBindViewHolder resets it to 0
+                // after a like row.
                 me = 10;
                 return R.layout.item_mine_chat_view2;
             }
@@ -131,11 +131,11 @@ public class RvAdapterForPublicChat extends RecyclerView.Adapter<RvAdapterForPub
             holder.txtImg.setText(Storage.getNameForCustomer(""+chatData.get(position).getName().toString()));
         }
 
-        if (isImageSend){
+        if (!chatData.get(position).getFileAttached().equals("msg-found") && holder.itemImageSend != null){
 
             // "like-found".trim() is just "like-found".
             if(chatData.get(position).getFileAttached().equals("like-found".trim())){
-                if (me == 10){
+                if (userName.equals(chatData.get(position).getName())){
                     holder.itemImageSend.setImageResource(R.drawable.like_me);
                     me = 0;
                 }else{
@@ -285,7 +285,8 @@ public class RvAdapterForPublicChat extends RecyclerView.Adapter<RvAdapterForPub
     private void startPlaying(int position, View v, View view) {
         try {
                 // Builds a new player when none exists or the last one finished. Otherwise it
-                // pauses or resumes the current one. Any exception is caught and ignored here.
+                // pauses or resumes the current one. Any exception is caught and resets the state
+                // for a new start.
                 if (mp == null || isStopedMedia == true) {
 
                     isStopedMedia = false;
@@ -302,20 +303,43 @@ public class RvAdapterForPublicChat extends RecyclerView.Adapter<RvAdapterForPub
                         mp.start();
                     }
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                isStopedMedia = true;
+                // The click handler flips mediaToggle next, leaving it ready for a new start.
+                mediaToggle = 10;
+                v.setBackgroundResource(android.R.drawable.ic_media_play);
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+            }
         }
 
     private void play(int position, View view, View v) throws IOException {
 
         // A new player is built for every fresh start and stored in the shared static field.
+        // The previous one is released first.
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        // Audio messages keep their source URL in the image URL field. prepare() blocks until the
-        // source is ready.
+        // Audio messages keep their source URL in the image URL field. Playback starts once the
+        // source has been prepared in the background.
         mp.setDataSource(chatData.get(position).getImageUrl().toString());
-        mp.prepare();
-        mp.start();
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                player.start();
+            }
+        });
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                // Returning false hands over to the completion listener, which resets the state.
+                return false;
+            }
+        });
+        mp.prepareAsync();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
