@@ -93,6 +93,9 @@ public class ChatFragment2 extends PublicChatFragment {
         if ("img-found".equals(message.getFileAttached()) || "audio-found".equals(message.getFileAttached())) {
             lastMsg = message.getFileAttached();
         }
+        if (historyKey != null && !NO_HISTORY_KEYS.contains(historyKey)) {
+            historyRef.child(historyKey).removeValue();
+        }
         String key = historyRef.push().getKey();
         historyRef.child(key).setValue(new CustomerChatHistoryModel(customerProId, customerName,
                 Storage.getCurrentChatPartnetImageUrl(), lastMsg, message.getDate(), "done", key));
