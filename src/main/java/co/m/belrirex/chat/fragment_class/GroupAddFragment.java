@@ -20,6 +20,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -47,6 +48,9 @@ public class GroupAddFragment extends Fragment{
 
     DatabaseReference groupMember;
     ArrayList<String> groupMemberList;
+
+    ValueEventListener groupMemberListener, allMerchantListener;
+    Query allMerchantQuery;
 
 
     public GroupAddFragment() {
@@ -96,7 +100,7 @@ public class GroupAddFragment extends Fragment{
            // Under allGroups/<groupName>, the child keys are the merchant ids written by
            // GroupFragment when a group is created.
            groupMember = groupListOfTheMerchant.child("allGroups").child("" + groupName.toString());
-              groupMember.addValueEventListener(new ValueEventListener() {
+              groupMemberListener = groupMember.addValueEventListener(new ValueEventListener() {
                @Override
                public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                    // This listener fires again on every change, so the list is emptied first to
@@ -122,7 +126,8 @@ public class GroupAddFragment extends Fragment{
 
         // A limit without an explicit order uses key order, so only the first 40 merchant entries
         // by key are loaded and kept live.
-        allMerchantInfoListDBref.limitToFirst(40).addValueEventListener(new ValueEventListener() {
+        allMerchantQuery = allMerchantInfoListDBref.limitToFirst(40);
+        allMerchantListener = allMerchantQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 currentUser = Storage.getCurrentMerchantName();
@@ -145,5 +150,18 @@ public class GroupAddFragment extends Fragment{
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (groupMember != null && groupMemberListener != null) {
+            groupMember.removeEventListener(groupMemberListener);
+            groupMemberListener = null;
+        }
+        if (allMerchantQuery != null && allMerchantListener != null) {
+            allMerchantQuery.removeEventListener(allMerchantListener);
+            allMerchantListener = null;
+        }
+        super.onDestroyView();
     }
 }
