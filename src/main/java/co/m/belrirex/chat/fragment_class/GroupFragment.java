@@ -41,6 +41,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -77,6 +78,8 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
 
     ChatModel2 chatModel2;
     ArrayList<ChatModel2> getGroupLastMsg = new ArrayList<>();//chat user, last msg, msg time
+    ValueEventListener groupListListener, groupChatRoomListener;
+    int lastMsgLoad;
     public GroupFragment() {
         // Required empty public constructor
     }
@@ -153,9 +156,9 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
         chatRoomNameAdapter = new ChatRoomNameAdapter(groupNameList, getActivity(),getGroupLastMsg);
         chatRoomListV.setAdapter(chatRoomNameAdapter);
         // The child keys under groupListByID/<merchantId> are this merchant's group names. The
-        // listener stays attached, so the list and last messages refresh whenever a group is added
-        // or removed.
-        groupListOfTheMerchant.child("groupListByID").child(""+currentMerchantId).addValueEventListener(new ValueEventListener() {
+        // listener stays attached while the view exists, so the list and last messages refresh
+        // whenever a group is added or removed.
+        groupListListener = groupListOfTheMerchant.child("groupListByID").child(""+currentMerchantId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 groupNameList.clear();
@@ -243,7 +246,7 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!getRoomName.getText().toString().isEmpty()) {
+                if (!getRoomName.getText().toString().trim().isEmpty() && !getRoomName.getText().toString().matches("(?s).*[.#$\\[\\]/\\x00-\\x1F\\x7F].*")) {
                     //for get date time
                     date = "" + Calendar.getInstance().getTime();
                     fDate = date.split(" ");
@@ -277,22 +280,31 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
     }
     /**
      * Rebuilds getGroupLastMsg with one entry per room. Each room's query answers on its own
-     * callback, so entries are appended in the order the answers arrive.
+     * callback, so each answer is stored at its room's position and the list is filled once all
+     * rooms have answered.
      */
     private void getLastHistoryMsgOfThisRoom(final ArrayList<String> roomName) {
         chatModel2 = new ChatModel2();
         getGroupLastMsg.clear();
+        final int load = ++lastMsgLoad;
+        final ChatModel2[] lastMsgs = new ChatModel2[roomName.size()];
+        final int[] answered = {0};
         for (int i=0; i<roomName.size(); i++){
+            final int index = i;
             // limitToLast(1) returns only the child with the greatest key, so each existing room
             // adds one entry.
             firebaseGroupChatRoom.child(roomName.get(i)).limitToLast(1).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    if (load != lastMsgLoad) {
+                        return;
+                    }
                     if (dataSnapshot.exists()) {
 
                         for (DataSnapshot dstp : dataSnapshot.getChildren()) {
                             chatModel2 = dstp.getValue(ChatModel2.class);
-                            getGroupLastMsg.add(chatModel2);
+                            lastMsgs[index] = chatModel2;
+                            answered[0]++;
 
                             Log.e("testingMsg11", ""+chatModel2.getMessage());
                         }
@@ -301,11 +313,14 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
                         Log.e("date", date);
                         fDate = date.split(" ");
                         date = fDate[3] + " - " + fDate[2] + "/" + fDate[1] + "/" + fDate[5];
-                        getGroupLastMsg.add(new ChatModel2("12","AD","","Say hello",date,"","","",""));
+                        lastMsgs[index] = new ChatModel2("12","AD","","Say hello",date,"","","","");
+                        answered[0]++;
                     }
                     // The adapter is refreshed only once every room has answered. Partial results
                     // are not shown.
-                    if (getGroupLastMsg.size()==roomName.size()){
+                    if (answered[0]==lastMsgs.length){
+                        getGroupLastMsg.clear();
+                        getGroupLastMsg.addAll(Arrays.asList(lastMsgs));
                         Log.e("testingMsg22", "all data loaded now reset adapter");
                         chatRoomNameAdapter.notifyDataSetChanged();
                     }
@@ -323,7 +338,7 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
     public void onStart() {
         super.onStart();
         // reload the last messages whenever the group chat data changes
-        firebaseGroupChatRoom.addValueEventListener(new ValueEventListener() {
+        groupChatRoomListener = firebaseGroupChatRoom.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if(groupNameList.size()>0){
@@ -337,5 +352,23 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
             }
         });
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (groupChatRoomListener != null) {
+            firebaseGroupChatRoom.removeEventListener(groupChatRoomListener);
+            groupChatRoomListener = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (groupListListener != null) {
+            groupListOfTheMerchant.child("groupListByID").child(""+currentMerchantId).removeEventListener(groupListListener);
+            groupListListener = null;
+        }
     }
 }
