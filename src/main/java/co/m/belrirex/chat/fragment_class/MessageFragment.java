@@ -36,6 +36,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -83,6 +84,8 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
     int totalDataLoded=0;
     int loadLimit=20;
     int counter=0;
+    Query historyQuery, activeCustomersQuery;
+    ValueEventListener historyListener, activeCustomersListener;
     //Variable End for active customer
 
     public MessageFragment() {
@@ -169,7 +172,8 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
 
         // Children arrive in ascending key order, so the last 20 keys are the newest entries. Each
         // change rebuilds the whole list.
-        myCustomerHistoryListWithLastChat.child(""+currentMerchantId).limitToLast(20).orderByKey().addValueEventListener(new ValueEventListener() {
+        historyQuery=myCustomerHistoryListWithLastChat.child(""+currentMerchantId).limitToLast(20).orderByKey();
+        historyListener=historyQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){
@@ -197,6 +201,7 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
                             customerHistoryMsgAdapter.notifyDataSetChanged();
                             // A live update shows 20 entries again, so paging restarts from 20.
                             loadLimit=20;
+                            totalDataLoded=(int) dataSnapshot.getChildrenCount();
                         }else{
                             Toast.makeText(getActivity(), "\u0986\u09aa\u09a8\u09be\u09b0 \u0995\u09cb\u09a8 \u09b9\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09bf \u09ae\u09c7\u09b8\u09c7\u099c \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u0987\u09a8\u09bf \u0964", Toast.LENGTH_LONG).show();
                         }
@@ -275,7 +280,8 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
         activeCustomerRv.setAdapter(activeCustomerRVAdapter);
 
         // Only the first 20 active customers under this merchant id are shown.
-        activeCustomersListDBRef.child(""+currentMerchantId).limitToFirst(20).addValueEventListener(new ValueEventListener() {
+        activeCustomersQuery=activeCustomersListDBRef.child(""+currentMerchantId).limitToFirst(20);
+        activeCustomersListener=activeCustomersQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){
@@ -322,7 +328,9 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
           String token = null;
           try {
               token = FirebaseInstanceId.getInstance().getToken();
-              sendRegistrationToServer(""+token,merchantIdPref.getInt("merchantId",0));
+              if(token!=null){
+                  sendRegistrationToServer(""+token,merchantIdPref.getInt("merchantId",0));
+              }
           }catch (Exception e){
               e.printStackTrace();
           }
@@ -346,7 +354,7 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
                     currentMerchantEmail=currentMerchantInfo.getmLoginEmail();
                     Storage.setCurrentMerchantName(currentMerchantInfo.getmCompanyName());
                     Storage.setCurrentMerchantImageUrl(currentMerchantInfo.getmLogoImageLink());
-                    Log.e("merchantInfo1",currentMerchantInfo.getmLogoImageLink());
+                    Log.e("merchantInfo1",""+currentMerchantInfo.getmLogoImageLink());
                     //add active user in firebase
                     activeMerchantListDBref.child(currentMerchantId+"").setValue(new ActiveUser(currentMerchantName,currentMerchantInfo.getmLogoImageLink(),currentMerchantId+""));
                     // The password is left empty, and the merchant id is used as the auth id.
@@ -377,20 +385,36 @@ public class MessageFragment extends Fragment implements ChatUserItemCliked {
         super.onDestroy();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if(activeCustomersQuery!=null&&activeCustomersListener!=null){
+            activeCustomersQuery.removeEventListener(activeCustomersListener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(historyQuery!=null&&historyListener!=null){
+            historyQuery.removeEventListener(historyListener);
+        }
+    }
+
     private void loadMoreHistoryMsg(int limitCount){
         Log.e("onScrollListenerLimit",""+limitCount);
         // Reads the newest limitCount entries once. The list is replaced only when this returns
-        // more children than any earlier load.
+        // more children than totalDataLoded.
         myCustomerHistoryListWithLastChat.child(""+currentMerchantId).limitToLast(limitCount).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists())
                 {
 
-                    // totalDataLoded only grows. For example, with 25 entries in the database,
+                    // totalDataLoded only grows here. For example, with 25 entries in the database,
                     // limits of 20, 40 and 60 give counts of 20, 25 and 25, so the third load
-                    // changes nothing. The live listener reloads 20 entries without lowering this
-                    // count.
+                    // changes nothing. The live listener reloads 20 entries and sets this count to
+                    // match.
                     if(totalDataLoded<dataSnapshot.getChildrenCount()){
                         totalDataLoded= (int) dataSnapshot.getChildrenCount();
                         Log.e("onScrollListenerMore",""+totalDataLoded);
