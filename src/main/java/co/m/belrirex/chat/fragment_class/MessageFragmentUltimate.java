@@ -434,8 +434,9 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
 
                     try {
                         Collections.reverse(loadMoreList);
-                        // The first entry is the already loaded item at lastKey
-                        if(loadMoreList.get(0) != null){
+                        // The first entry is the already loaded item at lastKey, or an older
+                        // entry of its customer when that item was skipped as back-to-back
+                        if(loadMoreList.get(0) != null && loadMoreList.get(0).getCustomerId().equals(myCustomerChatHistory.get(myCustomerChatHistory.size()-1).getCustomerId())){
                             // This drops the repeated lastKey entry before the page is appended.
                             loadMoreList.remove(0);
                         }
@@ -522,6 +523,7 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
                     if (outerValue.equals(""+deleteList.get(innerIndex).getCustomerId())) {
                         Log.e("havetodel",deleteList.get(innerIndex).getCustomerId()+" "+outerValue+" "+deleteList.get(innerIndex).getKey());
                         myCustomerHistoryListWithLastChat.child("" + currentMerchantId).child(""+deleteList.get(innerIndex).getKey()).removeValue();
+                        deleteList.remove(innerIndex);
                         break;
                     }
 
