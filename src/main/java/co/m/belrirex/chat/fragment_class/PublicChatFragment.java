@@ -50,6 +50,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.OnProgressListener;
@@ -115,6 +116,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     private InputStream inputStream;
     TextView voiceRecBack;
     CountDownTimer timer;
+    private TextWatcher msgWatcher;
+    private Query dataLoadQuery;
+    private ValueEventListener dataLoadListener;
     /**
      * Static, so these counters are shared by every instance of this fragment.
      */
@@ -185,7 +189,8 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         publicCamera.setOnTouchListener(this);
         publicAttachment.setOnTouchListener(this);
         publicVoice.setOnTouchListener(this);
-        publicMsg.addTextChangedListener(new TextWatcher() {
+        publicMsg.removeTextChangedListener(msgWatcher);
+        msgWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.e("key", "beforeTextChanged");
@@ -209,9 +214,12 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                 } else {
                     if (timer != null)
                         timer.cancel();
+                    timerCount = 0;
+                    timeOut = 5 * 1000;
                 }
             }
-        });
+        };
+        publicMsg.addTextChangedListener(msgWatcher);
 
         publicMsg.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -293,8 +301,12 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                         public void run() {
                             try {
                                 Thread.sleep(300);
-                                // Two states only: 0 means emoji mode off, 10 means on.
-                                isEmojiClicked = (isEmojiClicked == 0) ? 10 : 0;
+                                emojiImageView.post(new Runnable() {
+                                    public void run() {
+                                        // Two states only: 0 means emoji mode off, 10 means on.
+                                        isEmojiClicked = (isEmojiClicked == 0) ? 10 : 0;
+                                    }
+                                });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -322,10 +334,11 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             }
         });
         // This listener stays attached and rebuilds the list from the newest 20 messages on every
-        // change.
+        // change, unless a refresh has loaded more messages.
         firebasePublicChatRoom.orderByKey().limitToLast(20).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                if (totalDataLoded > dataSnapshot.getChildrenCount()) return;
                 chatData2.clear();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     chatData2.add(child.getValue(ChatModel2.class));
@@ -344,8 +357,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Each refresh attaches one more listener through dataLoad. Earlier listeners stay
-                // attached.
+                // Each refresh attaches a listener through dataLoad, replacing the earlier one.
                 dataLimit += 20;
                 dataLoad(dataLimit);
                 swipeRefreshLayout.setRefreshing(false);
@@ -408,7 +420,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
             tempLay.setVisibility(View.VISIBLE);
 
-            if (imagePath != null) {
+            if (imagePath != null && inputStream != null) {
 
                 // This push key only names the storage file. msgImageUpload creates a separate key
                 // for the chat message.
@@ -539,13 +551,14 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
                     visibleAllView();
                     tempV.setBackgroundColor(Color.TRANSPARENT);
                     audioUpload(audioPath);
-                    // Flipped only after the upload call returns. If stopping throws, voiceToggle
-                    // stays 10.
+                    // Flipped only after the upload call returns. If stopping throws, nothing is
+                    // uploaded and voiceToggle goes back to 0, as the recorder is released.
                     voiceToggle = (voiceToggle == 0) ? 10 : 0;
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     visibleAllView();
+                    voiceToggle = 0;
                     Toast.makeText(getActivity(), "Error", Toast.LENGTH_LONG).show();
                 }
 
@@ -675,14 +688,16 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     }
 
     private void dataLoad(int dataLimit) {
-        // Each call adds a new listener that stays attached. With limitToLast, only the newest
+        // Each call replaces the listener of the previous call. With limitToLast, only the newest
         // dataLimit messages by key are returned.
-        firebasePublicChatRoom.orderByKey().limitToLast(dataLimit).addValueEventListener(new ValueEventListener() {
+        if (dataLoadQuery != null) dataLoadQuery.removeEventListener(dataLoadListener);
+        dataLoadQuery = firebasePublicChatRoom.orderByKey().limitToLast(dataLimit);
+        dataLoadListener = dataLoadQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                // The list is replaced only when this query returns more children than any earlier
-                // load. A smaller or equal result leaves the list as it is.
-                if (totalDataLoded < dataSnapshot.getChildrenCount()) {
+                // The list is replaced only when this query returns at least as many children as
+                // any earlier load. A smaller result leaves the list as it is.
+                if (totalDataLoded <= dataSnapshot.getChildrenCount()) {
                     totalDataLoded = (int) dataSnapshot.getChildrenCount();
                     chatData2.clear();
                     for (DataSnapshot child : dataSnapshot.getChildren()) {
@@ -758,6 +773,15 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         RvAdapterForPublicChat.mp.release();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dataLoadQuery != null) {
+            dataLoadQuery.removeEventListener(dataLoadListener);
+            dataLoadQuery = null;
+        }
+    }
+
     /**
      * Recording mode: hides the input and attachment buttons, shows voiceRecBack and gives the
      * voice button its stop look. Runs only if the camera button is visible.
@@ -787,6 +811,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
             publicGallery.setVisibility(View.VISIBLE);
             publicLike.setVisibility(View.VISIBLE);
             publicMsg.setVisibility(View.VISIBLE);
+            emojiImageView.setVisibility(View.VISIBLE);
             publicLike.setBackgroundResource(R.drawable.like_send);
             voiceRecBack.setVisibility(View.GONE);
             like = true;
