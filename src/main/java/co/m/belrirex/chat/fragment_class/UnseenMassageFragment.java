@@ -205,12 +205,14 @@ public class UnseenMassageFragment extends Fragment {
                             // Reversed so that the last entries in query order appear at the top
                             // of the list.
                             Collections.reverse(myCustomerChatHistory);
+                            rvChatUnseenHistoryList.setVisibility(View.VISIBLE);
+                            tvNoUnseenMsg.setVisibility(View.GONE);
                             merchantHistoryRvMsgAdapter.notifyDataSetChanged();
 
                             Log.e("getUnseenMsg", (loadedDataSize + " " + uLoadLimit));
                             // Fewer rows than the limit means every match has been returned, so no
                             // further loads are requested.
-                            if (loadedDataSize < uLoadLimit)
+                            if (dataSnapshot.getChildrenCount() < uLoadLimit)
                                 shouldLoadMore = false;
                         } else {
                             // Nothing matched, so the empty-state text replaces the list.
