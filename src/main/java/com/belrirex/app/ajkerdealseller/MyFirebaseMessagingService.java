@@ -183,8 +183,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (info.get(FCM_DATA_TAG_IMAGE_LINK)!= null){
             try {
                 URL url = new URL(info.get(FCM_DATA_TAG_IMAGE_LINK));
-                Bitmap image = BitmapFactory.decodeStream((InputStream) url.getContent());
-                remoteViews.setImageViewBitmap(R.id.imageForNotification,image);
+                try (InputStream in = (InputStream) url.getContent()) {
+                    Bitmap image = BitmapFactory.decodeStream(in);
+                    remoteViews.setImageViewBitmap(R.id.imageForNotification,image);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -232,8 +234,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (info.get(FCM_DATA_TAG_IMAGE_LINK)!= null){
             try {
                 URL url = new URL(info.get(FCM_DATA_TAG_IMAGE_LINK));
-                Bitmap image = BitmapFactory.decodeStream((InputStream) url.getContent());
-                remoteViews.setImageViewBitmap(R.id.imageForNotification,image);
+                try (InputStream in = (InputStream) url.getContent()) {
+                    Bitmap image = BitmapFactory.decodeStream(in);
+                    remoteViews.setImageViewBitmap(R.id.imageForNotification,image);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -271,8 +275,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (info.get(FCM_DATA_TAG_IMAGE_LINK)!= null){
             try {
                 URL url = new URL(info.get(FCM_DATA_TAG_IMAGE_LINK));
-                Bitmap image = BitmapFactory.decodeStream((InputStream) url.getContent());
-                remoteViews.setImageViewBitmap(R.id.imageForNotification,image);
+                try (InputStream in = (InputStream) url.getContent()) {
+                    Bitmap image = BitmapFactory.decodeStream(in);
+                    remoteViews.setImageViewBitmap(R.id.imageForNotification,image);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -284,10 +290,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void showNotification(Map<String, String> info, Intent intent, RemoteViews remoteViews) {
-        // Every call uses request code 2310 and the same target, so FLAG_UPDATE_CURRENT gives the
-        // existing PendingIntent the newest extras. A web notification still on screen then opens
-        // with the latest bundle.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 2310, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the notification id, so FLAG_UPDATE_CURRENT gives the newest extras
+        // only to the PendingIntent of the same notification type.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notification_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String channel_Id = "Merchant Promotion";
@@ -299,7 +304,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.orangeForText))
-                .setPriority(NotificationManager.IMPORTANCE_HIGH);
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
         // With a custom view, the only tap targets are the PendingIntents set on the view itself.
         if(remoteViews != null) {
             notificationBuilder.setCustomBigContentView(remoteViews);
@@ -356,7 +361,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.orangeForText))
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
