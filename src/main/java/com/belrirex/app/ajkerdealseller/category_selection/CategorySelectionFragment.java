@@ -101,7 +101,7 @@ public class CategorySelectionFragment extends Fragment {
             public void onResponse(Call<List<CategoryModel>> call, final Response<List<CategoryModel>> response) {
                 // Logs the body before the success check, so an error response logs null.
                 Log.d("respon", ""+response.body());
-                // A non-2xx response ends here with the progress bar still showing and no list.
+                // A non-2xx response hides the progress bar and offers the retry prompt.
                 // Only transport errors reach onFailure.
                 if (response.isSuccessful()){
                     progressBar.setVisibility(View.GONE);
@@ -129,6 +129,9 @@ public class CategorySelectionFragment extends Fragment {
 
                         }
                     });
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    netWorkCheck();
                 }
             }
 
