@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -59,14 +60,17 @@ public class FragmentSubAndSubSub extends Fragment {
     }
 
     /**
-     * catId and categoryName live in plain fields, not the arguments Bundle, so only this instance
-     * has them. An instance the framework rebuilds through the empty constructor starts with catId
-     * 0 and categoryName null.
+     * catId and categoryName are kept in the arguments Bundle as well as in plain fields, so an
+     * instance the framework rebuilds through the empty constructor reads them back in onCreate.
      */
     public static FragmentSubAndSubSub newInstance(int catId, String categoryName) {
         FragmentSubAndSubSub fragment = new FragmentSubAndSubSub();
         fragment.catId = catId;
         fragment.categoryName = categoryName;
+        Bundle args = new Bundle();
+        args.putInt("catId", catId);
+        args.putString("categoryName", categoryName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -190,10 +194,13 @@ public class FragmentSubAndSubSub extends Fragment {
 
             }
 
-            // A failed call does nothing: no message, no retry, and the screen keeps what
-            // onCreateView set up.
+            // A failed call hides the progress bar and shows a short message.
             @Override
             public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "Could not load subcategories", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -202,6 +209,10 @@ public class FragmentSubAndSubSub extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            catId = getArguments().getInt("catId");
+            categoryName = getArguments().getString("categoryName");
+        }
         setHasOptionsMenu(true);
     }
 
