@@ -39,8 +39,8 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
             outRect.top = mSizeGridSpacingPx;
         }
 
-        // mNeedLeftSpacing carries over from the previous call. The result for a middle cell
-        // therefore depends on whether its row's first cell was measured just before it.
+        // The second column is recognised from its position, so the result for a middle cell
+        // does not depend on which cell was measured before it.
         if (itemPosition % mGridSize == 0) {
             outRect.left = 0;
             outRect.right = padding;
@@ -49,7 +49,7 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
             mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = padding;
-        } else if (mNeedLeftSpacing) {
+        } else if (itemPosition % mGridSize == 1) {
             mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx - padding;
             if ((itemPosition + 2) % mGridSize == 0) {
