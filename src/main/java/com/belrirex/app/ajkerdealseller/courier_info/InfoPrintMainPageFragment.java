@@ -55,12 +55,15 @@ public class InfoPrintMainPageFragment extends Fragment {
     ProgressDialog progressDialog;
 
     /**
-     * The id is stored in a field. It is sent with the request and passed on to
+     * The id is stored in a field and in the fragment arguments. It is sent with the request and passed on to
      * CourierInfoActivity.
      */
     public static InfoPrintMainPageFragment newInstance(int merchantId) {
         InfoPrintMainPageFragment fragment = new InfoPrintMainPageFragment();
         fragment.merchantId = merchantId;
+        Bundle args = new Bundle();
+        args.putInt("merchantId", merchantId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +93,9 @@ public class InfoPrintMainPageFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            merchantId = getArguments().getInt("merchantId", merchantId);
+        }
 
         // The adapter and layout manager exist before the request is sent, so the callback always
         // has an adapter to notify.
@@ -157,7 +163,7 @@ public class InfoPrintMainPageFragment extends Fragment {
                     @Override
                     public void onFailure(Call<MerchantOrderCourierAndCollectorWiseModel> call, Throwable t) {
                         progressDialog.dismiss();
-                        Log.e("responseBody", t.getMessage());
+                        Log.e("responseBody", String.valueOf(t.getMessage()));
                     }
                 });
     }
