@@ -122,8 +122,8 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
     DialogForDateChange dialogForDateChange;
     private DialogForCourier mDialogForCourier;
     /**
-     * Passed as the mobile field in every confirmation update request; nothing in this class
-     * assigns it again.
+     * Passed as the mobile field in every confirmation update request; getBookingInfo sets it
+     * from the booking response.
      */
     private String customerMobileNumber = "০১২৩৪ ৫৬৭ ৮৯০";
     ClipRevealFrame menuLayout;
@@ -348,6 +348,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                         mTextViewCustomerName.setText(customerName);
                         String customerMobile = "মোবাইল নং : " + model.getCustomerDeliveryMobile();
                         mTextViewCustomerMobile.setText(customerMobile);
+                        customerMobileNumber = model.getCustomerDeliveryMobile();
                         String customerAlternetMobile = "বিকল্প নং : " + model.getCustomerInfo().getCustomerAlternateMobile();
                         mTextViewCustomerAlternateMobile.setText(customerAlternetMobile);
                         String customerEmail = "ইমেইল : " + model.getCustomerInfo().getcEmail();
@@ -648,7 +649,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                 dialogForDateChange = DialogForDateChange.newInstance(mActionStatus.get(0), mCouponId, mMerchantId, mDealId, mCrmConfirmationDate);
                                 dialogForDateChange.show(getActivity().getSupportFragmentManager(), "dialog");
                             }
-                            if (mActionStatus.get(0) == 19 || mActionStatus.get(0) == 20 || mActionStatus.get(0) == 28 || mActionStatus.get(0) == 16 || mActionStatus.get(0) == 15) {
+                            if (mActionStatus.get(0) == 19 || mActionStatus.get(0) == 20 || mActionStatus.get(0) == 16 || mActionStatus.get(0) == 15) {
                                 dialogForDateChange = DialogForDateChange.newInstance(mActionStatus.get(0), mCouponId, mMerchantId, mDealId, mCrmConfirmationDate);
                                 dialogForDateChange.show(getActivity().getSupportFragmentManager(), "dialog");
                             }
@@ -676,7 +677,9 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                                 mLoadBookingInfoInterface.oderUpdate(requestForOderUpdateBody).enqueue(new Callback<OrderUpdatePayloadModel>() {
                                                     @Override
                                                     public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
-                                                        Log.e("CheckBody", String.valueOf(response.body().getCount()));
+                                                        if (response.body() != null) {
+                                                            Log.e("CheckBody", String.valueOf(response.body().getCount()));
+                                                        }
                                                     }
 
                                                     @Override
@@ -741,7 +744,9 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                         mLoadBookingInfoInterface.acknowLadeMent(mCouponId).enqueue(new Callback<CountPayloadModel>() {
                             @Override
                             public void onResponse(Call<CountPayloadModel> call, Response<CountPayloadModel> response) {
-                                getFragmentManager().popBackStackImmediate();
+                                if (isAdded()) {
+                                    getFragmentManager().popBackStackImmediate();
+                                }
                             }
 
                             @Override
@@ -789,7 +794,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                     dialogForDateChange = DialogForDateChange.newInstance(mActionStatus.get(0), mCouponId, mMerchantId, mDealId, mCrmConfirmationDate);
                     dialogForDateChange.show(getActivity().getSupportFragmentManager(), "dialog");
                 }
-                if (mActionStatus.get(0) == 19 || mActionStatus.get(0) == 20 || mActionStatus.get(0) == 28 || mActionStatus.get(0) == 16 || mActionStatus.get(0) == 15) {
+                if (mActionStatus.get(0) == 19 || mActionStatus.get(0) == 20 || mActionStatus.get(0) == 16 || mActionStatus.get(0) == 15) {
                     dialogForDateChange = DialogForDateChange.newInstance(mActionStatus.get(0), mCouponId, mMerchantId, mDealId, mCrmConfirmationDate);
                     dialogForDateChange.show(getActivity().getSupportFragmentManager(), "dialog");
                 }
@@ -817,7 +822,9 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                     mLoadBookingInfoInterface.oderUpdate(requestForOderUpdateBody).enqueue(new Callback<OrderUpdatePayloadModel>() {
                                         @Override
                                         public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
-                                            Log.e("CheckBody", String.valueOf(response.body().getCount()));
+                                            if (response.body() != null) {
+                                                Log.e("CheckBody", String.valueOf(response.body().getCount()));
+                                            }
                                         }
 
                                         @Override
@@ -866,7 +873,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                         mDialogForCourier = DialogForCourier.newInstance(mActionStatus.get(finalI + 1), mCouponId, mMerchantId, mDealId, mCrmConfirmationDate);
                         mDialogForCourier.show(getActivity().getSupportFragmentManager(), "dialog");
                     }
-                    if (mActionStatus.get(finalI + 1) == 19 || mActionStatus.get(finalI + 1) == 20 || mActionStatus.get(finalI + 1) == 28 || mActionStatus.get(finalI + 1) == 16 || mActionStatus.get(finalI + 1) == 15) {
+                    if (mActionStatus.get(finalI + 1) == 19 || mActionStatus.get(finalI + 1) == 20 || mActionStatus.get(finalI + 1) == 16 || mActionStatus.get(finalI + 1) == 15) {
                         dialogForDateChange = DialogForDateChange.newInstance(mActionStatus.get(finalI + 1), mCouponId, mMerchantId, mDealId, mCrmConfirmationDate);
                         dialogForDateChange.show(getActivity().getSupportFragmentManager(), "dialog");
                     }
@@ -891,7 +898,9 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                         mLoadBookingInfoInterface.oderUpdate(requestForOderUpdateBody).enqueue(new Callback<OrderUpdatePayloadModel>() {
                                             @Override
                                             public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
-                                                Log.e("CheckBody", String.valueOf(response.body().getCount()));
+                                                if (response.body() != null) {
+                                                    Log.e("CheckBody", String.valueOf(response.body().getCount()));
+                                                }
                                             }
 
                                             @Override
