@@ -77,6 +77,7 @@ public class LiveProductRequestFragment extends Fragment {
      * the same offset.
      */
     private boolean isLoading = false;
+    private Call<OrderTransferModel> mLoadMoreCall;
     /**
      * Page size sent with every list request, both the first page and each appended page.
      */
@@ -200,6 +201,10 @@ public class LiveProductRequestFragment extends Fragment {
      */
     private void fetchTransferOrder(){
         mSwipeRefreshLayout.setRefreshing(true);
+        if (mLoadMoreCall != null) {
+            mLoadMoreCall.cancel();
+        }
+        isLoading = false;
         index = 0;
         Call<OrderTransferModel> call = mOrderTransfer.getTransferOrderList(merchantId,index,count);
         call.enqueue(new Callback<OrderTransferModel>() {
@@ -223,7 +228,7 @@ public class LiveProductRequestFragment extends Fragment {
             @Override
             public void onFailure(Call<OrderTransferModel> call, Throwable t) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                if (mContext!=null){
+                if (isAdded()){
                     Toast.makeText(mContext, getString(R.string.error_api), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -262,7 +267,7 @@ public class LiveProductRequestFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TransferredOrderUpdateResponse> call, Throwable t) {
-                if (mContext!=null){
+                if (isAdded()){
                     Toast.makeText(mContext, getString(R.string.error_api), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -276,12 +281,13 @@ public class LiveProductRequestFragment extends Fragment {
     private void loadMoreTransferOrder(int index, int count){
         mSwipeRefreshLayout.setRefreshing(true);
         Call<OrderTransferModel> call = mOrderTransfer.getTransferOrderList(merchantId, index, count);
+        mLoadMoreCall = call;
         call.enqueue(new Callback<OrderTransferModel>() {
             @Override
             public void onResponse(Call<OrderTransferModel> call, Response<OrderTransferModel> response) {
                 mSwipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 if (response.isSuccessful() && response.body() != null){
-                    isLoading = false;
                     if (response.body().getData() != null && response.body().getData().getResponse() != null){
                         mTransferOrderList.addAll(response.body().getData().getResponse());
                         productAdapter.notifyDataSetChanged();
@@ -294,7 +300,11 @@ public class LiveProductRequestFragment extends Fragment {
 
             @Override
             public void onFailure(Call<OrderTransferModel> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
 
             }
         });
