@@ -362,6 +362,8 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
     FirebaseDatabase database;
     DatabaseReference firebaseExtraRef;
     DatabaseReference firebaseComplainRef;
+    ValueEventListener newsListener;
+    ValueEventListener complainListener;
     ComplaintAdapter complaintAdapter;
         CardView complaintCard;
         ViewPager complaintVp;
@@ -431,6 +433,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
 
         // This is a one-shot read, not a continuing listener, so later changes to the seller's
         // active flag do not reach the toggle.
+        if (chatUser != null)
         sellerFirebaseAppRef.child(chatUser.getUserAuthId()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -679,16 +682,6 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
             topSellingProductDetails();
             productReviewInformation();
             sendLogData();
-            // Nothing waits for the merchantProductInformation response that fills these status
-            // fields. If it has not arrived within the 2 s, each unset field is concatenated as
-            // the text null, so the request carries "null,null".
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    returnProductImages(mReturnModelOneStatus1 + "," + mReturnModelTwoStatus2);
-                    beforecancelProductImage(BeforeCancelOrderModelOneStatus1 + "," + BeforeCancelOrderModelTwoStatus2);
-                }
-            }, 2000);
             getMerchantOrderInfo();
             getResponse();
         }
@@ -2059,7 +2052,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
 
                         int mReturnNOOne = (mReturnModelOne + mReturnModelTwo);
                         double mReturnNoTwo = Double.valueOf(mReturnNOOne);
-                        mReturnRate = ((mReturnNoTwo / mTotalOrder2) * 100);
+                        mReturnRate = mTotalOrder2 == 0 ? 0 : ((mReturnNoTwo / mTotalOrder2) * 100);
 
 
 
@@ -2126,12 +2119,16 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
 
                         int mTotalBeforeCancelOrderOne = (BeforeCancelOrderModelOne + BeforeCancelOrderModelTwo);
                         double mTotalBeforeCancelOrderTwo = Double.valueOf(mTotalBeforeCancelOrderOne);
-                        mCancelBeforeRate = ((mTotalBeforeCancelOrderTwo / mTotalOrder2) * 100);
+                        mCancelBeforeRate = mTotalOrder2 == 0 ? 0 : ((mTotalBeforeCancelOrderTwo / mTotalOrder2) * 100);
 
 
                         // The same sum is kept as an int so that the before-cancel tile can gate
                         // on it.
                         mTotalBeforeCancelOrder = (BeforeCancelOrderModelOne + BeforeCancelOrderModelTwo);
+
+                        // Both image requests use the statuses parsed from this response.
+                        returnProductImages(mReturnModelOneStatus1 + "," + mReturnModelTwoStatus2);
+                        beforecancelProductImage(BeforeCancelOrderModelOneStatus1 + "," + BeforeCancelOrderModelTwoStatus2);
 
 
                         mTextViewCancelBeforeKuriar.setText(DigitConverter.toBanglaDigit(String.valueOf(DigitConverter.includeCommaSeparator(mTotalBeforeCancelOrder))));
@@ -2388,7 +2385,9 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
             RealmConfiguration config = new RealmConfiguration.Builder()
                     .deleteRealmIfMigrationNeeded()
                     .build();
-            mDatabaseIndex = Realm.getInstance(config);
+            if (mDatabaseIndex == null || mDatabaseIndex.isClosed()) {
+                mDatabaseIndex = Realm.getInstance(config);
+            }
 
             mDatabaseIndex.beginTransaction();
             RealmResults<SaveUploadDeal> result = mDatabaseIndex.where(SaveUploadDeal.class).findAll();
@@ -2569,7 +2568,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
 
         complaintAdapter = new ComplaintAdapter(getActivity(),customerComplainModelsList);
         complaintVp.setAdapter(complaintAdapter);
-        firebaseNotificationRef.addValueEventListener(new ValueEventListener() {
+        firebaseNotificationRef.addValueEventListener(newsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is rebuilt from each snapshot, and a new adapter is set so the pager
@@ -2638,7 +2637,8 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
         firebaseComplainRef = firebaseExtraRef.child("merchantComplainAD");
 
         // Complaints are read under the merchant's auth id. A child that fails to map is skipped.
-        firebaseComplainRef.child(""+chatUser.getUserAuthId()).addValueEventListener(new ValueEventListener() {
+        if (chatUser != null)
+        firebaseComplainRef.child(""+chatUser.getUserAuthId()).addValueEventListener(complainListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 customerComplainModelsList.clear();
@@ -2712,8 +2712,8 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
             }
         };
 
-        // The Timer outlives a destroyed view because it is a field. Each run of onActivityCreated
-        // schedules another repeating task on it.
+        // onDestroyView cancels the Timer, so each run of onActivityCreated starts a new one with
+        // a single repeating task.
         if ( timer == null ) {
             timer = new Timer();
         }
@@ -2754,9 +2754,21 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (newsListener != null) {
+            firebaseNotificationRef.removeEventListener(newsListener);
+        }
+        if (complainListener != null) {
+            firebaseComplainRef.child(""+chatUser.getUserAuthId()).removeEventListener(complainListener);
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         // This removes the presence entry written in onCreateView, so the merchant leaves the
         // active list when this view goes away.
-        activeMerchantListDBref.child(""+chatUser.getUserAuthId()).removeValue();
+        if (chatUser != null)
+            activeMerchantListDBref.child(""+chatUser.getUserAuthId()).removeValue();
     }
 
     private void cartImagechatCount(){
