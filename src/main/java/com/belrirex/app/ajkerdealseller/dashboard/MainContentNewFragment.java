@@ -118,6 +118,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -190,6 +191,8 @@ public class MainContentNewFragment extends Fragment {
     private Timer timer;
     private int merchantId, merchantRefuseTotalCount;
     private ValueEventListener valueEventListener;
+    private ValueEventListener bulletinsListener;
+    private Query chatHistoryLastQuery;
 
     private SessionManager mSessionManager;
 
@@ -545,6 +548,7 @@ public class MainContentNewFragment extends Fragment {
         // therefore gets the count from when the view was built, not from the moment of the tap.
         final int count = mRealm.where(SaveUploadDeal.class).findAll().size();
         mRealm.commitTransaction();
+        mRealm.close();
 
         mFAB.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1100,7 +1104,7 @@ public class MainContentNewFragment extends Fragment {
                             complainUnsolvedLay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (merchantRefuseAndComplainList.size() >= 2) {
+                                    if (merchantRefuseAndComplainList.size() >= 3) {
                                         if (merchantRefuseAndComplainList.get(2).getCountValue() > 0.0f) {
                                             goPendingComplainFragment(merchantId, merchantRefuseAndComplainList.get(2).getStatusId(), complain.getTextValue(), false);
                                         } else {
@@ -1235,7 +1239,7 @@ public class MainContentNewFragment extends Fragment {
         // Persistent listener. Every change under the node rebuilds the list, installs a fresh
         // adapter and resets currentPage to 0, so the slide sequence restarts from the first
         // bulletin after each update.
-        firebaseNotificationRef.addValueEventListener(new ValueEventListener() {
+        bulletinsListener = firebaseNotificationRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 bulletinsNewsData.clear();
@@ -1510,9 +1514,12 @@ public class MainContentNewFragment extends Fragment {
         // newest entry, and again each time a newer entry is written. This keeps the three-row
         // preview current without re-reading the whole node. The handle is kept in
         // valueEventListener so onDestroy can remove it.
-        valueEventListener = myCustomerHistoryListWithLastChat.child(merchantId + "")
+        if (chatHistoryLastQuery != null && valueEventListener != null)
+            chatHistoryLastQuery.removeEventListener(valueEventListener);
+        chatHistoryLastQuery = myCustomerHistoryListWithLastChat.child(merchantId + "")
                 .limitToLast(1)
-                .orderByKey()
+                .orderByKey();
+        valueEventListener = chatHistoryLastQuery
                 .addValueEventListener(new ValueEventListener() {
 
                     @Override
@@ -1656,6 +1663,10 @@ public class MainContentNewFragment extends Fragment {
                                     pendingQueryReq.setText(DigitConverter.toBanglaDigitNew(msgPendingQuery + qaPendingQuery));
                                     qaCountIndividually.setText("(" + DigitConverter.toBanglaDigitNew(qaPendingQuery) + ")");
 
+                                } else {
+                                    qaPendingQuery = 0;
+                                    pendingQueryReq.setText(DigitConverter.toBanglaDigitNew(msgPendingQuery + qaPendingQuery));
+                                    qaCountIndividually.setText("(" + DigitConverter.toBanglaDigitNew(qaPendingQuery) + ")");
                                 }
                             }
                         } else {
@@ -1733,6 +1744,8 @@ public class MainContentNewFragment extends Fragment {
                             // total of 3 hides it, a total of 5 keeps it.
                             if (response.body().getData().getTotalCount() < 4) {
                                 mMoreProductTV.setVisibility(View.GONE);
+                            } else {
+                                mMoreProductTV.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -1981,7 +1994,7 @@ public class MainContentNewFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TransferredOrderUpdateResponse> call, Throwable t) {
-                if (mContext != null) {
+                if (mContext != null && isAdded()) {
                     Toast.makeText(mContext, getString(R.string.error_api), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2039,6 +2052,13 @@ public class MainContentNewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (bulletinsListener != null && firebaseNotificationRef != null)
+            firebaseNotificationRef.removeEventListener(bulletinsListener);
         // Removes the presence entry written by notifyMerchantIsActive, using the same key.
         if (activeMerchantListDBref != null && chatUser != null) {
             activeMerchantListDBref.child(chatUser.getUserAuthId() + "").removeValue();
@@ -2285,8 +2305,8 @@ public class MainContentNewFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // stop listening for chat history changes and stop the banner slider
-        if (valueEventListener != null)
-            myCustomerHistoryListWithLastChat.removeEventListener(valueEventListener);
+        if (valueEventListener != null && chatHistoryLastQuery != null)
+            chatHistoryLastQuery.removeEventListener(valueEventListener);
 
         if (imageSliderBuilder != null)
             imageSliderBuilder.resetTimer();
