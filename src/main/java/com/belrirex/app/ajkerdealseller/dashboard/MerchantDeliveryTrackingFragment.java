@@ -707,9 +707,9 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
                         public void onClick(View view) {
 
                             Log.d("Tpaymen", "w");
-                            // Only the in-process count gates this tap. The status goes out as a
+                            // The combined in-process and in-courier count gates this tap. The status goes out as a
                             // comma-separated list with ",9" appended.
-                            if (!(PaymentInProcessToMerchantCouponQtn == 0)) {
+                            if (!(PaymentInProcessToMerchantCouponQtn + PaymentInCourierToMerchantCouponQtn == 0)) {
 
                                 loadProductHistoryFragment(date1, date2, couponID, dealID, paymentInProcessToMerchantStatus+",9", "processingPayment");
                             }
@@ -929,6 +929,7 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
             @Override
             public void onClick(View v) {
                 mFromDateFlag = true;
+                mToDateFlag = false;
                 pickCustomDate();
             }
         });
@@ -937,6 +938,7 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
             @Override
             public void onClick(View v) {
                 mToDateFlag = true;
+                mFromDateFlag = false;
                 pickCustomDate();
 
             }
@@ -946,8 +948,8 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
     /**
      * Stores the date as MM-dd-yyyy, like the other filters, e.g. month index 0, day 5 gives
      * "01-05-yyyy". The date is only sent by the next custom search. If both
-     * flags are set, the start date wins. Cancelling the dialog leaves the flag set, so the next
-     * pick fills that side.
+     * flags are set, the start date wins. Each button clears the other side's flag, so a pick
+     * fills the side whose button was tapped.
      */
     private void pickCustomDate() {
         Calendar calendar = Calendar.getInstance();
@@ -1054,7 +1056,15 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
             } else {
                 month = month - monthNumber;
             }
-            // The month comes out unpadded while day and year are kept as given, e.g. "02-15-yyyy"
+            Calendar cal = Calendar.getInstance();
+            cal.clear();
+            cal.set(Integer.parseInt(ListofDATE[2]), month - 1, 1);
+            int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+            if (Integer.parseInt(ListofDATE[1]) > maxDay) {
+                ListofDATE[1] = String.valueOf(maxDay);
+            }
+            // The month comes out unpadded, the day is capped at that month's length and the year
+            // is kept as given, e.g. "02-15-yyyy"
             // with step 3 gives "11-15-(yyyy-1)". Any parse failure returns "".
             myFormattedDate = month + "-" + ListofDATE[1] + "-" + ListofDATE[2];
         } catch (Exception e) {
@@ -1068,7 +1078,7 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
      */
     private String getCurrentDate() {
         String stringDate;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
         stringDate = simpleDateFormat.format(new Date());
         return stringDate;
     }
@@ -1108,10 +1118,15 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
     }
 
     /**
-     * Reads the models from the last successful response, so it must not run before one arrives.
+     * Reads the models from the last successful response and returns false before one arrives.
      * Returns true once the workbook is written, even if the Realm record afterwards fails.
      */
     private boolean saveExcelFile(Context context) {
+
+        if (mProductInformationToMerchant == null || mProductPaymentProcess == null
+                || mProductReturnProcess == null || mProductDeliveryProcess == null) {
+            return false;
+        }
 
         // check if available and not read only
         if (!DataSaveToExcelSheet.isExternalStorageAvailable() || DataSaveToExcelSheet.isExternalStorageReadOnly()) {
