@@ -302,8 +302,10 @@ public class MerchantOrderHistoryFragment extends Fragment {
             @Override
             public void onResponse(Call<MerchantOrderDetailsList> call, Response<MerchantOrderDetailsList> response) {
 
-                mLoadMoreProgressBar.setVisibility(View.GONE);
-                isLoading = false;
+                if (!saveToExcel) {
+                    mLoadMoreProgressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                }
                 if (!response.isSuccessful() || response.body() == null) {
                     pd.dismiss();
                     return;
@@ -324,15 +326,19 @@ public class MerchantOrderHistoryFragment extends Fragment {
                     pd.dismiss();
                     // The export rows go straight to the file. The on-screen list and firstCall
                     // are left unchanged.
-                    saveExcelFile(mContext, response.body().getCustomseDateWiseOrderDetails());
+                    if (!saveExcelFile(mContext, response.body().getCustomseDateWiseOrderDetails())) {
+                        Toast.makeText(mContext, "ফাইলটি সেভ করা সম্ভব হয়নি", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(Call<MerchantOrderDetailsList> call, Throwable t) {
-                mLoadMoreProgressBar.setVisibility(View.GONE);
-                isLoading = false;
+                if (!saveToExcel) {
+                    mLoadMoreProgressBar.setVisibility(View.GONE);
+                    isLoading = false;
+                }
                 pd.dismiss();
             }
         });
