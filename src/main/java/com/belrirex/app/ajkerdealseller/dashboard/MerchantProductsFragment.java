@@ -159,6 +159,7 @@ public class MerchantProductsFragment extends Fragment {
                 // loads until the count call has set mDealsTotalCount above firstCall.
                 if (position > firstCall && firstCall < mDealsTotalCount &&  lazyloader==0) {
                     // Code to load more items goes here
+                    lazyloader = 1;
                     loadMore(dealManagementModels.size(), 20,"0");
                     firstCall = firstCall + 10;
                     Log.e("position***totalDataaa", String.valueOf(firstCall+" "+position));
@@ -231,7 +232,7 @@ public class MerchantProductsFragment extends Fragment {
 
                 } catch (Exception e) {
                     Log.e("dataTestC", Integer.parseInt(mUserInformation.get("userProfileId")) + " " + msoldOut+"  "+mDealTitle+ "  "+mDealId+ "  "+mFromDate+ "  "+mToDate + "DESC" +mPagingLowerVal +"  " + mPagingUpperVal);
-                    e.getStackTrace();
+                    Log.e("dataTestC", "first page failed", e);
                 }
 
             }
@@ -264,6 +265,7 @@ public class MerchantProductsFragment extends Fragment {
             managementCall.enqueue(new Callback<List<DealManagementModelNew>>() {
                 @Override
                 public void onResponse(Call<List<DealManagementModelNew>> call, Response<List<DealManagementModelNew>> response) {
+                    lazyloader = 0;
                     if (response.body() != null) {
                         // Appends only while fewer rows are held than the server count. If the
                         // count reply has not arrived yet, the total is 0 and the page is dropped.
@@ -279,6 +281,7 @@ public class MerchantProductsFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<DealManagementModelNew>> call, Throwable t) {
+                    lazyloader = 0;
                 }
             });
         }
