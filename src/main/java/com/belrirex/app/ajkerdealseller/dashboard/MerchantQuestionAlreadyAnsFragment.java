@@ -64,12 +64,15 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
 
 
     /**
-     * The merchant id goes straight into the field, not into arguments, so every request in this
-     * fragment uses the value given here.
+     * The merchant id goes into the field and into arguments, so every request in this
+     * fragment uses the value given here, also after the fragment is recreated.
      */
     public static MerchantQuestionAlreadyAnsFragment newInstance(int merchantId) {
         MerchantQuestionAlreadyAnsFragment ansAlreadyFragment = new MerchantQuestionAlreadyAnsFragment();
         ansAlreadyFragment.merchantID = merchantId;
+        Bundle args = new Bundle();
+        args.putInt("merchantId", merchantId);
+        ansAlreadyFragment.setArguments(args);
         return ansAlreadyFragment;
     }
 
@@ -78,6 +81,9 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_merchant_question_already_ans, container, false);
+        if (getArguments() != null) {
+            merchantID = getArguments().getInt("merchantId", merchantID);
+        }
 
 
         questionAnsRv = rootView.findViewById(R.id.question_ans_rv);
@@ -156,6 +162,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
                 // Clearing first keeps the refreshed first page from being added after stale rows.
                 // index needs no reset because load-more recomputes it from dataSize.
                 qANotificationNotAnsList.clear();
+                questionListRvAdapter.notifyDataSetChanged();
                 getAllQANotification(merchantID, 0, 20);
             }
         });
@@ -218,9 +225,11 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<QuestionAnsMainResponse> call, Throwable t) {
-                // On network failure only the progress bar is hidden. isLoading and the refresh
-                // spinner keep their current state.
+                // On network failure the progress bar and the refresh spinner are hidden, and
+                // isLoading is cleared so a later scroll can try the page again.
                 questionProgressbar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshQa.setRefreshing(false);
             }
         });
     }
