@@ -63,12 +63,15 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
 
 
     /**
-     * status is not stored, so this list always requests status 0. The merchant id is kept only in
-     * the field.
+     * status is not stored, so this list always requests status 0. The merchant id is kept in the
+     * field and in the arguments.
      */
     public static MerchantQuestionNotAnsListFragment newInstance(int merchantId, int status) {
         MerchantQuestionNotAnsListFragment questionNotAnsFragment = new MerchantQuestionNotAnsListFragment();
         questionNotAnsFragment.merchantID = merchantId;
+        Bundle args = new Bundle();
+        args.putInt("merchantId", merchantId);
+        questionNotAnsFragment.setArguments(args);
         return questionNotAnsFragment;
     }
 
@@ -92,6 +95,9 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mainContentNewApiInterface = RetrofitClient.getInstance(getActivity()).create(MainContentNewApiInterface.class);
+        if (getArguments() != null) {
+            merchantID = getArguments().getInt("merchantId", merchantID);
+        }
         linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         questionListRvAdapter = new QuestionListRvAdapter(getContext(), qANotificationList, merchantID);
         questionAnsRv.setLayoutManager(linearLayoutManager);
@@ -146,6 +152,7 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
                 // The old rows are dropped before the first page is fetched again. Load-more then
                 // recomputes its offset from dataSize.
                 qANotificationList.clear();
+                questionListRvAdapter.notifyDataSetChanged();
                 getAllQANotification(merchantID, 0, 20);
             }
         });
@@ -172,6 +179,8 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
 
                         if (qANotificationList.size() < 1) {
                             qaNoPendingQuery.setVisibility(View.VISIBLE);
+                        } else {
+                            qaNoPendingQuery.setVisibility(View.GONE);
                         }
 
 
@@ -197,6 +206,10 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
                         if (refreshQa.isRefreshing()) {
                             refreshQa.setRefreshing(false);
                         }
+                    } else {
+                        questionProgressbar.setVisibility(View.GONE);
+                        refreshQa.setRefreshing(false);
+                        isLoading = false;
                     }
                 } else {
                     // A failed or empty-bodied response sets isLoading so scrolling stops
@@ -209,6 +222,11 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
             @Override
             public void onFailure(Call<QuestionAnsMainResponse> call, Throwable t) {
                 questionProgressbar.setVisibility(View.GONE);
+                isLoading = false;
+                refreshQa.setRefreshing(false);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "সংযোগে সমস্যা হয়েছে", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -234,6 +252,7 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
                     // Only the removed row is signalled, so the rows below shift without a full
                     // rebind.
                     questionListRvAdapter.notifyItemRemoved(position);
+                    dataSize = qANotificationList.size();
 
                 } else {
                     progressDialog.dismiss();
