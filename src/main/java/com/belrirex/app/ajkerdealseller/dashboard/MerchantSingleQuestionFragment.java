@@ -154,12 +154,14 @@ public class MerchantSingleQuestionFragment extends Fragment {
                    public void onResponse(Call<Integer> call, Response<Integer> response) {
 
                        // Both a successful status and a non-null body are needed before the
-                       // question is shown as answered. Otherwise the dialog is closed and nothing
-                       // is shown to the user.
+                       // question is shown as answered. Otherwise the dialog is closed and the user
+                       // is told the answer was not accepted.
                        if (response.body() != null && response.isSuccessful()){
                            Log.e("response2", response.body() + "");
                            progressDialog.dismiss();
-                           Toast.makeText(getContext(), "উত্তর টি গ্রহণ করা হয়েছে ।", Toast.LENGTH_SHORT).show();
+                           if (getContext() != null) {
+                               Toast.makeText(getContext(), "উত্তর টি গ্রহণ করা হয়েছে ।", Toast.LENGTH_SHORT).show();
+                           }
                            // The input is cleared and the status switches to the same responded
                            // look used for questions that were already answered.
                            editAnswer.setText("");
@@ -171,6 +173,9 @@ public class MerchantSingleQuestionFragment extends Fragment {
                        else{
                            progressDialog.dismiss();
                            Log.e("response2", "fail");
+                           if (getContext() != null) {
+                               Toast.makeText(getContext(), "উত্তর টি গ্রহণ করা হয়নি ।", Toast.LENGTH_SHORT).show();
+                           }
                        }
                    }
 
@@ -178,6 +183,9 @@ public class MerchantSingleQuestionFragment extends Fragment {
                    public void onFailure(Call<Integer> call, Throwable t) {
                        Log.e("response2", "fail " + t.getMessage());
                        progressDialog.dismiss();
+                       if (getContext() != null) {
+                           Toast.makeText(getContext(), "উত্তর টি গ্রহণ করা হয়নি ।", Toast.LENGTH_SHORT).show();
+                       }
                    }
                });
 
