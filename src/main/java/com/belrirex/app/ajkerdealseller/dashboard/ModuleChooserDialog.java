@@ -19,6 +19,7 @@ import com.belrirex.app.ajkerdealseller.utilities.DigitConverter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * A dialog with three buttons for one order category: merchant delivery inside Dhaka, merchant
@@ -211,10 +212,10 @@ public class ModuleChooserDialog extends DialogFragment {
 
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat mdformat = new SimpleDateFormat("MM/dd/yyyy");
-        SimpleDateFormat dformat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat mdformat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        SimpleDateFormat dformat = new SimpleDateFormat("yyyy", Locale.US);
         String year = dformat.format(calendar.getTime());
-        SimpleDateFormat mformat = new SimpleDateFormat("MM");
+        SimpleDateFormat mformat = new SimpleDateFormat("MM", Locale.US);
         String month = mformat.format(calendar.getTime());
         SimpleDateFormat dayformat = new SimpleDateFormat("dd");
         dayformat.format(calendar.getTime());
