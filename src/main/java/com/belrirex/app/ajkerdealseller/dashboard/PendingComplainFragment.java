@@ -56,6 +56,7 @@ public class PendingComplainFragment extends Fragment {
     private final List<RefuseAndComplainOrderDetailsResponse> mComplainList = new ArrayList<>();
     private MainContentNewApiInterface mApiInterface;
     private boolean isLoading = false;
+    private int mRequestGeneration = 0;
     private final int count = 20;
 
     public static PendingComplainFragment newInstance(int merchantId, String statusId, String textValue, boolean isPendingComplain) {
@@ -64,11 +65,29 @@ public class PendingComplainFragment extends Fragment {
         fragment.statusId = statusId;
         fragment.textValue = textValue;
         fragment.isPendingComplain = isPendingComplain;
+        Bundle args = new Bundle();
+        args.putInt("merchantId", merchantId);
+        args.putString("statusId", statusId);
+        args.putString("textValue", textValue);
+        args.putBoolean("isPendingComplain", isPendingComplain);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static String getFragmentTag() {
         return PendingComplainFragment.class.getName();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            merchantId = args.getInt("merchantId");
+            statusId = args.getString("statusId");
+            textValue = args.getString("textValue");
+            isPendingComplain = args.getBoolean("isPendingComplain");
+        }
     }
 
     @Override
@@ -138,12 +157,13 @@ public class PendingComplainFragment extends Fragment {
 
     private void loadComplains(int index) {
         isLoading = true;
+        final int generation = ++mRequestGeneration;
         mProgressBar.setVisibility(View.VISIBLE);
         RefuseAndComplainOrderDetailsRequesBody requestBody = new RefuseAndComplainOrderDetailsRequesBody(statusId, merchantId, null, null, 0);
         mApiInterface.getRefuseAndComplainPercentageOrderDetails(index, count, requestBody).enqueue(new Callback<RefuseAndComplainMainResponseModel>() {
             @Override
             public void onResponse(Call<RefuseAndComplainMainResponseModel> call, Response<RefuseAndComplainMainResponseModel> response) {
-                if (!isAdded()) {
+                if (!isAdded() || generation != mRequestGeneration) {
                     return;
                 }
                 mProgressBar.setVisibility(View.GONE);
@@ -163,7 +183,7 @@ public class PendingComplainFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RefuseAndComplainMainResponseModel> call, Throwable t) {
-                if (!isAdded()) {
+                if (!isAdded() || generation != mRequestGeneration) {
                     return;
                 }
                 isLoading = false;
