@@ -7,6 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -42,7 +43,9 @@ public class ProductDetailsTopSellingFragment extends Fragment {
 
     public static ProductDetailsTopSellingFragment newInstance(int dealId) {
         ProductDetailsTopSellingFragment fragment = new ProductDetailsTopSellingFragment();
-        fragment.mDealId = dealId;
+        Bundle args = new Bundle();
+        args.putInt("dealId", dealId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,9 @@ public class ProductDetailsTopSellingFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mDealId = getArguments().getInt("dealId");
+        }
         setHasOptionsMenu(true);
     }
 
@@ -92,6 +98,9 @@ public class ProductDetailsTopSellingFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<List<TopSellingProductsDetailsPayLoad>> call, Throwable t) {
+                        if (isAdded()) {
+                            Toast.makeText(getActivity(), "ইন্টারনেট সংযোগ নেই", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
