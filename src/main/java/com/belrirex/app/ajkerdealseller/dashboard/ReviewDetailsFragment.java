@@ -50,8 +50,8 @@ public class ReviewDetailsFragment extends Fragment {
     private static List<ReviewDetailsPayloadModel> mReviewList = new ArrayList<>();
     private ReviewDetailsAdapter mAdapterDeals;
     /**
-     * Set by whichever newInstance ran last and compared with equals in onCreateView, so it must
-     * be non-null by then.
+     * Set by whichever newInstance ran last and compared in onCreateView. It may be null there
+     * when the system recreates the fragment, which picks the middling title.
      */
     private static String mYesOrNo;
     private ImageView mEmptyView;
@@ -126,9 +126,9 @@ public class ReviewDetailsFragment extends Fragment {
 
         // "Yes" and "No" pick the good and bad titles, and any other value gets the middling one.
         // The same text ends the total-count line.
-        if (mYesOrNo.equals("Yes"))
+        if ("Yes".equals(mYesOrNo))
             dynamicTxt = "ভাল রিভিউ";
-        else if (mYesOrNo.equals("No"))
+        else if ("No".equals(mYesOrNo))
             dynamicTxt = "খারাপ রিভিউ";
         else
             dynamicTxt = "মোটামুটি রিভিউ";
@@ -220,7 +220,7 @@ public class ReviewDetailsFragment extends Fragment {
             @Override
             public void onFailure(Call<ReviewDetailsMainModel> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
-                Log.d("onFailureRe", t.getMessage());
+                Log.d("onFailureRe", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -253,6 +253,7 @@ public class ReviewDetailsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ReviewDetailsMainModel> call, Throwable t) {
+                isLoading = false;
                 mProgressBar.setVisibility(View.GONE);
             }
         });
