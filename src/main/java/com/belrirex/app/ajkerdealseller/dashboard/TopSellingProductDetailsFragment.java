@@ -31,8 +31,8 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 public class TopSellingProductDetailsFragment extends Fragment {
     private RecyclerView mRecyclerTopSelling;
     /**
-     * Static and set only by newInstance. It must be non-null before onCreateView, or size()
-     * throws.
+     * Static and set only by newInstance. It is null if the fragment is recreated without
+     * newInstance, and the list then stays blank.
      */
     private static List<TopSellingProductsPayloadModel> mTopSellingList;
     private TopSellingProductAdapter mAdapterDeals;
@@ -70,8 +70,8 @@ public class TopSellingProductDetailsFragment extends Fragment {
         mRecyclerTopSelling.setHasFixedSize(true);
         mRecyclerTopSelling.setLayoutManager(layoutManager);
 
-        // With an empty list, no adapter is set and the list stays blank.
-        if (mTopSellingList.size() != 0) {
+        // With a null or empty list, no adapter is set and the list stays blank.
+        if (mTopSellingList != null && mTopSellingList.size() != 0) {
             try {
                 mAdapterDeals = new TopSellingProductAdapter(mTopSellingList, getActivity());
                 mRecyclerTopSelling.setAdapter(mAdapterDeals);
