@@ -37,8 +37,10 @@ public class WebViewFragment extends Fragment {
      */
     public static WebViewFragment newInstance(String url, String toolbarTitle) {
         WebViewFragment instance = new WebViewFragment();
-        instance.url = url;
-        instance.toolbarTitle = toolbarTitle;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("toolbarTitle", toolbarTitle);
+        instance.setArguments(args);
         Timber.d("WebViewFragment: load url: %s", url);
         return instance;
     }
@@ -49,6 +51,10 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+            toolbarTitle = getArguments().getString("toolbarTitle");
+        }
         View view = inflater.inflate(R.layout.fragment_payment_return, container, false);
         Toolbar toolbar = view.findViewById(R.id.main_content_toolbar);
         ((MainActivity) getActivity()).setSupportActionBar(toolbar);
