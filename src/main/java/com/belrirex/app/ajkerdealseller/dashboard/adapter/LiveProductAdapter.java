@@ -50,7 +50,7 @@ public class LiveProductAdapter extends RecyclerView.Adapter<LiveProductAdapter.
         String priceText = "" + DigitConverter.toBanglaDigit(price + " টাকা পাবেন");
         Log.e("livePro",model.getDealPrice()+" "+model.getCommission());
         // A value that maps to "NA" hides the size view. Otherwise the formatted text is shown.
-        if (!formatSizeOrColor(model.getSizes() + "").equals("NA")) {
+        if (!formatSizeOrColor(model.getSizes()).equals("NA")) {
             holder.liveProSize.setText(formatSizeOrColor(model.getSizes() + ""));
             holder.liveProSize.setVisibility(View.VISIBLE);
         } else {
@@ -58,7 +58,7 @@ public class LiveProductAdapter extends RecyclerView.Adapter<LiveProductAdapter.
             // previous row.
             holder.liveProSize.setVisibility(View.GONE);
         }
-        if (!formatSizeOrColor(model.getColors() + "").equals("NA")) {
+        if (!formatSizeOrColor(model.getColors()).equals("NA")) {
             holder.liveProColor.setText(formatSizeOrColor(model.getColors() + ""));
             holder.liveProColor.setVisibility(View.VISIBLE);
         } else {
