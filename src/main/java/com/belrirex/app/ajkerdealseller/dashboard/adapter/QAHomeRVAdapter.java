@@ -57,14 +57,15 @@ public class QAHomeRVAdapter extends RecyclerView.Adapter<QAHomeRVAdapter.MyHold
         holder.name.setText(""+qaNotificationResponseModels.get(position).getCName());
         if(qaNotificationResponseModels.get(position).getQuestion()!=null){
             // Questions longer than 20 characters are cut to their first 20 and given "..."; a
-            // 35-character question shows as 23 characters. A null question leaves lastMsg as it
-            // was.
+            // 35-character question shows as 23 characters. A null question clears lastMsg.
             if(qaNotificationResponseModels.get(position).getQuestion().length() > 20) {
                 String MyString = qaNotificationResponseModels.get(position).getQuestion().substring(0, 20);
                 holder.lastMsg.setText(MyString + "...");
             }else{
                 holder.lastMsg.setText(""+qaNotificationResponseModels.get(position).getQuestion());
             }
+        }else{
+            holder.lastMsg.setText("");
         }
 
         // getInsertedDate must not be null. Only the part before the first space is shown,
