@@ -98,6 +98,8 @@ public class QuestionListRvAdapter extends RecyclerView.Adapter<QuestionListRvAd
             holder.tvStatus.setText("পেন্ডিং");
             holder.tvStatus.setTextColor(Color.parseColor("#B5A65B"));
             holder.editAnswer.setText("");
+            holder.postAnswer.setVisibility(View.VISIBLE);
+            holder.editAnswer.setEnabled(true);
         }else {
             // Answered questions with a stored answer show it in a locked box, and the submit
             // button is hidden.
