@@ -240,6 +240,8 @@ public class DealUploadActivity extends AppCompatActivity implements
     ProgressDialog progressDialog;
     private List<UpdateDealImageModel> updateDealImageModelList;
     PermissionsChecker checker;
+    private DatabaseReference mLoginStatusRef;
+    private ValueEventListener mLoginStatusListener;
 
     private static int id;
     private final static String[] PERMISSIONS_READ_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -264,6 +266,9 @@ public class DealUploadActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         setContentView(R.layout.activity_deal_upload);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -824,6 +829,12 @@ public class DealUploadActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // The colour selection is cleared when the form is left (not when the camera or the
@@ -845,6 +856,15 @@ public class DealUploadActivity extends AppCompatActivity implements
         super.onDestroy();
         // mRealmDataBase must be open by this point, since close is called on it unconditionally.
         mRealmDataBase.close();
+        if (mLoginStatusRef != null && mLoginStatusListener != null) {
+            mLoginStatusRef.removeEventListener(mLoginStatusListener);
+        }
+        if (ColorText == findViewById(R.id.colorText)) {
+            ColorText = null;
+            SizeDeal = null;
+            textViewSubNames = null;
+            textViewSubSubNames = null;
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -1182,12 +1202,14 @@ public class DealUploadActivity extends AppCompatActivity implements
 
     /**
      * Restarts this screen by relaunching its own launch intent, so the new instance gets the same
-     * extras but fresh instance fields. The two overridePendingTransition(0, 0) calls and
+     * extras, except that no saved draft is reopened, and fresh instance fields. The two
+     * overridePendingTransition(0, 0) calls and
      * FLAG_ACTIVITY_NO_ANIMATION suppress the close and open animations, so the swap is not
      * visible.
      */
     public void refresh() {
         Intent intent = getIntent();
+        intent.removeExtra("comesFromEdit");
         overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
@@ -2676,19 +2698,19 @@ private void updateDataBase(final int mUpdateDatabaseId) {
     }
 
     /**
-     * The listener stays registered and fires on every change to this seller's loginStatus. A
+     * The listener stays registered until onDestroy and fires on every change to this seller's loginStatus. A
      * stored value of 0 logs the user out and closes this screen; MainActivity underneath watches
      * the same value and shows its sign-in screen.
      */
     private void senseLoginData(String mSellerPhone){
-        DatabaseReference firebaseRef = mFirebaseDatabase
+        mLoginStatusRef = mFirebaseDatabase
                 .getReference("Belrirex Seller")
                 .child("SellerAppFirebaseData")
                 .child("SellerLoginLogout")
                 .child(mSellerPhone)
                 .child("loginStatus");
 
-        firebaseRef.addValueEventListener(new ValueEventListener() {
+        mLoginStatusListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -2710,7 +2732,8 @@ private void updateDataBase(final int mUpdateDatabaseId) {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
-        });
+        };
+        mLoginStatusRef.addValueEventListener(mLoginStatusListener);
 
     }
 
