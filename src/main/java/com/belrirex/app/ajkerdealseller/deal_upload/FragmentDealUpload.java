@@ -917,6 +917,7 @@ public class FragmentDealUpload extends Fragment {
             if (cursor != null) {
                 cursor.moveToFirst();
                 imagePathForFirstImage = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 // Size is whole KiB, rounded down. For example, 6,900,000 bytes gives 6738 and
                 // passes, while 7,000,000 bytes gives 6835 and is rejected by the 6800 limit.
                 long fileSizeInKB = new File(imagePathForFirstImage).length() / 1024;
@@ -942,7 +943,6 @@ public class FragmentDealUpload extends Fragment {
                     RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.progress_animation);
                     Glide.with(getActivity()).load(new File(imagePathForFirstImage)).apply(requestOptions).into(dealUplaodFirstImage);
                     Snackbar.make(getView(), R.string.string_reselect, Snackbar.LENGTH_LONG).show();
-                    cursor.close();
                 } else {
                     // Snackbar for displaying snackbar!!
                     snackbar = Snackbar
@@ -975,6 +975,7 @@ public class FragmentDealUpload extends Fragment {
             if (cursor != null) {
                 cursor.moveToFirst();
                 imagePathForSecondImage = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 long fileSizeInKB = new File(imagePathForSecondImage).length() / 1024;
 
                 String getFileFormat = imagePathForSecondImage.substring(imagePathForSecondImage.length() - 3);
@@ -997,7 +998,6 @@ public class FragmentDealUpload extends Fragment {
                         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.progress_animation);
                         Glide.with(getActivity()).load(new File(imagePathForSecondImage)).apply(requestOptions).into(dealUplaodSecondImage);
                         Snackbar.make(getView(), R.string.string_reselect, Snackbar.LENGTH_LONG).show();
-                        cursor.close();
                     } else {
                         Toast.makeText(getActivity(), "প্রথম ছবি নির্বাচন করুন", Toast.LENGTH_LONG).show();
                     }
@@ -1034,6 +1034,7 @@ public class FragmentDealUpload extends Fragment {
             if (cursor != null) {
                 cursor.moveToFirst();
                 imagePathForThirdImage = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 long fileSizeInKB = new File(imagePathForThirdImage).length() / 1024;
 
                 String getFileFormat = imagePathForThirdImage.substring(imagePathForThirdImage.length() - 3);
@@ -1059,7 +1060,6 @@ public class FragmentDealUpload extends Fragment {
                         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.progress_animation);
                         Glide.with(getActivity()).load(new File(imagePathForThirdImage)).apply(requestOptions).into(dealUplaodThirdImage);
                         Snackbar.make(getView(), R.string.string_reselect, Snackbar.LENGTH_LONG).show();
-                        cursor.close();
                     } else {
                         Toast.makeText(getActivity(), "প্রথম ও দ্বিতীয় ছবি  নির্বাচন করুন ", Toast.LENGTH_LONG).show();
                     }
@@ -1094,6 +1094,7 @@ public class FragmentDealUpload extends Fragment {
             if (cursor != null) {
                 cursor.moveToFirst();
                 imagePathForFourthImage = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 long fileSizeInKB = new File(imagePathForFourthImage).length() / 1024;
 
                 String getFileFormat = imagePathForFourthImage.substring(imagePathForFourthImage.length() - 3);
@@ -1115,7 +1116,6 @@ public class FragmentDealUpload extends Fragment {
                         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.progress_animation);
                         Glide.with(getActivity()).load(new File(imagePathForFourthImage)).apply(requestOptions).into(dealUplaodFourthImage);
                         Snackbar.make(getView(), R.string.string_reselect, Snackbar.LENGTH_LONG).show();
-                        cursor.close();
                     } else {
                         Toast.makeText(getActivity(), "প্রথম,দ্বিতীয় ও তৃতীয় ছবি নির্বাচন করুন", Toast.LENGTH_LONG).show();
                     }
@@ -1151,6 +1151,7 @@ public class FragmentDealUpload extends Fragment {
             if (cursor != null) {
                 cursor.moveToFirst();
                 imagePathForFiftheImage = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 long fileSizeInKB = new File(imagePathForFiftheImage).length() / 1024;
 
                 String getFileFormat = imagePathForFiftheImage.substring(imagePathForFiftheImage.length() - 3);
@@ -1172,7 +1173,6 @@ public class FragmentDealUpload extends Fragment {
                         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.progress_animation);
                         Glide.with(getActivity()).load(new File(imagePathForFiftheImage)).apply(requestOptions).into(dealUplaodFifthImage);
                         Snackbar.make(getView(), R.string.string_reselect, Snackbar.LENGTH_LONG).show();
-                        cursor.close();
                     } else {
                         Toast.makeText(getActivity(), "প্রথম,দ্বিতীয়,তৃতীয় ও চতুর্থ ছবি নির্বাচন করুন", Toast.LENGTH_LONG).show();
                     }
@@ -1347,7 +1347,8 @@ public class FragmentDealUpload extends Fragment {
 
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModel> call, Throwable t) {
-
+                    dialog.dismiss();
+                    Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1399,6 +1400,7 @@ public class FragmentDealUpload extends Fragment {
 
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModel> call, Throwable t) {
+                    dialog.dismiss();
                     Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                 }
@@ -1458,6 +1460,7 @@ public class FragmentDealUpload extends Fragment {
 
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModel> call, Throwable t) {
+                    dialog.dismiss();
 
                     try {
 
@@ -1536,6 +1539,7 @@ public class FragmentDealUpload extends Fragment {
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModel> call, Throwable t) {
                     Log.e("", "onFailure: 4 " + t);
+                    dialog.dismiss();
                     Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                 }
@@ -1622,6 +1626,7 @@ public class FragmentDealUpload extends Fragment {
                     Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
 
                     Log.e("", "onFailure: 5 " + t);
+                    dialog.dismiss();
 
                 }
             });
@@ -1656,6 +1661,7 @@ public class FragmentDealUpload extends Fragment {
                             if (mProfileId != 0) {
                                 mProductTitleEng = mProductTitleEngEt.getText().toString();
                                 mProductDescriptionEng = mProductDesEngEdt.getText().toString();
+                                mTotalProductPriceComission = mTotalProductPriceComissionEtxt.getText().toString();
                                 imageUpload4rDataBase();
 
                             } else {
