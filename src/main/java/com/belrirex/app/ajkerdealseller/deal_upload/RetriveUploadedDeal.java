@@ -97,7 +97,9 @@ public class RetriveUploadedDeal extends Fragment {
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
                 .deleteRealmIfMigrationNeeded()
                 .build();
-        realmDatabase = Realm.getInstance(realmConfig);
+        if (realmDatabase == null || realmDatabase.isClosed()) {
+            realmDatabase = Realm.getInstance(realmConfig);
+        }
         backToHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +124,12 @@ public class RetriveUploadedDeal extends Fragment {
      * strings and must parse as int, or parseInt throws.
      */
     public static void goToEditPage(View view, int position, int databaseID, int track) {
-        mCategorySelectionApiInterface.getSubAndSubSub(Integer.parseInt(retriveData.get(position).getCategoryId())).enqueue(new Callback<List<SubAndSubSubModel>>() {
+        final String categoryId = retriveData.get(position).getCategoryId();
+        final String subCategoryId = retriveData.get(position).getSubCategoryId();
+        final String subSubCategoryId = retriveData.get(position).getSubSubCategoryId();
+        final String subCategoryName = retriveData.get(position).getSubCategoryName();
+        final String subSubCategoryName = retriveData.get(position).getSubSubCategoryName();
+        mCategorySelectionApiInterface.getSubAndSubSub(Integer.parseInt(categoryId)).enqueue(new Callback<List<SubAndSubSubModel>>() {
             @Override
             public void onResponse(Call<List<SubAndSubSubModel>> call, Response<List<SubAndSubSubModel>> response) {
                 List<SubAndSubSubModel> subSubCatNonEmpty = new ArrayList<>();
@@ -154,11 +161,11 @@ public class RetriveUploadedDeal extends Fragment {
                     // These extras are read by DealUploadActivity. track is passed unchanged as
                     // comesFromEdit.
                     my_subsub.putInt("dataBaseId", databaseID);
-                    my_subsub.putInt("catID", Integer.parseInt(retriveData.get(position).getCategoryId()));
-                    my_subsub.putInt("subCatID", Integer.parseInt(retriveData.get(position).getSubCategoryId()));
-                    my_subsub.putInt("subSubCatID", Integer.parseInt(retriveData.get(position).getSubSubCategoryId()));
-                    my_subsub.putString("subCatName", retriveData.get(position).getSubCategoryName());
-                    my_subsub.putString("subSubCatName", retriveData.get(position).getSubSubCategoryName());
+                    my_subsub.putInt("catID", Integer.parseInt(categoryId));
+                    my_subsub.putInt("subCatID", Integer.parseInt(subCategoryId));
+                    my_subsub.putInt("subSubCatID", Integer.parseInt(subSubCategoryId));
+                    my_subsub.putString("subCatName", subCategoryName);
+                    my_subsub.putString("subSubCatName", subSubCategoryName);
                     my_subsub.putInt("comesFromEdit", track);
                     view.getContext().startActivity(new Intent(view.getContext(), DealUploadActivity.class).putExtras(my_subsub));
                 }
