@@ -94,9 +94,9 @@ public class SizeAdapterDealUpload extends HFRecyclerView<Sizes> {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Empty text is ignored, so clearing a field leaves the previous value in the
-                    // model. The size is stored lower-cased: "XL" becomes "xl".
-                    if (charSequence != null && charSequence.length() != 0) {
+                    // Clearing the field stores an empty size in the model. The size is stored
+                    // lower-cased: "XL" becomes "xl".
+                    if (charSequence != null) {
                         try {
                             sizesList.get(hasHeaderPosition).setSize(charSequence.toString().toLowerCase());
                             mSizesListInterface.setSizes(hasHeaderPosition,sizesList);
@@ -121,13 +121,13 @@ public class SizeAdapterDealUpload extends HFRecyclerView<Sizes> {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Empty text is ignored and the old value is kept.
-                    if (charSequence != null && charSequence.length() != 0) {
+                    // Empty text stores 0, the value a blank measurement is shown from.
+                    if (charSequence != null) {
                         try {
                             // Float.parseFloat accepts "12.5" and "1e2" (stored as 100.0). Input
                             // such as "." or "12a" throws, which shows the toast and leaves the
                             // old value in place.
-                            sizesList.get(hasHeaderPosition).setChest(Float.parseFloat(charSequence.toString()));
+                            sizesList.get(hasHeaderPosition).setChest(charSequence.length() != 0 ? Float.parseFloat(charSequence.toString()) : 0f);
                             mSizesListInterface.setSizes(hasHeaderPosition,sizesList);
                         } catch (NumberFormatException ex) {
                             Toast.makeText(mContext, "অনুগ্রহ করে সংখ্যা ইনপুট দিন", Toast.LENGTH_SHORT).show();
@@ -149,11 +149,11 @@ public class SizeAdapterDealUpload extends HFRecyclerView<Sizes> {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (charSequence != null && charSequence.length() != 0) {
+                    if (charSequence != null) {
                         try {
                             // The same parse rules as the chest field apply: unparsable text shows
                             // the toast and leaves the model unchanged.
-                            sizesList.get(hasHeaderPosition).setLength(Float.parseFloat(charSequence.toString()));
+                            sizesList.get(hasHeaderPosition).setLength(charSequence.length() != 0 ? Float.parseFloat(charSequence.toString()) : 0f);
                             mSizesListInterface.setSizes(hasHeaderPosition,sizesList);
                         } catch (NumberFormatException ex) {
                             Toast.makeText(mContext, "অনুগ্রহ করে সংখ্যা ইনপুট দিন", Toast.LENGTH_SHORT).show();
@@ -174,10 +174,10 @@ public class SizeAdapterDealUpload extends HFRecyclerView<Sizes> {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (charSequence != null && charSequence.length() != 0) {
+                    if (charSequence != null) {
                         try {
                             // The same parse rules as the chest field apply.
-                            sizesList.get(hasHeaderPosition).setShoulder(Float.parseFloat(charSequence.toString()));
+                            sizesList.get(hasHeaderPosition).setShoulder(charSequence.length() != 0 ? Float.parseFloat(charSequence.toString()) : 0f);
                             mSizesListInterface.setSizes(hasHeaderPosition,sizesList);
                         } catch (NumberFormatException ex) {
                             Toast.makeText(mContext, "অনুগ্রহ করে সংখ্যা ইনপুট দিন", Toast.LENGTH_SHORT).show();
@@ -199,10 +199,10 @@ public class SizeAdapterDealUpload extends HFRecyclerView<Sizes> {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (charSequence != null && charSequence.length() != 0) {
+                    if (charSequence != null) {
                         try {
                             // The same parse rules as the chest field apply.
-                            sizesList.get(hasHeaderPosition).setColler(Float.parseFloat(charSequence.toString()));
+                            sizesList.get(hasHeaderPosition).setColler(charSequence.length() != 0 ? Float.parseFloat(charSequence.toString()) : 0f);
                             mSizesListInterface.setSizes(hasHeaderPosition,sizesList);
                         } catch (NumberFormatException ex) {
                             Toast.makeText(mContext, "অনুগ্রহ করে সংখ্যা ইনপুট দিন", Toast.LENGTH_SHORT).show();
@@ -223,10 +223,10 @@ public class SizeAdapterDealUpload extends HFRecyclerView<Sizes> {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if (charSequence != null && charSequence.length() != 0) {
+                    if (charSequence != null) {
                         try {
                             // The same parse rules as the chest field apply.
-                            sizesList.get(hasHeaderPosition).setSleeve(Float.parseFloat(charSequence.toString()));
+                            sizesList.get(hasHeaderPosition).setSleeve(charSequence.length() != 0 ? Float.parseFloat(charSequence.toString()) : 0f);
                             mSizesListInterface.setSizes(hasHeaderPosition,sizesList);
                         } catch (NumberFormatException ex) {
                             Toast.makeText(mContext, "অনুগ্রহ করে সংখ্যা ইনপুট দিন", Toast.LENGTH_SHORT).show();
