@@ -42,12 +42,15 @@ public class Fragment_dialog_size_select extends DialogFragment {
     }
 
     /**
-     * mDealSizes must not be null, because onCreateDialog calls toString and equals on it. An
+     * mDealSizes is also kept in the arguments, so a recreated dialog gets it back. A null or
      * empty string opens the dialog with a blank field.
      */
     public static Fragment_dialog_size_select newInstance(String mDealSizes) {
         Fragment_dialog_size_select frag = new Fragment_dialog_size_select();
         frag.mDealSizes = mDealSizes;
+        Bundle args = new Bundle();
+        args.putString("mDealSizes", mDealSizes);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -58,6 +61,9 @@ public class Fragment_dialog_size_select extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_size_select, null);
 
 
+        if (mDealSizes == null) {
+            mDealSizes = getArguments() != null ? getArguments().getString("mDealSizes", "") : "";
+        }
         Log.e("size", mDealSizes.toString());
         if (!mDealSizes.equals("")) {
             Log.e("size", mDealSizes.toString());
