@@ -223,8 +223,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
     private void liveProject(final SaveUploadDeal saveUploadDeals, final View view) {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.deal_upload));
-        // The progress dialog is closed in onResponse. An onFailure callback that does nothing
-        // leaves it showing.
+        // The progress dialog is closed in onResponse and in onFailure.
         progressDialog.show();
 
         // A fresh Retrofit client and service are fetched for every upload, not cached across
@@ -329,6 +328,8 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
 
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModelNew> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -395,6 +396,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
 
                     // Network or conversion failures are only reported in a toast. The local deal
                     // is kept.
+                    progressDialog.dismiss();
                     Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -486,6 +488,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModelNew> call, Throwable t) {
 
+                    progressDialog.dismiss();
                     Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -596,6 +599,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModelNew> call, Throwable t) {
 
+                    progressDialog.dismiss();
                     Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
@@ -726,7 +730,8 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                 @Override
                 public void onFailure(Call<DealUploadPayLoadModelNew> call, Throwable t) {
 
-
+                    progressDialog.dismiss();
+                    Toast.makeText(view.getContext(),String.valueOf(t),Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -758,7 +763,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                 if (!(scaledBitmap.getWidth() <= DESIREDWIDTH && scaledBitmap.getHeight() <= DESIREDHEIGHT)) {
                     bitmap = ScalingUtilities.createScaledBitmap(scaledBitmap, DESIREDWIDTH, DESIREDHEIGHT, ScalingUtilities.ScalingLogic.FIT);
                 } else {
-                    DrawCanvas(unscaledBitmap, DESIREDWIDTH, DESIREDHEIGHT);
+                    DrawCanvas(scaledBitmap, DESIREDWIDTH, DESIREDHEIGHT);
                     bitmap = canvasBitmap;
                 }
             } else {
@@ -787,9 +792,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
             String s = temName + ".jpg";
             File f = new File(mFolder.getAbsolutePath(), s);
 
-            // Set before writing. From here on, a failed write still returns this path, not the
-            // original.
-            strMyImagePath = f.getAbsolutePath();
+            // Set only after the write succeeds. A failed write returns the original path.
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(f);
@@ -798,6 +801,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
                 fos.flush();
                 fos.close();
+                strMyImagePath = f.getAbsolutePath();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -809,7 +813,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
 
         } catch (Throwable e) {
         }
-        // Null only when decoding or scaling threw before the output path was set.
+        // Null when decoding, scaling or writing failed before the output path was set.
         if (strMyImagePath == null) {
             return path;
         }
