@@ -53,7 +53,8 @@ public class DimensionFragment extends DialogFragment implements View.OnClickLis
 
     /**
      * onCreateView iterates dimensionList, so this overload is the one that supplies it. The list
-     * is kept in a field, not in the arguments bundle.
+     * is kept in a field, not in the arguments bundle: without it (the other factory, or a
+     * recreation) the dialog opens with one blank row.
      */
     public static DimensionFragment newInstance(List<Sizes> sizes) {
         DimensionFragment fragment = new DimensionFragment();
@@ -81,6 +82,9 @@ public class DimensionFragment extends DialogFragment implements View.OnClickLis
 
         mSizeRecyler = (RecyclerView)rootView.findViewById(R.id.size_recyler);
         checkDimensionList = new ArrayList<>();
+        if (dimensionList == null) {
+            dimensionList = new ArrayList<>();
+        }
         // keep only the sizes that already carry a dimension
         for (int i = 0; i< dimensionList.size(); i++){
             // A row counts as dimensioned when any of the three values is nonzero. Those rows are
