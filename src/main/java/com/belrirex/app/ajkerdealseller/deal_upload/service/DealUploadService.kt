@@ -43,7 +43,7 @@ import timber.log.Timber
 
 /**
  * Foreground service that makes three sizes of each picked image and sends them in one multipart
- * call with the deal info and sizes JSON. It stops itself when that call ends.
+ * call with the deal info and sizes JSON. It stops itself when no such call is left.
  */
 class DealUploadService : Service() {
 
@@ -59,6 +59,7 @@ class DealUploadService : Service() {
     private var dealUploadInterfaceAgain: DealUploadInterfaceAdm? = null
     private lateinit var retrofit: Retrofit
     private var id = 1
+    private var activeUploads = 0
 
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -89,7 +90,7 @@ class DealUploadService : Service() {
         //Make a pendingIntent that will reopen the activity when user clicks the notification,
         //with the category extras the form was opened with (DealUploadActivity passes them on)
         val notifyIntent = Intent(this, DealUploadActivity::class.java).putExtras(startIntent)
-        val pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
 
         //Notification manager
@@ -120,7 +121,7 @@ class DealUploadService : Service() {
 
             val audioAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build()
 
             val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -140,9 +141,9 @@ class DealUploadService : Service() {
                 .setSound(alarmSound)
                 .setColor(Color.RED)
                 .build()
-        // startForeground needs a non-zero id. id starts at 1 and grows with each start, so each
-        // start gets a new notification id.
-        startForeground(id++, notification)
+        // startForeground needs a non-zero id. id is 1 and stays the same, so each start updates
+        // the one notification.
+        startForeground(id, notification)
 
         // An upload is made only when both parcelable models were passed in.
         if (dealImageSizeModel != null && dealInfo != null)
@@ -222,12 +223,14 @@ class DealUploadService : Service() {
         }
 
 
+        if (call != null) activeUploads++ else if (activeUploads == 0) stopSelf()
+
         call?.enqueue(object : Callback<DealUploadPayLoadModelNew?> {
             override fun onResponse(call: retrofit2.Call<DealUploadPayLoadModelNew?>?, response: Response<DealUploadPayLoadModelNew?>?) {
 
                 Timber.tag(TAG).d("uploadDeal onResponse: ${response?.code()} ${response?.message()}")
-                // A toast is shown only for a 2xx response with a body. Either way the service
-                // stops.
+                // A toast is shown only for a 2xx response with a body. Either way this upload
+                // ends, and the service stops once no upload is left.
                 if (response?.isSuccessful!! && response.body() != null) {
                     Timber.tag(TAG).d("Successfully uploadDeal")
                     Timber.tag(TAG).d("uploadDeal onResponseBody: ${response.body()}")
@@ -236,20 +239,20 @@ class DealUploadService : Service() {
                 }
 
                 // Stopping the service also removes its foreground notification.
-                stopSelf()
+                if (--activeUploads == 0) stopSelf()
 
             }
 
             override fun onFailure(call: retrofit2.Call<DealUploadPayLoadModelNew?>, t: Throwable) {
                 Timber.tag(TAG).d("uploadDeal onFailure: ${t.message}")
-                stopSelf()
+                if (--activeUploads == 0) stopSelf()
             }
         })
     }
 
     /**
-     * Returns the path of a JPEG sized to DESIREDWIDTH x DESIREDHEIGHT. If decoding or scaling
-     * throws before the temp path is set, it returns the original path instead.
+     * Returns the path of a JPEG sized to DESIREDWIDTH x DESIREDHEIGHT. If decoding, scaling or
+     * writing the temp file fails, it returns the original path instead.
      */
     private fun decodeFile(path: String, DESIREDWIDTH: Int, DESIREDHEIGHT: Int, ImageName: String): String {
         var strMyImagePath: String? = null
@@ -304,8 +307,10 @@ class DealUploadService : Service() {
                 fos.flush()
                 fos.close()
             } catch (e: FileNotFoundException) {
+                strMyImagePath = null
                 e.printStackTrace()
             } catch (e: Exception) {
+                strMyImagePath = null
                 e.printStackTrace()
             }
             scaledBitmap!!.recycle()
