@@ -209,6 +209,9 @@ public class DealDetailsFragment extends Fragment {
             imageSliderDotLayout.addView(dot, params);
             imageSliderDotList.add(dot);
         }
+        if (!imageSliderDotList.isEmpty()) {
+            imageSliderDotList.get(imageSliderViewPager.getCurrentItem()).setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_slider_dot_active));
+        }
 
         imageSliderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
