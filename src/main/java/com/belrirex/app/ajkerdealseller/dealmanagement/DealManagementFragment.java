@@ -187,7 +187,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
     /**
      * Parity picks the sort direction: even sends ASC, odd sends DESC. It goes up by one per tap.
-     * Nothing resets it on a filter change, although the arrow icon is reset to "down".
+     * Each initial loader resets it to 0, matching the arrow icon reset to "down".
      */
     private int countSort=0;
 
@@ -197,9 +197,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
      */
     private int postion;
     /**
-     * Scroll threshold for the next page. It starts at 10 and grows by 10 per page requested.
+     * Scroll threshold for the next page. It starts at 10 and grows by 20 per page requested.
      * Example: with 20 rows loaded, scrolling past row 10 requests offset 20; the threshold
-     * becomes 20, and the next request comes after row 20.
+     * becomes 30, and the next request comes after row 30.
      */
     private  int firstCall;
     /**
@@ -702,27 +702,27 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                 // A page is requested only when three things hold: the user has scrolled past the
                 // threshold, the threshold is below the filter's total, and this filter is active.
                 // Example: total 35 with 20 rows loaded; position 11 > 10, so offset 20 is
-                // requested and the threshold becomes 20.
+                // requested and the threshold becomes 30.
                 if (postion > firstCall && firstCall < mDealsTotalCount && lazyloader==0) {
                     // The offset is the number of rows already held, so each page follows on from
                     // the last row shown.
                     loadMore(dealManagementModels.size(), 20, "0");
                     // The threshold is raised right after the request, without waiting for the
                     // response, so a single scroll cannot queue the same page twice.
-                    firstCall = firstCall + 10;
+                    firstCall = firstCall + 20;
 
                 }else if(postion > firstCall && firstCall < mDealsLiveCount && lazyloader==1){
                     loadMore(dealManagementModels.size(), 20, "1");
-                    firstCall = firstCall + 10;
+                    firstCall = firstCall + 20;
                 }else if(postion > firstCall && firstCall < mDealsWaitingCount && lazyloader==2){
                     loadMore(dealManagementModels.size(), 20, "2");
-                    firstCall = firstCall + 10;
+                    firstCall = firstCall + 20;
                 }else if(postion > firstCall && firstCall < mDealsStockFinishCount && lazyloader==3){
                     loadMore(dealManagementModels.size(), 20, "3");
-                    firstCall = firstCall + 10;
+                    firstCall = firstCall + 20;
                 }else if(postion > firstCall && firstCall < mDealsRejectCount && lazyloader==4){
                     loadMore(dealManagementModels.size(), 20, "4");
-                    firstCall = firstCall + 10;
+                    firstCall = firstCall + 20;
                 }
 
             }
@@ -943,6 +943,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         // Code 110 lets loadMore("0") page in DESC order until a sort tap sets it to 0.
         dealTrack = 110;
+        countSort = 0;
         upTrack = 0;
         downTrack = 0;
 
@@ -1118,8 +1119,8 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                         public void onResponse(Call<List<DealManagementModelNew>> call,
                                                Response<List<DealManagementModelNew>> response) {
 
-                            // Unlike the ascending path, this handler does not hide the offline
-                            // view on response.
+                            // As on the ascending path, any response hides the offline view.
+                            networkNotFound.setVisibility(View.GONE);
                             try {
                                 if (response.isSuccessful()) {
                                     progressBar.setVisibility(View.GONE);
@@ -1183,6 +1184,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         // Code 111 is what loadMore("1") checks to page in DESC order before any sort tap.
         dealTrack = 111;
+        countSort = 0;
         downTrack = 0;
         upTrack = 0;
 
@@ -1212,6 +1214,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                     dealManagementAdapter.setOnItemClickListener(DealManagementFragment.this);
                     dealsManagementRecyclerView.setAdapter (new ScaleInAnimationAdapter(dealManagementAdapter));
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mLoader.closeLoading();
                 }
             }
 
@@ -1340,6 +1345,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         // Code 222 lets loadMore("2") page in DESC order before any sort tap.
         dealTrack =222;
+        countSort = 0;
         upTrack = 0;
         downTrack = 0;
 
@@ -1495,6 +1501,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         // Code 333 lets loadMore("3") page in DESC order before any sort tap.
         dealTrack = 333;
+        countSort = 0;
         upTrack = 0;
         downTrack = 0;
         dealManagementRequestBody = new DealManagementRequestBody(mProfileID, "3", mDealTitle, mDealId, mFromDate, mToDate,
@@ -1649,6 +1656,7 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
 
         // Code 444 lets loadMore("4") page in DESC order before any sort tap.
         dealTrack =444;
+        countSort = 0;
         upTrack = 0;
         downTrack = 0;
 
