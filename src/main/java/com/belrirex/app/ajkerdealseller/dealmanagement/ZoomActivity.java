@@ -38,7 +38,7 @@ public class ZoomActivity extends AppCompatActivity {
     // For ImageSlider
     private HackyViewPager imageSliderViewPager;
     private List<ImageView> imageSliderDotList;
-    public static final String KEY_FRAGMENT_COUNT = "fragment_position";
+    public static final String KEY_FRAGMENT_COUNT = "fragment_count";
     public static final String KEY_FRAGMENT_POSITION = "fragment_position";
     private static final String KEY_BUNDLE = "zoom_activity_bundle";
     private LinearLayout imageSliderDotLayout;
@@ -79,7 +79,7 @@ public class ZoomActivity extends AppCompatActivity {
             smallImageArray = bundle.getStringArray(KEY_SMALL_IMAGE_URL);
             bigImageArray = bundle.getStringArray(KEY_BIG_IMAGE_URL);
             fragmentPosition = bundle.getInt(KEY_FRAGMENT_POSITION, 0);
-            fragmentCount = bundle.getInt(KEY_FRAGMENT_POSITION, 0);
+            fragmentCount = bundle.getInt(KEY_FRAGMENT_COUNT, 0);
         }
         dealImageSlider();
         dealImageSliderRecyclerView();
@@ -121,6 +121,9 @@ public class ZoomActivity extends AppCompatActivity {
 
         // Leaves exactly one dot per image, with no leftovers from an earlier layout.
         imageSliderDotLayout.removeAllViews();
+        if (smallImageArray == null) {
+            return;
+        }
         // One dot is added per small image URL. The loop value itself is not used.
         for (String ignored : smallImageArray) {
             final ImageView dotServer = new ImageView(ZoomActivity.this);
@@ -132,8 +135,8 @@ public class ZoomActivity extends AppCompatActivity {
             imageSliderDotList.add(dotServer);
         }
 
-        // This listener is added after setCurrentItem, so every dot starts inactive until the
-        // first page change.
+        // This listener is added after setCurrentItem, so the starting dot is marked active
+        // directly below.
         imageSliderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -158,6 +161,11 @@ public class ZoomActivity extends AppCompatActivity {
 
             }
         });
+        int currentItem = imageSliderViewPager.getCurrentItem();
+        if (currentItem < imageSliderDotList.size()) {
+            imageSliderDotList.get(currentItem).setImageDrawable(
+                    ContextCompat.getDrawable(ZoomActivity.this, R.drawable.ic_slider_dot_active_orange));
+        }
     }
 
     /**
