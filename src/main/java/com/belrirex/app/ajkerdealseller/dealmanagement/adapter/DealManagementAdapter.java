@@ -565,6 +565,7 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                 String current_active = String.valueOf(dealManagementModels.get(position).isActive());
 
                 ((DealManagementViewholder1) holder).sellSwitch.setVisibility(View.VISIBLE);
+                ((DealManagementViewholder1) holder).sellSwitch.setChecked(current_status.equals("true"));
 
 
                 ((DealManagementViewholder1) holder).sellSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -573,8 +574,8 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                         // isPressed() is true only while the user is touching the switch.
                         // setChecked calls made by code, including those inside the dialog
                         // buttons, change the state with isPressed() false and do not reopen the
-                        // dialog. Only checking the switch opens the prompt; unchecking does
-                        // nothing here.
+                        // dialog. Checking the switch prompts for stock-out; unchecking prompts
+                        // for stock-in.
                         if (isChecked && (buttonView.isPressed())){
 
                             new AlertDialog.Builder(buttonView.getContext())
@@ -612,6 +613,28 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();
 
+                        } else if (!isChecked && (buttonView.isPressed())){
+
+                            new AlertDialog.Builder(buttonView.getContext())
+                                    .setTitle("স্টক ইন / স্টক আউট")
+                                    .setMessage("আপনি কি পণ্যটি স্টক ইন করতে চান ?")
+                                    .setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            Toast.makeText(buttonView.getContext(), "আপনি স্টক ইন করেছেন", Toast.LENGTH_SHORT).show();
+                                            buttonView.setChecked(false);
+                                            mRVClickListener.liveProductStockOut(buttonView,  position, 1,  dealId);
+                                        }
+                                    })
+                                    .setNegativeButton("না ", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            Toast.makeText(buttonView.getContext(), "আপনি স্টক আউট করেছেন", Toast.LENGTH_SHORT).show();
+                                            buttonView.setChecked(true);
+                                            mRVClickListener.liveProductStockOut(buttonView,  position, 0,  dealId);
+                                        }
+                                    })
+                                    .setIcon(android.R.drawable.ic_dialog_alert)
+                                    .show();
                         }
 
 
@@ -742,7 +765,7 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                     List<SubAndSubSubModel> subSubOnlyFilterData = new ArrayList<>();
 
                                     // When the HTTP status is not successful, the editor is not
-                                    // opened and nothing is shown. A successful response must
+                                    // opened and a message is shown. A successful response must
                                     // carry a body, because the sort below dereferences it.
                                     if (response.isSuccessful()){
                                         // The sort mutates the response list in place. That same
@@ -827,15 +850,17 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         // button must still be attached when the response arrives
                                         // for the activity to open from the same screen.
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
+                                    } else {
+                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
 
-                                // On a network failure the editor does not open and nothing is
+                                // On a network failure the editor does not open and a message is
                                 // shown.
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -1191,14 +1216,15 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
 
 
+                DealManagementModelNew boundDeal = dealManagementModels.get(position);
+
                 ((DealManagementViewholder2) holder).mDealDlt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        // This reads the model at click time, using the bind-time position. If
-                        // entries above were removed without a rebind, it reads whatever deal now
-                        // sits at that index.
-                        int dealId2 = dealManagementModels.get(position).getDealId();
+                        // This reads the deal this row was bound to, so it stays correct even if
+                        // entries above were removed without a rebind.
+                        int dealId2 = boundDeal.getDealId();
 
                         new AlertDialog.Builder(v.getContext())
                                 .setMessage("আপনি কি ডিলটি ডিলিট করতে চান ?")
@@ -1228,12 +1254,10 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                                 ((DealManagementViewholder2) holder).mainCardView.setVisibility(View.GONE);
 
-                                                // This uses getAdapterPosition(), not the captured
-                                                // position, so the correct entry is removed even if
-                                                // the list shifted during the animation. It returns
-                                                // -1 if RecyclerView no longer tracks the row, and
-                                                // remove(-1) throws.
-                                                dealManagementModels.remove(((DealManagementViewholder2) holder).getAdapterPosition());
+                                                // This removes the bound deal itself, not an index,
+                                                // so the correct entry is removed even if the list
+                                                // shifted or was rebound during the animation.
+                                                dealManagementModels.remove(boundDeal);
                                                 // The whole list is rebound, so every remaining row
                                                 // receives fresh bind-time positions in its
                                                 // listeners.
