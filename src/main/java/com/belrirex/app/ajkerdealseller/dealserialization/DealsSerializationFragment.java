@@ -135,6 +135,8 @@ public class DealsSerializationFragment extends Fragment implements SwipeRefresh
                 // list is handled like an error, by showing the no-information text.
                 if (response.isSuccessful() && response.body() != null && response.body().size() != 0) {
                     mProgressBarReview.setVisibility(View.GONE);
+                    swipeLayout.setVisibility(View.VISIBLE);
+                    mTextViewNoInformation.setVisibility(View.GONE);
                     mAdapterDeals = new DealSerializationAdapter(response.body(), getActivity());
                     // The wrapper makes items scale in as they appear.
                     mRecyclerDealSerialize.setAdapter(new ScaleInAnimationAdapter(mAdapterDeals));
@@ -150,6 +152,9 @@ public class DealsSerializationFragment extends Fragment implements SwipeRefresh
 
             @Override
             public void onFailure(Call<List<InitialDealPriorityListPayloadModel>> call, Throwable t) {
+                mProgressBarReview.setVisibility(View.GONE);
+                swipeLayout.setVisibility(View.GONE);
+                mTextViewNoInformation.setVisibility(View.VISIBLE);
 
             }
         });
