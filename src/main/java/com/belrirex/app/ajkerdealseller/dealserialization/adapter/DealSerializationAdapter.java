@@ -188,16 +188,10 @@ public class DealSerializationAdapter extends RecyclerView.Adapter<DealSerializa
         @Override
         public void onClick(View v) {
 
-            mDealSerialization = new DealSerialization()
+            if (mDealSerialization != null)
             {
-
-                @Override
-                public void onItemClick(int position, View v)
-                {
-                    mDealSerialization.onItemClick(getAdapterPosition(),v);
-
-                }
-            };
+                mDealSerialization.onItemClick(getAdapterPosition(),v);
+            }
 
         }
 
