@@ -55,10 +55,13 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
 
     private Bundle mBundleForFilter = new Bundle();
 
+    private static BottomSheetFragment sInstance;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v =   inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
+        sInstance = this;
 
         mButtonDatePickerStart = v.findViewById(R.id.buttonDatePickerStart);
         mButtonDatePickerEnd = v.findViewById(R.id.buttonDatePickerEnd);
@@ -115,9 +118,9 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
         mButtonDatePickerEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The end picker only opens after the start picker has been opened; otherwise a
-                // toast asks for the start date first.
-                if (mFlagStartDate) {
+                // The end picker only opens after the start picker has been opened and a start
+                // date is in the list; otherwise a toast asks for the start date first.
+                if (mFlagStartDate && !mStringList.isEmpty()) {
                     DialogFragment datePickerFragment = new DatePickerFragment();
                     datePickerFragment.show(getFragmentManager(), "datepicker");
                     mFlag = 3;
@@ -401,7 +404,17 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
     }
 
     public static void dismissFragment(){
-        dismissFragment();
+        if (sInstance != null) {
+            sInstance.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroyView();
     }
 
 
