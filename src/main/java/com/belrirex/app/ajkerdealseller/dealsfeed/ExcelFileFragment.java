@@ -91,6 +91,9 @@ public class ExcelFileFragment extends Fragment implements AdapterView.OnItemCli
         mFileList = new ArrayList<>();
         try {
             Realm realm = ExcelFileFragment.this.realm;
+            if (realm != null && !realm.isClosed()) {
+                realm.close();
+            }
             Realm.init(getActivity());
             // deleteRealmIfMigrationNeeded wipes the stored file records when the schema changes,
             // so the list can come back empty.
