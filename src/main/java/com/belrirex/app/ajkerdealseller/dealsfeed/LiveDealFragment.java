@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,7 +125,10 @@ public class LiveDealFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<List<LiveDealsPayloadModel>> call, Throwable t) {
-
+                mProgressBarLiveDeal.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "ইন্টারনেট সংযোগ নেই", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
