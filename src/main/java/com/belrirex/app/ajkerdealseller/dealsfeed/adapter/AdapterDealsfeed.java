@@ -254,6 +254,7 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                     ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.VISIBLE);
                     ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
                     ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
+                    ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
                     ((DealsViewHolder) holder).mButtonSingle.setText(" অবগত  হলাম ");
 
                 } else {
@@ -281,12 +282,16 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                                 // the second button, index 1 the first, and index 2 the third.
                                 if (mDealsfeedList.get(position).getmActionStatus().get(0) == 17) {//first
                                     ((DealsViewHolder) holder).mButtonThreeSecond.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.redcolorlight));
+                                } else {
+                                    ((DealsViewHolder) holder).mButtonThreeSecond.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.backgroundcolornormal));
                                 }
                                 if (mDealsfeedList.get(position).getmActionStatus().get(1) == 100) {//second
                                     ((DealsViewHolder) holder).mButtonThreeFirst.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.backgroundconfirm));
                                 }
                                 if (mDealsfeedList.get(position).getmActionStatus().get(2) == 324) {//third
                                     ((DealsViewHolder) holder).mButtonThreeThird.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.redcolordreamlight));
+                                } else {
+                                    ((DealsViewHolder) holder).mButtonThreeThird.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.backgroundcolornormal));
                                 }
 
                             }
@@ -328,6 +333,10 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                         // the case reads.
                         switch (mDealsfeedList.get(position).getmActionStatus().size()) {
                             case 0:
+                                ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
                                 break;
                             case 1:
                                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.VISIBLE);
@@ -378,8 +387,13 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
 
                 //endregion
             } catch (Exception e) {
-                // Errors are only printed. The row stays on screen as far as it was bound.
+                // Errors are printed and the action buttons are hidden. Other views stay as far
+                // as they were bound.
                 e.printStackTrace();
+                ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
+                ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
+                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
+                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
 
             }
 
