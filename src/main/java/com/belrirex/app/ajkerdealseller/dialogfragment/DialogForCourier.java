@@ -51,7 +51,8 @@ public class DialogForCourier extends DialogFragment {
     private int mActionStatus;
     private String dateCrm;
     /**
-     * Static, so the last courier picked survives into the next DialogForCourier instance.
+     * Static, so the nested list dialog can set it. Only a pick made in the current dialog passes
+     * the confirm check, because onCreateDialog clears CourierName.
      */
     private static int CourierID;
 
@@ -90,8 +91,8 @@ public class DialogForCourier extends DialogFragment {
     }
 
     /**
-     * Values go into fields, not the arguments Bundle. A fragment recreated by the system through
-     * the no-arg constructor gets zero and null here. This overload leaves mTrack at 0, so a
+     * Values go into fields and are copied to the arguments Bundle, which onCreateDialog reads
+     * back when the system recreates the fragment. This overload leaves mTrack at 0, so a
      * successful update also pops the back stack.
      */
     public static DialogForCourier newInstance(int actionStatus, int mCoupunId, int marchentId, int mDealId, String dateCrm) {
@@ -101,6 +102,7 @@ public class DialogForCourier extends DialogFragment {
         mDialogForCourier.mMarchentId = marchentId;
         mDialogForCourier.mDealId = mDealId;
         mDialogForCourier.dateCrm = dateCrm;
+        putArgs(mDialogForCourier);
         return mDialogForCourier;
     }
 
@@ -112,15 +114,37 @@ public class DialogForCourier extends DialogFragment {
         mDialogForCourier.mDealId = mDealId;
         mDialogForCourier.dateCrm = dateCrm;
         mDialogForCourier.mTrack = mTrack;
+        putArgs(mDialogForCourier);
         return mDialogForCourier;
+    }
+
+    private static void putArgs(DialogForCourier d) {
+        Bundle args = new Bundle();
+        args.putInt("actionStatus", d.mActionStatus);
+        args.putInt("couponId", d.mCouponId);
+        args.putInt("marchentId", d.mMarchentId);
+        args.putInt("dealId", d.mDealId);
+        args.putString("dateCrm", d.dateCrm);
+        args.putInt("track", d.mTrack);
+        d.setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_on_courier, null);
+        Bundle args = getArguments();
+        if (args != null) {
+            mActionStatus = args.getInt("actionStatus");
+            mCouponId = args.getInt("couponId");
+            mMarchentId = args.getInt("marchentId");
+            mDealId = args.getInt("dealId");
+            dateCrm = args.getString("dateCrm");
+            mTrack = args.getInt("track");
+        }
 
         mCourierText = view.findViewById(R.id.courierText);
+        CourierName = "";
         buttonConfirm = (Button) view.findViewById(R.id.buttonConfirm);
         mEditTextCurier = (EditText) view.findViewById(R.id.editText_courer);
         mLinearLayoutCouriareAse = (LinearLayout) view.findViewById(R.id.courierLinear);
@@ -167,8 +191,13 @@ public class DialogForCourier extends DialogFragment {
                         @Override
                         public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
                             // onResponse also fires for HTTP error codes. Dismissal and the feed
-                            // callback below run for any response, and only onFailure leaves the
-                            // dialog open.
+                            // callback below run only for a successful response.
+                            if (!response.isSuccessful()) {
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Update failed, please try again", Toast.LENGTH_LONG).show();
+                                }
+                                return;
+                            }
                             if (response.body() != null) {
                                 Log.e("CheckBody", String.valueOf(response.body().getCount()));
                             }
@@ -193,6 +222,9 @@ public class DialogForCourier extends DialogFragment {
 
                         @Override
                         public void onFailure(Call<OrderUpdatePayloadModel> call, Throwable t) {
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Update failed, please try again", Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 }
@@ -294,7 +326,7 @@ public class DialogForCourier extends DialogFragment {
             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_for_courier_list, null);
             mRecyclerView = (RecyclerView) view.findViewById(R.id.CourierListRecylerView);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mAdapterCourier = new AdapterCourier(mListCourier, getActivity());
+            mAdapterCourier = new AdapterCourier(mListCourier != null ? mListCourier : new ArrayList<CourierPayloadModel>(), getActivity());
             mRecyclerView.setAdapter(mAdapterCourier);
 
 
