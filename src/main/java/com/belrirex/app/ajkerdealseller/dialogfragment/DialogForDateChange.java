@@ -53,8 +53,8 @@ public class DialogForDateChange extends DialogFragment {
     }
 
     /**
-     * Values are set on fields, not in the arguments Bundle. A fragment recreated by the system
-     * starts with zeros and a null date.
+     * Values are set on fields and also kept in the arguments Bundle, so a fragment recreated by
+     * the system gets them back.
      */
     public static DialogForDateChange newInstance(int actionStatus, int mCoupunId, int marchentId, int mDealId, String mCrmConfirmationDate) {
         DialogForDateChange mDialogForDateChange= new DialogForDateChange();
@@ -63,11 +63,26 @@ public class DialogForDateChange extends DialogFragment {
         mDialogForDateChange.mMarchentId = marchentId;
         mDialogForDateChange.mDealId = mDealId;
         mDialogForDateChange.mCrmConfirmationDate = mCrmConfirmationDate;
+        Bundle args = new Bundle();
+        args.putInt("actionStatus", actionStatus);
+        args.putInt("couponId", mCoupunId);
+        args.putInt("marchentId", marchentId);
+        args.putInt("dealId", mDealId);
+        args.putString("crmConfirmationDate", mCrmConfirmationDate);
+        mDialogForDateChange.setArguments(args);
         return mDialogForDateChange;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mActionStatus = args.getInt("actionStatus");
+            mCouponId = args.getInt("couponId");
+            mMarchentId = args.getInt("marchentId");
+            mDealId = args.getInt("dealId");
+            mCrmConfirmationDate = args.getString("crmConfirmationDate");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_for_datechange, null);
         datePicker = view.findViewById(R.id.datePicker);
@@ -125,8 +140,8 @@ public class DialogForDateChange extends DialogFragment {
                                     public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
                                         // The listener gets true only for a successful response
                                         // whose count is above zero, and false for a count of zero
-                                        // or less. It is not called for HTTP errors, a null body
-                                        // or a network failure.
+                                        // or less, an HTTP error or a network failure. It is not
+                                        // called for a null body.
                                         if (response.isSuccessful()) {
                                             if (response.body() != null) {
 
@@ -146,10 +161,21 @@ public class DialogForDateChange extends DialogFragment {
 
                                             }
                                         }
+                                        else
+                                        {
+                                            if(mOnUpdateSuccessListener!=null)
+                                            {
+                                                mOnUpdateSuccessListener.onUpdateSuccess(false);
+                                            }
+                                        }
                                     }
 
                                     @Override
                                     public void onFailure(Call<OrderUpdatePayloadModel> call, Throwable t) {
+                                        if(mOnUpdateSuccessListener!=null)
+                                        {
+                                            mOnUpdateSuccessListener.onUpdateSuccess(false);
+                                        }
                                     }
                                 });
 
