@@ -38,9 +38,8 @@ import java.net.URL
 
 /**
  * Fields hold the last parsed message and are read by showNotification instead of being passed to
- * it, so they must be assigned before showNotification is called. notificationType and bigText are
- * only reassigned when the data payload is non-empty, so otherwise they keep the previous
- * message's values.
+ * it, so they must be assigned before showNotification is called. All of them are cleared at the
+ * start of each message, so a value the message does not carry leaves its field empty.
  */
 class FCMService : FirebaseMessagingService() {
     private val gson = GsonBuilder().setPrettyPrinting().create()
@@ -59,6 +58,11 @@ class FCMService : FirebaseMessagingService() {
         Timber.d("FCMServiceTag " + "onMessageReceived")
         Timber.d("FCMServiceTag ${remoteMessage.data}")
         val sharedPreferences = getSharedPreferences("adMerchant", MODE_PRIVATE)
+        title = ""
+        body = ""
+        imageUrl = ""
+        notificationType = ""
+        bigText = ""
 
             // Check if message contains a notification payload.
             remoteMessage.notification?.let {
@@ -160,9 +164,9 @@ class FCMService : FirebaseMessagingService() {
                     remoteMessage.data["imageLink"]?.let { ImageUrlLink ->
                         try {
                             val urlImage = URL(ImageUrlLink)
-                            val bitMap1 = BitmapFactory.decodeStream(
-                                FirebasePerfUrlConnection.getContent(urlImage) as InputStream
-                            )
+                            val bitMap1 = (FirebasePerfUrlConnection.getContent(urlImage) as InputStream).use {
+                                BitmapFactory.decodeStream(it)
+                            }
                             notificationView.setImageViewBitmap(
                                 R.id.imageForNotification,
                                 bitMap1
@@ -226,9 +230,9 @@ class FCMService : FirebaseMessagingService() {
                     remoteMessage.data["imageLink"]?.let { ImageUrlLink ->
                         try {
                             val urlImage = URL(ImageUrlLink)
-                            val bitMap1 = BitmapFactory.decodeStream(
-                                FirebasePerfUrlConnection.getContent(urlImage) as InputStream
-                            )
+                            val bitMap1 = (FirebasePerfUrlConnection.getContent(urlImage) as InputStream).use {
+                                BitmapFactory.decodeStream(it)
+                            }
                             notificationView.setImageViewBitmap(
                                 R.id.imageForNotification,
                                 bitMap1
@@ -275,9 +279,9 @@ class FCMService : FirebaseMessagingService() {
                     remoteMessage.data["imageLink"]?.let { ImageUrlLink ->
                         try {
                             val urlImage = URL(ImageUrlLink)
-                            val bitMap1 = BitmapFactory.decodeStream(
-                                FirebasePerfUrlConnection.getContent(urlImage) as InputStream
-                            )
+                            val bitMap1 = (FirebasePerfUrlConnection.getContent(urlImage) as InputStream).use {
+                                BitmapFactory.decodeStream(it)
+                            }
                             notificationView.setImageViewBitmap(
                                 R.id.imageForNotification,
                                 bitMap1
@@ -481,7 +485,7 @@ class FCMService : FirebaseMessagingService() {
                 getString(R.string.default_channel)
             val audioAttr: AudioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build()
             val notificationChannel = NotificationChannel(
                 channelId,
