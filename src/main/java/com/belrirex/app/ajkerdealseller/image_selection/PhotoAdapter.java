@@ -19,10 +19,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.MyPhotoViewH
 
     private ArrayList<String> contentList;
     /**
-     * Static, so one listener is shared by every PhotoAdapter instance, and the last
-     * setOnItemClickListener call applies to all of them.
+     * Per instance, so the listener lives only as long as this adapter.
      */
-    private static OnItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
     private Context context;
     /**
      * Keys are adapter positions. Only selected positions are stored, because selectView deletes a
