@@ -237,13 +237,16 @@ public class ChangeMerchantsInformationFragment extends Fragment
         mBankName.setText(profile.getmBankName());
         mBranchName.setText(profile.getmBranchName());
         mRoutingNumber.setText(profile.getmRoutingNumber());
-        mBusinessId = profile.getmBusinessID();
-        mDistrictId = profile.getmDistrictId();
-        mLocationId = profile.getmLocationId();
+        // a business type or district picked while the profile was loading is kept
+        if (!mDefaultPreferences.contains(BUSINESS_ID)) mBusinessId = profile.getmBusinessID();
+        if (!mDefaultPreferences.contains(DISTRICT_ID)) {
+            mDistrictId = profile.getmDistrictId();
+            mLocationId = profile.getmLocationId();
+            loadLocations(mDistrictId, mLocationId);
+        }
         // the names of the profile's business type, district and location come from their lists
         loadBusinessTypes();
         showDistrictName();
-        loadLocations(mDistrictId, mLocationId);
     }
 
     /** The profile holds the district's id: its name comes from the district list. */
@@ -262,6 +265,8 @@ public class ChangeMerchantsInformationFragment extends Fragment
 
             @Override
             public void onFailure(Call<List<DistrictsPayloadModel>> call, Throwable t) {
+                if (!isAdded()) return;
+                Toast.makeText(mContext, "ইন্টারনেট সংযোগ নেই", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -283,15 +288,17 @@ public class ChangeMerchantsInformationFragment extends Fragment
 
             @Override
             public void onFailure(Call<List<BusinessTypePayloadModel>> call, Throwable t) {
+                if (!isAdded()) return;
+                Toast.makeText(mContext, "ইন্টারনেট সংযোগ নেই", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void loadLocations(int districtId, final int selectedLocationId) {
+    private void loadLocations(final int districtId, final int selectedLocationId) {
         mMerchantProfileInterface.getAllLocationInformation(districtId).enqueue(new Callback<List<LocationPayloadModel>>() {
             @Override
             public void onResponse(Call<List<LocationPayloadModel>> call, Response<List<LocationPayloadModel>> response) {
-                if (!isAdded() || response.body() == null) return;
+                if (!isAdded() || response.body() == null || districtId != mDistrictId) return;
                 List<LocationPayloadModel> locations = response.body();
                 mLocationName = "";
                 for (LocationPayloadModel location : locations) {
@@ -305,6 +312,9 @@ public class ChangeMerchantsInformationFragment extends Fragment
 
             @Override
             public void onFailure(Call<List<LocationPayloadModel>> call, Throwable t) {
+                if (!isAdded() || districtId != mDistrictId) return;
+                mLocationList.setAdapter(null);
+                Toast.makeText(mContext, "ইন্টারনেট সংযোগ নেই", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -324,6 +334,7 @@ public class ChangeMerchantsInformationFragment extends Fragment
                 // A new district: its locations are offered and the old location no longer holds
                 mDistrictId = preferences.getInt(DISTRICT_ID, mDistrictId);
                 mLocationId = 0;
+                preferences.edit().remove(AREA_ID).remove(LOCATION_NAME).apply();
                 loadLocations(mDistrictId, 0);
                 if (mDistrictDialog != null) {
                     mDistrictDialog.dismiss();
