@@ -104,7 +104,9 @@ public class MaterialDialogDistrictFragment extends DialogFragment {
 
                         mRecyclerViewDistrict.setAdapter(mDistrictAdapter);
 
-                        Log.d("district1", "onResponse: " + response.body().get(0).getmDistrictBng());
+                        if (!response.body().isEmpty()) {
+                            Log.d("district1", "onResponse: " + response.body().get(0).getmDistrictBng());
+                        }
 
                     }
 
