@@ -38,7 +38,7 @@ private final String TAG="CourierPickerDialog";
    private OnCourierPickerListener mOnCourierPickerListener;
    /**
     * These fields are static so the nested DialogForCourierList can write the chosen courier into
-    * them. A pick therefore carries over to later instances of this dialog.
+    * them. Each new dialog clears the pick.
     */
    private static TextView mCourierText;
    private LinearLayout mLinearLayoutCouriareAse;
@@ -60,6 +60,9 @@ private final String TAG="CourierPickerDialog";
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_courier_picker_dialog,null);
         mCourierText= (TextView) view.findViewById(R.id.courierText);
+        CourierID=0;
+        CourierName="";
+        CourierNumber=null;
         buttonConfirm = (Button) view.findViewById(R.id.buttonConfirm);
         mEditTextCurier=(EditText)view.findViewById(R.id.editText_courer);
         mLinearLayoutCouriareAse=(LinearLayout)view.findViewById(R.id.courierLinear);
@@ -96,6 +99,11 @@ private final String TAG="CourierPickerDialog";
         builder.setView(view);
 
         return builder.create();
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCourierText=null;
     }
 public void setOnCourierPickerListener(OnCourierPickerListener listener){
         mOnCourierPickerListener=listener;
