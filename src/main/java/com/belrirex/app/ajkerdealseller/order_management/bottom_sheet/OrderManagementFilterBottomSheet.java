@@ -128,6 +128,20 @@ public class OrderManagementFilterBottomSheet extends BottomSheetDialogFragment 
         clickEvent();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mButtonDatePickerStart = null;
+        mButtonDatePickerEnd = null;
+        mTextViewStartDate = null;
+        mTextViewEndDate = null;
+        if (mActivity == null || !mActivity.isChangingConfigurations()) {
+            mFlag = 0;
+            mFlagStartDate = false;
+            mFlagEndDate = false;
+        }
+    }
+
     public void clickEvent(){
         mButtonDatePickerStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,9 +207,9 @@ public class OrderManagementFilterBottomSheet extends BottomSheetDialogFragment 
                 String fromDate = "";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 Calendar now = Calendar.getInstance();
-                // Back by the day of the week (Sunday=1 .. Saturday=7) to the Saturday the week
-                // starts on, as the deals feed's filter does; the range ends today.
-                now.add(Calendar.DATE, -now.get(Calendar.DAY_OF_WEEK));
+                // Back by the day of the week modulo 7 (Saturday=0, Sunday=1 .. Friday=6) to the
+                // Saturday the week starts on, today on a Saturday; the range ends today.
+                now.add(Calendar.DATE, -(now.get(Calendar.DAY_OF_WEEK) % 7));
                 Date result = now.getTime();
                 fromDate = simpleDateFormat.format(result);
                 result = Calendar.getInstance().getTime();
