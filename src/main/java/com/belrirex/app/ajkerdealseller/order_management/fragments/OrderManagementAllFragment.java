@@ -186,6 +186,8 @@ public class OrderManagementAllFragment extends Fragment {
     private int firstCall = 0;
     private int mTotalCount;
     private boolean isLoading = false;
+    // Bumped by every first-page load, so a next page asked for before it is dropped.
+    private int mListRequestId = 0;
     private int visibleThreshold =10;
 
     public OrderManagementAllFragment() {
@@ -622,6 +624,7 @@ public class OrderManagementAllFragment extends Fragment {
         // Always loads the first page (offset 0, 20 rows) with the current filter fields and
         // replaces the whole list. Paging continues from there through fetchMoreOrderList.
         mSwipeRefreshLayout.setRefreshing(true);
+        mListRequestId++;
         OrderManagementRequestBody orderManagementRequestBody = new OrderManagementRequestBody(
                 mMerchantId,
                 mDateFieldType,
@@ -702,6 +705,7 @@ public class OrderManagementAllFragment extends Fragment {
      */
     private void fetchMoreOrderList(int from, int to) {
         mProgressBar.setVisibility(View.VISIBLE);
+        final int requestId = mListRequestId;
         OrderManagementRequestBody orderManagementRequestBody = new OrderManagementRequestBody(
                 mMerchantId,
                 mDateFieldType,
@@ -726,6 +730,7 @@ public class OrderManagementAllFragment extends Fragment {
                         isLoading = false;
                         mProgressBar.setVisibility(View.GONE);
                         if (response.isSuccessful() && response.body() != null && isAdded()
+                                && requestId == mListRequestId
                                 && response.body().getData() != null) {
                             if(response.body().getData().getDealsFeedResponseModel() != null){
                                 if(!response.body().getData().getDealsFeedResponseModel().isEmpty()){
@@ -1081,7 +1086,7 @@ public class OrderManagementAllFragment extends Fragment {
                 .enqueue(new Callback<UpdateResponse>() {
                     @Override
                     public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         if (response.isSuccessful() && response.body() != null && isAdded()) {
                             if (response.body().isSuccess()) {
                                 // A reload replaces the list, so the row's new buttons come from
@@ -1098,7 +1103,7 @@ public class OrderManagementAllFragment extends Fragment {
                     @Override
                     public void onFailure(Call<UpdateResponse> call, Throwable t) {
                         if(isAdded()){
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                             Toast.makeText(mContext, getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1138,8 +1143,10 @@ public class OrderManagementAllFragment extends Fragment {
 
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mContext, "Invoice could not be created", Toast.LENGTH_SHORT).show();
                                 } catch (DocumentException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mContext, "Invoice could not be created", Toast.LENGTH_SHORT).show();
                                 } finally {
                                     // Runs also when generation throws. Only the two listed
                                     // exceptions are swallowed; others propagate after the dialog
@@ -1270,24 +1277,6 @@ public class OrderManagementAllFragment extends Fragment {
         File file = createFile();
         if (mOrderList.isEmpty()) return;
 
-        try {
-            // deleteRealmIfMigrationNeeded drops stored data instead of migrating when the schema
-            // changes. A Realm failure is swallowed and the workbook is still written.
-            Realm realm = Realm.getInstance(new RealmConfiguration.Builder()
-                    .deleteRealmIfMigrationNeeded()
-                    .build());
-            realm.beginTransaction();
-            FExcelFile fExcelFile = realm.createObject(FExcelFile.class);
-            fExcelFile.setFileName(fileName);
-            fExcelFile.setFilePath(mCurrentFilePath);
-
-            //finally commit all above data to realm database.
-            realm.commitTransaction();
-            realm.close();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-
         // Creating Excel
         HSSFWorkbook hwb = new HSSFWorkbook();
 
@@ -1299,6 +1288,8 @@ public class OrderManagementAllFragment extends Fragment {
         font.setFontName("Arial");
 
         cellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+        //White
+        cellStyle.setFillForegroundColor((short) 9);
         font.setBoldweight(Font.BOLDWEIGHT_BOLD);
         //Black
         font.setColor((short) 8);
@@ -1409,7 +1400,7 @@ public class OrderManagementAllFragment extends Fragment {
                 );
                 cellStyle.setWrapText(true);//Set wordwrap
                 tempCell.setCellStyle(cellStyle);
-                rowCol.setHeightInPoints((hssfSheet.getDefaultRowHeightInPoints() * 4));
+                rowCol.setHeightInPoints((hssfSheet.getDefaultRowHeightInPoints() * 8));
             }else {
                 tempCell = rowCol.createCell(4);
                 tempCell.setCellValue(
@@ -1420,23 +1411,44 @@ public class OrderManagementAllFragment extends Fragment {
                 );
                 cellStyle.setWrapText(true);//Set wordwrap
                 tempCell.setCellStyle(cellStyle);
-                rowCol.setHeightInPoints((hssfSheet.getDefaultRowHeightInPoints() * 4));
+                rowCol.setHeightInPoints((hssfSheet.getDefaultRowHeightInPoints() * 8));
             }
 
             index++;
         }
 
-        hssfSheet.setAutoFilter(CellRangeAddress.valueOf("A1:C5"));
+        hssfSheet.setAutoFilter(new CellRangeAddress(0, index - 1, 0, 4));
 
         FileOutputStream fileOut;
         try {
             fileOut = new FileOutputStream(file);
             hwb.write(fileOut);
             fileOut.close();
+            // deleteRealmIfMigrationNeeded drops stored data instead of migrating when the schema
+            // changes. The record is stored only after the workbook is written, and a Realm
+            // failure is swallowed; close() ends a transaction left open.
+            Realm realm = null;
+            try {
+                realm = Realm.getInstance(new RealmConfiguration.Builder()
+                        .deleteRealmIfMigrationNeeded()
+                        .build());
+                realm.beginTransaction();
+                FExcelFile fExcelFile = realm.createObject(FExcelFile.class);
+                fExcelFile.setFileName(fileName);
+                fExcelFile.setFilePath(mCurrentFilePath);
+
+                //finally commit all above data to realm database.
+                realm.commitTransaction();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (realm != null) realm.close();
+            }
             // Shown only after the workbook has been written and closed.
             Toast.makeText(mContext, "আপনি সফলভাবে এক্সেল শীটে জমা করেছেন", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Excel file could not be saved", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1663,7 +1675,7 @@ public class OrderManagementAllFragment extends Fragment {
                 String.valueOf(model.getPriceInfo().getPaymentAmount())};
 
         for (int i = 0; i < 6; i++) {
-            PdfPCell cell2 = new PdfPCell(new Phrase(productCellDetails[i]));
+            PdfPCell cell2 = new PdfPCell(new Phrase(productCellDetails[i], normalClientFont));
             cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell2.setFixedHeight(40);
