@@ -344,7 +344,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                 if (response.isSuccessful() && response.body() != null && isAdded()) {
 
 
-                    if (response.body().getData().getDealsFeedResponseModel() != null) {
+                    if (response.body().getData() != null && response.body().getData().getDealsFeedResponseModel() != null) {
                         if (!response.body().getData().getDealsFeedResponseModel().isEmpty() && isAdded()) {
 
                             int size = response.body().getData().getDealsFeedResponseModel().size();
@@ -684,9 +684,8 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
             @Override
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
 
-                // Hidden before any check, so a response never leaves the dialog up while the
-                // fragment is still attached.
-                progressDialog.hide();
+                // Dismissed before any check, so a response never leaves the dialog up.
+                progressDialog.dismiss();
 
                 if (response.isSuccessful() && response.body() != null && isAdded()) {
 
@@ -712,9 +711,9 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UpdateResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 if(isAdded()) {
 
-                    progressDialog.hide();
                     Toast.makeText(mContext, getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
 
                 }
@@ -941,17 +940,21 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
             }
         }
 
-        CellRangeAddress cellRangeAddress = CellRangeAddress.valueOf("A1:C5");
+        CellRangeAddress cellRangeAddress = new CellRangeAddress(0, mOrderList.size(), 0, 4);
         hssfSheet1.setAutoFilter(cellRangeAddress);
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            hssfWorkbook.write(fileOutputStream);
-            fileOutputStream.close();
+            try {
+                hssfWorkbook.write(fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             Toast.makeText(mContext, "আপনি সফলভাবে এক্সেল শীটে জমা করেছেন", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "এক্সেল ফাইল সংরক্ষণ করা যায়নি", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
