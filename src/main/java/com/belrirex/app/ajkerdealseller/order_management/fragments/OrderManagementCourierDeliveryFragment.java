@@ -246,6 +246,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
     private int mFilterType = 3;
 
     private boolean isLoading = false;
+    private int mListVersion = 0;
     private ProgressBar mProgressBar;
     private int visibleThreshold = 10;
     /**
@@ -259,6 +260,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
         // Shows the spinner. It is cleared on any response, and on failure only while the fragment
         // is attached.
         mSwipeRefreshLayout.setRefreshing(true);
+        mListVersion++;
 
         //API SERVICE for order management
         OrderManagementRequestBody body =
@@ -332,6 +334,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
 
     private void fetchMoreOrderList(int offSet, int length) {
         mProgressBar.setVisibility(View.VISIBLE);
+        final int listVersion = mListVersion;
 
         //API SERVICE for order management
         OrderManagementRequestBody body =
@@ -349,8 +352,10 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                         // even when the body is unusable.
                         isLoading = false;
                         mProgressBar.setVisibility(View.GONE);
-                        if (response.isSuccessful() && response.body() != null && isAdded()) {
-                            if (response.body().getData().getDealsFeedResponseModel() != null &&
+                        if (response.isSuccessful() && response.body() != null && isAdded()
+                                && listVersion == mListVersion) {
+                            if (response.body().getData() != null
+                                    && response.body().getData().getDealsFeedResponseModel() != null &&
                                     !response.body().getData().getDealsFeedResponseModel().isEmpty()) {
                                 // oldSize is read before addAll so that notifyItemRangeInserted
                                 // gets the right start. For example, 20 rows held plus a page of
@@ -518,7 +523,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                     @Override
                     public void onUpdateSuccess(boolean success, String desiredDate) {
                         if (success) {
-                            updateOrderStatus(listPosition, status, "", 0, "", "", "");
+                            updateOrderStatus(listPosition, status, desiredDate, 0, "", "", "");
                         }
                         dateChangeDialog1.dismiss();
                     }
@@ -617,7 +622,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
 
                         // The +1 treats monthOfYear as zero-based, as in Android's DatePicker, so
                         // 0 becomes month 1. The text is built without zero padding and is used in
-                        // the confirmation message.
+                        // the confirmation message and sent as the delivery date.
                         String date = (monthOfYear + 1) + "/" + day + "/" + year;
 
                         new AlertDialog.Builder(mContext)
@@ -626,7 +631,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                                 .setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
 
-                                        updateOrderStatus(listPosition, status, "", 0, "", "", "");
+                                        updateOrderStatus(listPosition, status, date, 0, "", "", "");
 
                                     }
 
@@ -740,7 +745,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                 .enqueue(new Callback<UpdateResponse>() {
                     @Override
                     public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         if (response.isSuccessful() && response.body() != null && isAdded()) {
                             if (response.body().isSuccess()) {
                                 // A successful update reloads from offset 0, so the list shows the
@@ -757,8 +762,8 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<UpdateResponse> call, Throwable t) {
+                        progressDialog.dismiss();
                         if (isAdded()) {
-                            progressDialog.hide();
                             Toast.makeText(mContext, getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -856,6 +861,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
         Font font = workbook.createFont();
         font.setFontName("Arial");
         style.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
+        style.setFillForegroundColor(HSSFColor.WHITE.index);
         font.setBoldweight(Font.BOLDWEIGHT_BOLD);
         font.setColor(HSSFColor.BLACK.index);
         style.setFont(font);
@@ -951,13 +957,16 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
             }
         }
 
-        sheet.setAutoFilter(CellRangeAddress.valueOf("A1:C5"));
+        sheet.setAutoFilter(new CellRangeAddress(0, count, 0, 4));
 
         try {
 
             FileOutputStream fileOutputStream = new FileOutputStream(excelFile);
-            workbook.write(fileOutputStream);
-            fileOutputStream.close();
+            try {
+                workbook.write(fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             // The toast shows only after the write and close both succeed. Any exception is only
             // logged, with no message to the user.
             Toast.makeText(mContext, "\u0986\u09aa\u09a8\u09bf \u09b8\u09ab\u09b2\u09ad\u09be\u09ac\u09c7 \u098f\u0995\u09cd\u09b8\u09c7\u09b2 \u09b6\u09c0\u099f\u09c7 \u099c\u09ae\u09be \u0995\u09b0\u09c7\u099b\u09c7\u09a8", Toast.LENGTH_SHORT).show();
