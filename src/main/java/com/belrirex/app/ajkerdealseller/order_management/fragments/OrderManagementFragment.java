@@ -316,9 +316,7 @@ public class OrderManagementFragment extends Fragment {
                 Toast.makeText(mContext, "আবার সেভ বাটনে ক্লিক করুন", Toast.LENGTH_SHORT).show();
             } else if (ActivityCompat.shouldShowRequestPermissionRationale
                     (mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(mActivity,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        REQUEST_CODE_PERMISSION_STORAGE);
+                Toast.makeText(mContext, "Storage permission is needed to save the file.", Toast.LENGTH_SHORT).show();
             } else {
                 //Storage permission has not been granted.
                 String msg = "Please go to Settings to enable Storage permission. (Settings-apps--permissions)";
