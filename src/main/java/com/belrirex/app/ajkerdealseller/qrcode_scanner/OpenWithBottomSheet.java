@@ -73,22 +73,27 @@ public class OpenWithBottomSheet extends BottomSheetDialogFragment implements Vi
     }
 
     /**
-     * The dismiss listener is called without a null check, so setOnDialogDismissListener must run
-     * before the sheet is shown.
+     * The dismiss listener is called only when set; a sheet restored by the system has none until
+     * setOnDialogDismissListener runs again.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        mOnDialogDismissListener.onDialogDismiss(dialog);
+        if (mOnDialogDismissListener != null) {
+            mOnDialogDismissListener.onDialogDismiss(dialog);
+        }
     }
 
     /**
-     * mOnOpenWithListener is called without a null check, so it must be set before the user can
-     * tap. Clicks on other view ids are ignored.
+     * mOnOpenWithListener is called only when set, so taps are ignored until it is set. Clicks on
+     * other view ids are ignored.
      */
     @Override
     public void onClick(View v) {
+        if (mOnOpenWithListener == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.bottom_sheet_open_app_layout:
                 mOnOpenWithListener.onOpenWith(OpenWithFlag.FLAG_APP);
