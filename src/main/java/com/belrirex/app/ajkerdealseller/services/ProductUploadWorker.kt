@@ -479,8 +479,8 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
             }
         }
 
-        // Only the insertImage request sets this flag. A successful confirmation upload below
-        // returns true before the flag is read.
+        // Only the insertImage request sets this flag. The confirmation upload below returns true
+        // only when the flag is set.
         var isImageUploaded = false
         when (val result = this.repository.dealApi.insertImage(requestBody,imageFileList)) {
             is NetworkResponse.Success -> {
@@ -508,7 +508,7 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
         // Runs whatever the outcome of insertImage, and its resultMsg replaces the one set above.
         when (val result = this.repository.dealApi.uploadSelfConfirmationImage(folderRequestBody,dealIdRequestBody,iamgeConfirmationList)) {
             is NetworkResponse.Success -> {
-                if (result.body) {
+                if (result.body && isImageUploaded) {
                     resultMsg = "\u09a1\u09bf\u09b2 \u0986\u09aa\u09b2\u09cb\u09a1 \u09b9\u09df\u09c7\u099b\u09c7"
                     broadcastServiceMsg(currentStep,"\u09a1\u09bf\u09b2 \u099b\u09ac\u09bf \u0986\u09aa\u09b2\u09cb\u09a1 \u09b9\u09df\u09c7\u099b\u09c7",1,"")
                     // When a video is still to come, the temp files are left for uploadVideo,
@@ -532,7 +532,7 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
                 Timber.e(result.error)
             }
         }
-        // Reached only when the confirmation upload did not succeed. Broadcasts the last message
+        // Reached when either upload did not succeed. Broadcasts the last message
         // for the current step.
         broadcastServiceMsg(currentStep,resultMsg!!,0,"")
         return isImageUploaded
@@ -687,6 +687,7 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
         // read.
         val bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
                 ?: "1000000"
+        retriever.release()
         val bitRate = bitrate.toRequestBody(textMediaType)
         val videoNameRequestBody = videoName.toRequestBody(textMediaType)
         val catalogRequestBody = catalogId.toRequestBody(textMediaType)
@@ -805,12 +806,10 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
         if (imageList.isEmpty()){
             resultMsg="\u09a1\u09bf\u09b2 \u0986\u09aa\u09a1\u09c7\u099f \u09b9\u09df\u09c7\u099b\u09c7"
             broadcastServiceMsg(currentStep,"\u09a1\u09bf\u09b2 \u0986\u09aa\u09a1\u09c7\u099f \u09b9\u09df\u09c7\u099b\u09c7",1,"")
-            broadcastServiceMsg(5,resultMsg!!,1,"")
-            buildResult(true)
+            return true
         }
 
-        // An empty list also passes this check (0 == 0), so an update with no images reports
-        // success without sending any request.
+        // When every entry is a URL, this reports success without sending any request.
         if (imageList.filter { it.startsWith("http") }.size==imageList.size){
             resultMsg = "\u09a1\u09bf\u09b2 \u099b\u09ac\u09bf \u0986\u09aa\u09a1\u09c7\u099f \u09b9\u09df\u09c7\u099b\u09c7"
             isUpdated = true
@@ -892,6 +891,8 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
                 }
 
             }
+        }
+        if (imageList.filter { it.startsWith("http") }.size==imageList.size) return isUpdated
 
             Timber.d(  "updateImageDebug requestBody: $dealUploadResponse")
 
@@ -948,7 +949,6 @@ class ProductUploadWorker(private val context:Context, private val parameters: W
                     isUpdated = false
                 }
             }
-        }
         return isUpdated
     }
 
