@@ -65,18 +65,18 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
             }
 
             // Types 0 and 10 differ only in the mode string passed to saveDeal. Nothing is saved
-            // when validateInput fails, and the trimmed title text is what goes in as offerPrice.
+            // when validateInput fails, and the trimmed price text is what goes in as offerPrice.
             0 -> {
                 val activity = target as DealUploadActivity
                 if (activity.validateInput()) {
-                    val offerPrice = activity.binding.title.text.toString().trim()
+                    val offerPrice = activity.binding.price.text.toString().trim()
                     activity.saveDeal(offerPrice, "edit")
                 }
             }
             10 -> {
                 val activity = target as DealUploadActivity
                 if (activity.validateInput()) {
-                    val offerPrice = activity.binding.title.text.toString().trim()
+                    val offerPrice = activity.binding.price.text.toString().trim()
                     activity.saveDeal(offerPrice, "upload")
                 }
             }
