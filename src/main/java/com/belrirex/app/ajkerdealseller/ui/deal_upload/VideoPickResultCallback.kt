@@ -28,8 +28,8 @@ class VideoPickResultCallback<O>(private val type: Int, private val target: Any)
                         val filePath = result.data?.getStringExtra("videoUrl") ?: ""
                         Timber.d("FilePath: $filePath")
                         val file = File(filePath)
+                        val retriever = MediaMetadataRetriever()
                         try {
-                            val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(filePath)
                             // A file with no duration metadata counts as 0 ms and passes the
                             // length check.
@@ -80,6 +80,8 @@ class VideoPickResultCallback<O>(private val type: Int, private val target: Any)
                             // Any failure while reading the file ends here with no message to the
                             // user.
                             e.printStackTrace()
+                        } finally {
+                            retriever.release()
                         }
                     }
                 }
@@ -95,10 +97,9 @@ class VideoPickResultCallback<O>(private val type: Int, private val target: Any)
                     // MediaMetadataRetriever and File are given a path here.
                     val filePath = FilePathResolver(target as DealUploadActivity).getPath(fileUri)
                     Timber.d("FilePath: $filePath")
-                    (target as DealUploadActivity).videoPath = filePath
                     val file = File(filePath)
+                    val retriever = MediaMetadataRetriever()
                     try {
-                        val retriever = MediaMetadataRetriever()
                         retriever.setDataSource(filePath)
                         val time =
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
@@ -125,9 +126,10 @@ class VideoPickResultCallback<O>(private val type: Int, private val target: Any)
                                 return
                             } else {
                                 (target as DealUploadActivity).apply {
+                                    videoPath = filePath
                                     binding.videoPreviewLayout.visibility = View.VISIBLE
-                                    // The thumbnail loads from videoPath, which was set from the
-                                    // resolved path above.
+                                    // The thumbnail loads from videoPath, which is set from the
+                                    // resolved path just above.
                                     Glide.with(binding.thumbnail)
                                         .load(videoPath)
                                         .into(binding.thumbnail)
@@ -138,6 +140,8 @@ class VideoPickResultCallback<O>(private val type: Int, private val target: Any)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        retriever.release()
                     }
                 }
             }
