@@ -102,6 +102,10 @@ public class Realm {
         commitTransaction();
     }
 
+    public boolean isClosed() {
+        return mOpenCount <= 0;
+    }
+
     /** Closes this open of the instance; the last close ends any open transaction of this thread. */
     public void close() {
         synchronized (mStore) {
