@@ -343,13 +343,15 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
     public void onStart() {
         super.onStart();
 
-        // The token is saved only once a merchant id is stored. Any failure is caught so onStart
-        // still completes.
+        // The token is saved only once a merchant id is stored and the token is known. Any
+        // failure is caught so onStart still completes.
         if (merchantIdPref.contains("merchantId")){
 
             try {
-                String refreshedToken = ""+ FirebaseInstanceId.getInstance().getToken();
-                sendRegistrationToServer(refreshedToken,merchantIdPref.getInt("merchantId",0));
+                String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+                if (refreshedToken != null) {
+                    sendRegistrationToServer(refreshedToken,merchantIdPref.getInt("merchantId",0));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -370,7 +372,7 @@ public class MessageFragmentUltimate extends Fragment implements ChatUserItemCli
                     currentMerchantEmail = currentMerchantInfo.getmLoginEmail();
                     Storage.setCurrentMerchantName(currentMerchantInfo.getmCompanyName());
                     Storage.setCurrentMerchantImageUrl(currentMerchantInfo.getmLogoImageLink());
-                    Log.e("merchantInfo1",currentMerchantInfo.getmLogoImageLink());
+                    Log.e("merchantInfo1",""+currentMerchantInfo.getmLogoImageLink());
 
                     // Both merchant nodes are keyed by currentMerchantId. It is the value held
                     // when the response arrives, not when the call was made.
