@@ -119,6 +119,7 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
     private TextWatcher msgWatcher;
     private Query dataLoadQuery;
     private ValueEventListener dataLoadListener;
+    private ValueEventListener roomListener;
     /**
      * Static, so these counters are shared by every instance of this fragment.
      */
@@ -333,9 +334,9 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
 
             }
         });
-        // This listener stays attached and rebuilds the list from the newest 20 messages on every
-        // change, unless a refresh has loaded more messages.
-        firebasePublicChatRoom.orderByKey().limitToLast(20).addValueEventListener(new ValueEventListener() {
+        // This listener stays attached while the view exists and rebuilds the list from the newest
+        // 20 messages on every change, unless a refresh has loaded more messages.
+        roomListener = firebasePublicChatRoom.orderByKey().limitToLast(20).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (totalDataLoded > dataSnapshot.getChildrenCount()) return;
@@ -779,6 +780,10 @@ public class PublicChatFragment extends Fragment implements View.OnClickListener
         if (dataLoadQuery != null) {
             dataLoadQuery.removeEventListener(dataLoadListener);
             dataLoadQuery = null;
+        }
+        if (roomListener != null) {
+            firebasePublicChatRoom.removeEventListener(roomListener);
+            roomListener = null;
         }
     }
 
