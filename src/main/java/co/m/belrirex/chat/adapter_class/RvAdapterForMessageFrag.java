@@ -83,6 +83,7 @@ public class RvAdapterForMessageFrag extends RecyclerView.Adapter<RvAdapterForMe
                     // The position is read at click time, so it matches the current layout rather
                     // than the position at bind time.
                     int position = getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     Intent otoChatActivity = new Intent(context, OTOChatActivity.class);
 
                     otoChatActivity.putExtra("customerProId",allCustomerListOfThisUser.get(position).getUserAuthId());
