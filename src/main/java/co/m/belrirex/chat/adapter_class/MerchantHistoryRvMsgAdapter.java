@@ -221,7 +221,8 @@ public class MerchantHistoryRvMsgAdapter extends RecyclerView.Adapter<MerchantHi
                 @Override
                 public void onClick(View view) {
                         // setClickEventListener must be called before any tap. getAdapterPosition
-                        // can also be NO_POSITION (-1) while the item is being removed.
+                        // is NO_POSITION (-1) while the item is being removed; that tap is ignored.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         clickEventListener.ClickEvent(getAdapterPosition());
                 }
             });
