@@ -100,6 +100,8 @@ public class ChatJobsTest {
         assertEquals(Arrays.asList("Nila Akter", "Karim Uddin"), texts(conversations, R.id.chat_auth_user_list_name));
         assertEquals(Arrays.asList("stock ache?", "dam koto?"), texts(conversations, R.id.chat_auth_user_list_last_msg));
         assertEquals(merchantName, read(root.child("allMerchantInfo").child("" + merchantId).child("userName"), String.class));
+        // no push token yet: none is stored, not the text "null"
+        assertEquals(null, read(root.child("FirebaseInstantID").child("sellerInsID").child("" + merchantId).child("insToken"), String.class));
 
         RecyclerView unseen = showUnseenTab(home);
         assertEquals(Arrays.asList("Nila Akter"), texts(unseen, R.id.chat_auth_user_list_name));
@@ -114,6 +116,7 @@ public class ChatJobsTest {
         seedHistory("5003", "Rahim Mia", "delivery kobe?", "done");
         HomeActivityChat home = openChatHome();
         RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
+        assertEquals(Arrays.asList("Rahim Mia", "Karim Uddin", "Nila Akter"), texts(conversations, R.id.chat_auth_user_list_name));
 
         seedHistory("5002", "Nila Akter", "ok", "notDone");
         idle();
@@ -193,6 +196,22 @@ public class ChatJobsTest {
         assertEquals("img-found", last(history, CustomerChatHistoryModel.class).getLastMsg());
         assertEquals(3, messages.getAdapter().getCount());
         assertNotNull(messages.getChildAt(2).findViewById(R.id.item_img_send));
+        // one history entry per customer: each message sent replaces the conversation's last one
+        assertEquals(1, count(history));
+    }
+
+    /** The unseen tab, empty on a first visit, shows a conversation that came in since. */
+    @Test
+    public void theUnseenTabShowsWhatCameInAfterAnEmptyVisit() {
+        seedHistory("5001", "Karim Uddin", "dam koto?", "done");
+        HomeActivityChat home = openChatHome();
+        showUnseenTab(home);
+
+        seedHistory("5002", "Nila Akter", "stock ache?", "notDone");
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.home_tab)).getTabAt(0).select();
+        idle();
+        RecyclerView unseen = showUnseenTab(home);
+        assertEquals(Arrays.asList("Nila Akter"), texts(unseen, R.id.chat_auth_user_list_name));
     }
 
     @Test
