@@ -245,6 +245,9 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
         mUserInformation = mSessionManager.getMerchantInformation();
 
         mBundleForRecieve = getArguments();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         // Realm.init must run before getInstance in this process.
         Realm.init(getActivity());
         // With deleteRealmIfMigrationNeeded, a schema change deletes the stored records, including
