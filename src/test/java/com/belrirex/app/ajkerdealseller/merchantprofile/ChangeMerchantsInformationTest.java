@@ -86,6 +86,18 @@ public class ChangeMerchantsInformationTest {
                 && text(R.id.textViewLocation).isEmpty());
         pick(locations, "আগ্রাবাদ");
         assertEquals("আগ্রাবাদ", text(R.id.textViewLocation));
+        // to Dhaka and back again, then the same area: it counts as picked
+        for (String district : new String[] {"ঢাকা", "চট্টগ্রাম"}) {
+            RecyclerView.Adapter<?> shown = locations.getAdapter();
+            app.activity.findViewById(R.id.buttonSelectDistrict).performClick();
+            MainActivityDriver.settle();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.districtSelection);
+            backend.idleUntil(() -> list.getAdapter() != null);
+            pick(list, district);
+            backend.idleUntil(() -> locations.getAdapter() != shown);
+        }
+        pick(locations, "আগ্রাবাদ");
+        assertEquals("আগ্রাবাদ", text(R.id.textViewLocation));
 
         ((EditText) app.activity.findViewById(R.id.editTextContactPerson)).setText("রহিম হোসেন");
         ((EditText) app.activity.findViewById(R.id.editTextContactAddress)).setText("দোকান ৩, জিইসি মোড়, চট্টগ্রাম");
