@@ -2,6 +2,7 @@ package com.belrirex.app.ajkerdealseller.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -126,6 +128,19 @@ public class FCMServiceTest {
         Notification chat = receive(1823, "notificationType", "999", "name", "করিম", "message", "পণ্যটি কি আছে?");
         assertEquals(HomeActivityChat.class.getName(),
                 shadowOf(chat.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** A running service gets an image message, then a text one: the text one shows no picture. */
+    @Test
+    public void aMessageShowsNoPictureOfTheMessageBefore() {
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        PushMessages.receive(service, Map.of("notificationType", "5", "title", "শীতের অফার",
+                "image", MainActivityDriver.pictureFile("offer.png")));
+        PushMessages.posted(backend, 2323);
+        PushMessages.receive(service, Map.of("title", "নতুন নিয়ম", "body", "ডেলিভারি সময় বদলেছে"));
+        Notification plain = PushMessages.posted(backend, 2325);
+        assertEquals("নতুন নিয়ম", shadowOf(plain).getContentTitle().toString());
+        assertNull(plain.extras.get(Notification.EXTRA_PICTURE));
     }
 
     @Test

@@ -28,12 +28,16 @@ public final class PushMessages {
 
     /** FCMService.onMessageReceived with a data message of these keys. */
     public static void receive(Map<String, String> data) {
+        receive(Robolectric.buildService(FCMService.class).create().get(), data);
+    }
+
+    /** The same, to a service already running, as FCM hands it one message after another. */
+    public static void receive(FCMService service, Map<String, String> data) {
         Bundle bundle = new Bundle();
         bundle.putString("from", "/topics/everyone");
         for (Map.Entry<String, String> entry : data.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
-        FCMService service = Robolectric.buildService(FCMService.class).create().get();
         service.onMessageReceived(new RemoteMessage(bundle));
     }
 
