@@ -179,8 +179,9 @@ public class ReasonsFragment extends DialogFragment {
 
                 @Override
                 public void onFailure(Call<CountPayloadModel> call, Throwable t) {
-                    // A network failure is only logged; the user sees nothing.
+                    // A network failure is logged and a toast says the update was not made.
                     Log.e(TAG, "onFailure: " + t.toString());
+                    Toast.makeText(mContext, " আপডেট  হয়নি ", Toast.LENGTH_SHORT).show();
                 }
             });
 
