@@ -933,13 +933,15 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         bundle.putString("YoutubeEmbeddedCode", YoutubeEmbeddedCode);
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
+                                    } else {
+                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -1106,7 +1108,7 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                         if (canEdit){
 
                             // The editor opens only after a successful response with a body. A
-                            // failed or unsuccessful request leaves the row as it is.
+                            // failed or unsuccessful request shows a message instead.
                             mCategorySelectionApiInterface.getSubAndSubSub(mCatId).enqueue(new Callback<List<SubAndSubSubModel>>() {
                                 @Override
                                 public void onResponse(Call<List<SubAndSubSubModel>> call, Response<List<SubAndSubSubModel>> response) {
@@ -1179,13 +1181,15 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         bundle.putString("YoutubeEmbeddedCode", YoutubeEmbeddedCode);
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
+                                    } else {
+                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -1537,13 +1541,15 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         bundle.putString("YoutubeEmbeddedCode", YoutubeEmbeddedCode);
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
+                                    } else {
+                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -1902,13 +1908,15 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         bundle.putString("YoutubeEmbeddedCode", YoutubeEmbeddedCode);
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
+                                    } else {
+                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -2362,13 +2370,15 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         bundle.putString("YoutubeEmbeddedCode", YoutubeEmbeddedCode);
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
+                                    } else {
+                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-
+                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
