@@ -2417,6 +2417,8 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                     ((DealManagementViewholderAll) holder).mDealDlt.setVisibility(View.VISIBLE);
 
+                    DealManagementModelNew boundDeal = dealManagementModels.get(position);
+
                     ((DealManagementViewholderAll) holder).mDealDlt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2449,11 +2451,10 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                                     ((DealManagementViewholderAll) holder).mainCard.setVisibility(View.GONE);
 
-                                                    // getAdapterPosition() gives the row's index at the
-                                                    // end of the animation, which may differ from the
-                                                    // captured position. It is -1 if the row is no
-                                                    // longer tracked, and remove(-1) throws.
-                                                    dealManagementModels.remove(((DealManagementViewholderAll) holder).getAdapterPosition());
+                                                    // This removes the bound deal itself, not an index,
+                                                    // so the correct entry is removed even if the list
+                                                    // shifted or was rebound during the animation.
+                                                    dealManagementModels.remove(boundDeal);
                                                     // Rebinding everything refreshes the positions that
                                                     // every remaining row's listeners captured.
                                                     notifyDataSetChanged();
