@@ -999,6 +999,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                         // ScaleInAnimationAdapter wraps the adapter to animate rows as they
                         // appear.
                         dealsManagementRecyclerView.setAdapter (new ScaleInAnimationAdapter(dealManagementAdapter));
+                    } else {
+                        swipeRefreshLayout.setRefreshing(false);
+                        mLoader.closeLoading();
                     }
                 }catch (Exception e){
                     e.getStackTrace();
@@ -1372,6 +1375,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                     // interface method that currently implements fragment
                     dealManagementAdapter.setOnItemClickListener(DealManagementFragment.this);
                     dealsManagementRecyclerView.setAdapter (new ScaleInAnimationAdapter(dealManagementAdapter));
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mLoader.closeLoading();
                 }
             }
 
@@ -1528,6 +1534,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                     // interface method that currently implements fragment
                     dealManagementAdapter.setOnItemClickListener(DealManagementFragment.this);
                     dealsManagementRecyclerView.setAdapter (new ScaleInAnimationAdapter(dealManagementAdapter));
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mLoader.closeLoading();
                 }
             }
 
@@ -1684,6 +1693,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
                     // interface method that currently implements fragment
                     dealManagementAdapter.setOnItemClickListener(DealManagementFragment.this);
                     dealsManagementRecyclerView.setAdapter (new ScaleInAnimationAdapter (dealManagementAdapter));
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mLoader.closeLoading();
                 }
             }
 
