@@ -301,7 +301,7 @@ public class DealDetailsFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putStringArray("smallImageUrl", smallImageArray);
         bundle.putStringArray("bigImageUrl", bigImageArray);
-        bundle.putInt("fragment_position", totalDealImageCount);
+        bundle.putInt("fragment_count", totalDealImageCount);
         bundle.putInt("fragment_position", currentDealImageShown);
         Intent intent = new Intent(mActivity, ZoomActivity.class);
         intent.putExtras(bundle);
