@@ -2455,9 +2455,8 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
     /**
      * Fits the image into sWidth x sHeight, pads it to exactly that size, and writes it as JPEG at
-     * quality 75 to TmmFolder/uName.jpg. If anything throws before the target file is named, the
-     * original path is returned instead. Once it is named, that path is returned even if the write
-     * then fails.
+     * quality 75 to TmmFolder/uName.jpg. If anything fails before the file is written, the
+     * original path is returned instead.
      */
     private String decodeFile(String path, int sWidth, int sHeight, String uName) {
         String strMyImagePath = null;
@@ -2496,13 +2495,13 @@ private void updateDataBase(final int mUpdateDatabaseId) {
             }
             String s = uName + ".jpg";
             File f = new File(mFolder.getAbsolutePath(), s);
-            strMyImagePath = f.getAbsolutePath();
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(f);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
                 fos.flush();
                 fos.close();
+                strMyImagePath = f.getAbsolutePath();
             } catch (FileNotFoundException e) {
 
                 e.printStackTrace();
