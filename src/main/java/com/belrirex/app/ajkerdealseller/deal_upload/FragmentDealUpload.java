@@ -2258,8 +2258,7 @@ public class FragmentDealUpload extends Fragment {
 
             File f = new File(mFolder.getAbsolutePath(), s);
 
-            // The returned path is set before the file is written.
-            strMyImagePath = f.getAbsolutePath();
+            // The returned path is set only after the file is written.
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(f);
@@ -2267,6 +2266,7 @@ public class FragmentDealUpload extends Fragment {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
                 fos.flush();
                 fos.close();
+                strMyImagePath = f.getAbsolutePath();
             } catch (FileNotFoundException e) {
 
                 e.printStackTrace();
@@ -2278,8 +2278,8 @@ public class FragmentDealUpload extends Fragment {
         } catch (Throwable e) {
         }
 
-        // Any Throwable, including running out of memory while decoding, lands here with no new
-        // path, so the original file is used.
+        // Any Throwable, including running out of memory while decoding, or a failed write lands
+        // here with no new path, so the original file is used.
         if (strMyImagePath == null) {
             return path;
         }
