@@ -376,6 +376,9 @@ public class DealUploadActivityTest {
         android.view.View row = laidOut(chart.getView().findViewById(R.id.size_recyler)).findViewHolderForAdapterPosition(1).itemView;
         ((EditText) row.findViewById(R.id.size_et)).setText("M");
         ((EditText) row.findViewById(R.id.chest_et)).setText("38");
+        // a length typed, then cleared again
+        ((EditText) row.findViewById(R.id.length_et)).setText("40");
+        ((EditText) row.findViewById(R.id.length_et)).setText("");
         chart.getView().findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -415,6 +418,7 @@ public class DealUploadActivityTest {
         assertEquals(1, draft.getSizeRealmlists().size());
         assertEquals("inch", draft.getSizeRealmlists().get(0).getMeasurementSC());
         assertEquals(38f, draft.getSizeRealmlists().get(0).getChest(), 0f);
+        assertEquals(0f, draft.getSizeRealmlists().get(0).getLength(), 0f);
     }
 
     /** The camera app answers the capture request by writing its photo into the form's file. */
@@ -581,5 +585,29 @@ public class DealUploadActivityTest {
         assertEquals(20f, saved.getDcWidth(), 0f);
         assertEquals(30f, saved.getDcLength(), 0f);
         assertEquals("cm", saved.getMeasurementDC());
+    }
+
+    @Test
+    public void photoTakenWhileTheFormWasRecreatedIsAdded() throws Exception {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.get().findViewById(R.id.deal_upload_add_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.l_take_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(form.get()).getNextStartedActivityForResult();
+        android.net.Uri output = capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1000, 1000, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
+
+        // the system recreates the form while the camera app is in front
+        form.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(form.get()).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(1, form.get().imageList.size());
     }
 }
