@@ -150,6 +150,9 @@ public class DealManagementJobsTest {
         row("১০১");
         row("১০২");
         row("১০৬");
+        // a new tab lists newest first again, so its first sort tap sorts oldest first
+        tapAndWait(R.id.deal_management_sort_button, 3);
+        assertEquals("ASC", last(backend.requests("POST", "/DealManagement/LoadDeals")).jsonObject().get("OrderBy").getAsString());
 
         tapAndWait(R.id.id_stock_finish, 1);
         backend.idleUntil(() -> total().equals("১"));
