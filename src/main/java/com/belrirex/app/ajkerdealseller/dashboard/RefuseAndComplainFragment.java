@@ -16,6 +16,10 @@ public class RefuseAndComplainFragment extends PendingComplainFragment {
         fragment.totalCount = totalCount;
         fragment.textValue = "মার্চেন্ট রিফিউজ";
         fragment.isPendingComplain = false;
+        Bundle args = new Bundle();
+        args.putString("statusId", status);
+        args.putString("textValue", fragment.textValue);
+        fragment.setArguments(args);
         return fragment;
     }
 
