@@ -257,6 +257,7 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
                 } else {
                     progressDialog.dismiss();
                     Log.e("response2", "fail");
+                    Toast.makeText(context, "উত্তর টি গ্রহণ করা হয়নি ।", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -264,6 +265,7 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
             public void onFailure(Call<Integer> call, Throwable t) {
                 Log.e("response2", "fail " + t.getMessage());
                 progressDialog.dismiss();
+                Toast.makeText(context, "উত্তর টি গ্রহণ করা হয়নি ।", Toast.LENGTH_SHORT).show();
             }
         });
     }
