@@ -259,6 +259,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
                 } else {
                     progressDialog.dismiss();
                     Log.e("response2", "fail");
+                    Toast.makeText(context, "উত্তর টি গ্রহণ করা হয়নি ।", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -266,6 +267,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
             public void onFailure(Call<Integer> call, Throwable t) {
                 Log.e("response2", "fail " + t.getMessage());
                 progressDialog.dismiss();
+                Toast.makeText(context, "উত্তর টি গ্রহণ করা হয়নি ।", Toast.LENGTH_SHORT).show();
             }
         });
     }
