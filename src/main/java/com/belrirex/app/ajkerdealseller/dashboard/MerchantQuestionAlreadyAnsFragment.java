@@ -191,6 +191,8 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
                         // successful response.
                         if (qANotificationNotAnsList.size() < 1) {
                             qaNoPendingQuery.setVisibility(View.VISIBLE);
+                        } else {
+                            qaNoPendingQuery.setVisibility(View.GONE);
                         }
 
                         // The server's total is the bound that the scroll listener checks
@@ -214,6 +216,10 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
                         if (refreshQa.isRefreshing()) {
                             refreshQa.setRefreshing(false);
                         }
+                    } else {
+                        questionProgressbar.setVisibility(View.GONE);
+                        refreshQa.setRefreshing(false);
+                        isLoading = false;
                     }
                 } else {
                     // A null body or an unsuccessful response sets isLoading, which blocks further
@@ -225,11 +231,14 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<QuestionAnsMainResponse> call, Throwable t) {
-                // On network failure the progress bar and the refresh spinner are hidden, and
-                // isLoading is cleared so a later scroll can try the page again.
+                // On network failure the progress bar and the refresh spinner are hidden, the user
+                // is told, and isLoading is cleared so a later scroll can try the page again.
                 questionProgressbar.setVisibility(View.GONE);
                 isLoading = false;
                 refreshQa.setRefreshing(false);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "সংযোগে সমস্যা হয়েছে", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
