@@ -135,9 +135,12 @@ public class DashboardJobsTest {
         waitFor(() -> "accepted".equals(transferState(couponId)));
         waitFor(() -> list(R.id.item_home_product_request_recyclerView).getAdapter().getItemCount() == 1);
 
+        // the request left comes without a size: its row shows none
+        backend.store().require("transfers", "CouponId", firstPendingTransfer()).remove("Sizes");
         click(R.id.item_home_product_request_more);
         assertTrue(top() instanceof LiveProductRequestFragment);
         waitFor(() -> list(R.id.live_product_request_recyclerView).getChildCount() == 1);
+        assertEquals(View.GONE, list(R.id.live_product_request_recyclerView).getChildAt(0).findViewById(R.id.live_pro_size).getVisibility());
         int other = firstPendingTransfer();
         list(R.id.live_product_request_recyclerView).getChildAt(0).findViewById(R.id.item_view_product_req_reject).performClick();
         idle();
@@ -234,6 +237,37 @@ public class DashboardJobsTest {
 
         click(R.id.orderTrackingCustomSearchButton);
         waitFor(() -> backend.requests("GET", "/Merchant/Home/MerchantOrderTrackInformationMonthWise/1/11-05-2026/12-20-2026").size() == 1);
+    }
+
+    @Test
+    public void anEndDatePickedAfterACancelledStartPickIsTheEndDate() {
+        openThisMonthsTracking();
+        String start = text(R.id.textViewStartDate);
+        click(R.id.buttonDatePickerStart);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        click(R.id.buttonDatePickerEnd);
+        android.app.DatePickerDialog end = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateDate(2026, 11, 20);
+        end.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("12-20-2026", text(R.id.textViewEndDate));
+        assertEquals(start, text(R.id.textViewStartDate));
+    }
+
+    @Test
+    public void trackingExportWithoutAReplyWritesNoSheet() {
+        // no connection: the tracking figures never arrive
+        backend.server().stop();
+        openThisMonthsTracking();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.pickMenuItem(R.id.downloadSheet);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(top() instanceof MerchantDeliveryTrackingFragment);
+        assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "BelriRexSeller/ad_delivery").exists());
     }
 
     @Test
