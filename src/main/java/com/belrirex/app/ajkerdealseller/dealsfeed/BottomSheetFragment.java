@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bottom sheet of deal-feed filters. Each preset writes keys into mBundleForFilter and opens
@@ -162,7 +163,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
                 Calendar c1 = Calendar.getInstance();
                 // The pattern is zero-padded, e.g. month 3, day 5 gives "03/05/…". This differs
                 // from the unpadded text built in onDateSet.
-                SimpleDateFormat formater = new SimpleDateFormat("MM/dd/yyyy");
+                SimpleDateFormat formater = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 String startDate = formater.format(c1.getTime());
                 mBundleForFilter.putString("startDate",startDate);
 
@@ -194,7 +195,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
             public void onClick(View view) {
 
 
-                SimpleDateFormat formater = new SimpleDateFormat("MM/dd/yyyy");
+                SimpleDateFormat formater = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
 
                 Calendar c1 = Calendar.getInstance();
 
@@ -238,7 +239,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
             public void onClick(View view) {
 
                 Calendar c1 = Calendar.getInstance();
-                SimpleDateFormat formater = new SimpleDateFormat("MM/dd/yyyy");
+                SimpleDateFormat formater = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 // Start is the 1st of the current month and end is tomorrow. This preset alone
                 // sends dateFieldType 2.
                 c1.set(Calendar.DAY_OF_MONTH,1);
