@@ -1613,7 +1613,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
      */
     private void todaysOrder() {
 
-        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         Calendar cal = Calendar.getInstance();
         String mCurrentDate = formatter.format(cal.getTime());
         cal.add(Calendar.DATE, 1);
@@ -1665,7 +1665,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
      * bundle all read these two fields. This must therefore run before any of them.
      */
     private void getDateRange() {
-        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         Calendar cal = Calendar.getInstance();
 
         cal.add(Calendar.DATE, 1);
