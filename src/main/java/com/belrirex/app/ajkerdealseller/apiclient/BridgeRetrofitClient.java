@@ -2,6 +2,7 @@ package com.belrirex.app.ajkerdealseller.apiclient;
 
 import android.content.Context;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -34,7 +35,7 @@ public class BridgeRetrofitClient {
         // 10 MB response cache
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
-                .cache(new Cache(context.getCacheDir(), 10485760L))
+                .cache(new Cache(new File(context.getCacheDir(), "bridge_retrofit_http_cache"), 10485760L))
                 .addInterceptor(new ApiHostOverride())
                 .build();
 
