@@ -290,9 +290,13 @@ public class DashboardJobsTest {
 
         assertEquals(View.VISIBLE, topView().findViewById(R.id.footer_RelativeLayout).getVisibility());
         assertEquals("অর্ডার বাতিল", text(R.id.buttonFooter));
+        String mobile = BackendStore.str(backend.store().require("orders", "CouponId", 5001), "CMobile");
+        waitFor(() -> text(R.id.tv_customer_mobile).endsWith(mobile));
         click(R.id.buttonFooter);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> BackendStore.num(backend.store().require("orders", "CouponId", 5001), "IsDone") == 17);
+        // the update carries the customer's number that the details show
+        assertEquals(mobile, BackendStore.str(backend.requests("POST", "/OrderAction/OrderUpdate").get(0).jsonObject(), "CustomerPhone"));
     }
 
     @Test
@@ -325,6 +329,13 @@ public class DashboardJobsTest {
         // the answered tab now holds them with the one answered before
         QuestionAnsMainFragment.ansNotDoneTV.performClick();
         waitFor(() -> QuestionAnsMainFragment.ansNotDoneTV.getText().toString().contains("(৩)"));
+
+        // back on the home, a pull to refresh shows no question waiting
+        driver.pressBack();
+        assertTrue(top() instanceof MainContentNewFragment);
+        refreshListener(topView().findViewById(R.id.main_content_swipeRefreshLayout)).onRefresh();
+        waitFor(() -> topView().findViewById(R.id.qa_no_pending_query).getVisibility() == View.VISIBLE);
+        assertEquals("(০)", text(R.id.qa_count_individually));
     }
 
     @Test
