@@ -129,6 +129,10 @@ public class PagePrintJobTest {
         courierInfo.findViewById(R.id.printBtn).performClick();
         settle();
         assertEquals(Collections.singletonList("5002"), PdfBarcodes.read(receipt));
+
+        // a turn of the screen lists the packages of the same seller again
+        driver.controller.recreate();
+        backend.idleUntil(() -> backend.requests("GET", "/CourierUpdate/MerchantOrderCourierAndCollectorWise/1/0/10").size() == 2);
     }
 
     /** Taps the send button of the package's row and opens the screen it starts. */
