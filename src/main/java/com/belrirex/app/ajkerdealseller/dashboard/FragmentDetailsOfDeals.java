@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
@@ -396,7 +397,9 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<CountPayloadModel> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getContext(), getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -674,6 +677,8 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                                         mMerchantId, "", "", 0, customerMobileNumber, mSize);
                                                 Retrofit retrofit = RetrofitClient.getInstance(getActivity());
                                                 mLoadBookingInfoInterface = retrofit.create(LoadBookingInfoInterface.class);
+                                                // The screen is left before the reply, so the failure is told through the activity.
+                                                final Context context = getActivity();
                                                 mLoadBookingInfoInterface.oderUpdate(requestForOderUpdateBody).enqueue(new Callback<OrderUpdatePayloadModel>() {
                                                     @Override
                                                     public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
@@ -684,7 +689,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
 
                                                     @Override
                                                     public void onFailure(Call<OrderUpdatePayloadModel> call, Throwable t) {
-
+                                                        Toast.makeText(context, " আপডেট  হয়নি ", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                                 // The back stack is popped right after the update is
@@ -819,6 +824,8 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                             mMerchantId, "", "", 0, customerMobileNumber, mSize);
                                     Retrofit retrofit = RetrofitClient.getInstance(getActivity());
                                     mLoadBookingInfoInterface = retrofit.create(LoadBookingInfoInterface.class);
+                                    // The screen is left before the reply, so the failure is told through the activity.
+                                    final Context context = getActivity();
                                     mLoadBookingInfoInterface.oderUpdate(requestForOderUpdateBody).enqueue(new Callback<OrderUpdatePayloadModel>() {
                                         @Override
                                         public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
@@ -829,7 +836,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
 
                                         @Override
                                         public void onFailure(Call<OrderUpdatePayloadModel> call, Throwable t) {
-
+                                            Toast.makeText(context, " আপডেট  হয়নি ", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     getFragmentManager().popBackStackImmediate();
@@ -895,6 +902,8 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                                         Log.e("checkModel", String.valueOf(requestForOderUpdateBody));
                                         Retrofit retrofit = RetrofitClient.getInstance(getActivity());
                                         mLoadBookingInfoInterface = retrofit.create(LoadBookingInfoInterface.class);
+                                        // The screen is left before the reply, so the failure is told through the activity.
+                                        final Context context = getActivity();
                                         mLoadBookingInfoInterface.oderUpdate(requestForOderUpdateBody).enqueue(new Callback<OrderUpdatePayloadModel>() {
                                             @Override
                                             public void onResponse(Call<OrderUpdatePayloadModel> call, Response<OrderUpdatePayloadModel> response) {
@@ -905,7 +914,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
 
                                             @Override
                                             public void onFailure(Call<OrderUpdatePayloadModel> call, Throwable t) {
-
+                                                Toast.makeText(context, " আপডেট  হয়নি ", Toast.LENGTH_SHORT).show();
                                             }
                                         });
 
