@@ -881,8 +881,8 @@ public class OrderManagementAllFragment extends Fragment {
                     @Override
                     public void onUpdateSuccess(boolean isUpdate, String updateDateTime) {
                         if(isUpdate){
-                            // Status 20 sends an empty date even after a date is picked.
-                            updateOrderStatus(listPosition, status, "",0,"","","");
+                            // Status 20 also sends the picked date as the scheduled delivery date.
+                            updateOrderStatus(listPosition, status, updateDateTime,0,"","","");
                         }
                         dateChangeDialog1.dismiss();
                     }
