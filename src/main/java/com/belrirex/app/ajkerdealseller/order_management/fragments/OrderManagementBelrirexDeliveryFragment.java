@@ -471,7 +471,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
 
                 break;
 
-            // Only this case forwards the date picked in DateChangeDialog as the update's date
+            // This case and 20 forward the date picked in DateChangeDialog as the update's date
             // argument.
             case 19: {
 
@@ -498,7 +498,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                     @Override
                     public void onUpdateSuccess(boolean isSuccess, String date) {
                         if (isSuccess) {
-                            updateOrderStatus(listPosition, status, "", 0, "", "", "");
+                            updateOrderStatus(listPosition, status, date, 0, "", "", "");
                         }
                         dateChangeDialog.dismiss();
                     }
@@ -569,7 +569,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                         .setMessage(" আপনি কি সত্যিই " + date + " তারিখে পণ্যটি  ডেলিভারি  করেছেন?")
                         .setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                updateOrderStatus(listPosition, status, "", 0, "", "","");
+                                updateOrderStatus(listPosition, status, date, 0, "", "","");
                             }
                         })
                         .setNegativeButton("না", null).show();
