@@ -100,6 +100,8 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
     private String mFromDate, mToDate, mOrderStatus, mDealId, mBookingCode, mMobile, mDealTitle,
             mDeliveryDistrict, mBusinessModel;
     private boolean isLoading;
+    // Bumped by every first-page load, so a next page asked for before it is dropped.
+    private int mListRequestId = 0;
     private int visibleThreshold = 10;
     private int firstCall = 0;
 
@@ -249,6 +251,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
     private void fetchOrderList() {
 
         mSwipeRefreshLayout.setRefreshing(true);
+        mListRequestId++;
 
         int pageNo = 0, limit = 20;
 
@@ -328,6 +331,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
     private void fetchMoreOrderList(int offset, int limit) {
 
         mProgressBar.setVisibility(View.VISIBLE);
+        final int requestId = mListRequestId;
 
         OrderManagementRequestBody body = new OrderManagementRequestBody(mMerchantId, mDateFieldType, mFromDate, mToDate, mOrderStatus,
                 mDealId, mBookingCode, mMobile, mDealTitle, mDeliveryDistrict, mBusinessModel, mFilterType, offset, limit);
@@ -341,7 +345,8 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                 isLoading = false;
                 mProgressBar.setVisibility(View.GONE);
 
-                if (response.isSuccessful() && response.body() != null && isAdded()) {
+                if (response.isSuccessful() && response.body() != null && isAdded()
+                        && requestId == mListRequestId) {
 
 
                     if (response.body().getData() != null && response.body().getData().getDealsFeedResponseModel() != null) {
