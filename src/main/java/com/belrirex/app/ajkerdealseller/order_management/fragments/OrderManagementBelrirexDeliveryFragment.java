@@ -805,24 +805,6 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
         if (mOrderList.isEmpty())
             return;
 
-        try {
-            // deleteRealmIfMigrationNeeded makes a schema change wipe the stored file records
-            // instead of migrating them. Realm errors are only logged, and the workbook is still
-            // built.
-            RealmConfiguration config =
-                    new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
-            Realm realm =
-                    Realm.getInstance(config);
-            realm.beginTransaction();
-            FExcelFile fileInfo = realm.createObject(FExcelFile.class);
-            fileInfo.setFileName(fileName);
-            fileInfo.setFilePath(mCurrentFilePath);
-            realm.commitTransaction();
-            realm.close();
-        } catch (Exception e){
-            e.printStackTrace();
-        }
-
         // A single style object serves the header and every body cell. Any change to it, such as
         // setWrapText, affects all cells that share it.
         HSSFWorkbook hssfWorkbook = new HSSFWorkbook();
@@ -830,6 +812,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
         Font headerCellFont = hssfWorkbook.createFont();
         headerCellFont.setFontName("Arial");
         headerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+        headerCellStyle.setFillForegroundColor((short) 9);
 
         headerCellFont.setBoldweight(Font.BOLDWEIGHT_BOLD);
         headerCellFont.setColor((short) 8);
@@ -916,7 +899,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
             headerCellStyle.setWrapText(true);
             cellPriceIndex.setCellStyle(headerCellStyle);
             // Each setHeightInPoints replaces the earlier one for the same row. The customer block
-            // below runs last, so every data row ends at four default heights.
+            // below runs last and keeps these eight default heights.
             hssfRow.setHeightInPoints(8 * hssfSheet1.getDefaultRowHeightInPoints());
 
             // Customer details are filled in only when the business model is 1. Other models get
@@ -930,7 +913,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
 
                 headerCellStyle.setWrapText(true);
                 cellCustomerInfo.setCellStyle(headerCellStyle);
-                hssfRow.setHeightInPoints(4 * hssfSheet1.getDefaultRowHeightInPoints());
+                hssfRow.setHeightInPoints(8 * hssfSheet1.getDefaultRowHeightInPoints());
             } else {
 
                 Cell cellCustomerInfo = hssfRow.createCell(4);
@@ -941,7 +924,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
 
                 headerCellStyle.setWrapText(true);
                 cellCustomerInfo.setCellStyle(headerCellStyle);
-                hssfRow.setHeightInPoints(4 * hssfSheet1.getDefaultRowHeightInPoints());
+                hssfRow.setHeightInPoints(8 * hssfSheet1.getDefaultRowHeightInPoints());
             }
         }
 
@@ -954,6 +937,25 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                 hssfWorkbook.write(fileOutputStream);
             } finally {
                 fileOutputStream.close();
+            }
+            // deleteRealmIfMigrationNeeded makes a schema change wipe the stored file records
+            // instead of migrating them. The record is stored only after the workbook is written;
+            // Realm errors are only logged, and close() ends a transaction left open.
+            Realm realm = null;
+            try {
+                RealmConfiguration config =
+                        new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+                realm =
+                        Realm.getInstance(config);
+                realm.beginTransaction();
+                FExcelFile fileInfo = realm.createObject(FExcelFile.class);
+                fileInfo.setFileName(fileName);
+                fileInfo.setFilePath(mCurrentFilePath);
+                realm.commitTransaction();
+            } catch (Exception e){
+                e.printStackTrace();
+            } finally {
+                if (realm != null) realm.close();
             }
             Toast.makeText(mContext, "আপনি সফলভাবে এক্সেল শীটে জমা করেছেন", Toast.LENGTH_SHORT).show();
 
