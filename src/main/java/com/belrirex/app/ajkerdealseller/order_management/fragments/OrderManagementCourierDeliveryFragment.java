@@ -838,21 +838,6 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
 
         if (mOrderList.isEmpty()) return;
 
-        try {
-            // The file record is stored before the workbook is written. Any failure here is only
-            // logged and the export goes on. deleteRealmIfMigrationNeeded wipes the stored records
-            // when the schema no longer matches.
-            Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
-            realm.beginTransaction();
-            FExcelFile file = realm.createObject(FExcelFile.class);
-            file.setFileName(fileName);
-            file.setFilePath(mCurrentFilePath);
-            realm.commitTransaction();
-            realm.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         HSSFWorkbook workbook = new HSSFWorkbook();
 
         // A single style object is shared by every cell. The later setWrapText calls change this
@@ -945,15 +930,15 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                 cell.setCellValue(String.valueOf("\u09a8\u09be\u09ae : " + DigitConverter.toBanglaDigit(model.getCustomerInfo().getcName()) + "\n" + "\u0987\u09ae\u09c7\u0987\u09b2 : " + model.getCustomerInfo().getcEmail() + "\n" + "\u09ae\u09cb\u09ac\u09be\u0987\u09b2 : " + model.getCustomerInfo().getcMobile() + "\n" + "\u09a0\u09bf\u0995\u09be\u09a8\u09be : " + model.getCustomerInfo().getcAddress()));
                 style.setWrapText(true);
                 cell.setCellStyle(style);
-                // Within one row, the last setHeightInPoints call decides the height, so every
-                // data row ends at four times the default height whichever branch runs.
-                row.setHeightInPoints((sheet.getDefaultRowHeightInPoints() * 4));
+                // Within one row, the last setHeightInPoints call decides the height, so it keeps
+                // the eight default heights of the payment cell whichever branch runs.
+                row.setHeightInPoints((sheet.getDefaultRowHeightInPoints() * 8));
             } else {
                 cell = row.createCell(4);
                 cell.setCellValue(String.valueOf("\u09a8\u09be\u09ae : " + "\n" + "\u0987\u09ae\u09c7\u0987\u09b2 : " + "\n" + "\u09ae\u09cb\u09ac\u09be\u0987\u09b2 : " + "\n" + "\u09a0\u09bf\u0995\u09be\u09a8\u09be : "));
                 style.setWrapText(true);
                 cell.setCellStyle(style);
-                row.setHeightInPoints((sheet.getDefaultRowHeightInPoints() * 4));
+                row.setHeightInPoints((sheet.getDefaultRowHeightInPoints() * 8));
             }
         }
 
@@ -967,11 +952,28 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
             } finally {
                 fileOutputStream.close();
             }
-            // The toast shows only after the write and close both succeed. Any exception is only
-            // logged, with no message to the user.
+            // The file record is stored only after the workbook is written. Any failure here is
+            // only logged, and close() ends a transaction left open. deleteRealmIfMigrationNeeded
+            // wipes the stored records when the schema no longer matches.
+            Realm realm = null;
+            try {
+                realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+                realm.beginTransaction();
+                FExcelFile file = realm.createObject(FExcelFile.class);
+                file.setFileName(fileName);
+                file.setFilePath(mCurrentFilePath);
+                realm.commitTransaction();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (realm != null) realm.close();
+            }
+            // The toast shows only after the write and close both succeed. A failed write shows
+            // a message; any other exception is only logged.
             Toast.makeText(mContext, "\u0986\u09aa\u09a8\u09bf \u09b8\u09ab\u09b2\u09ad\u09be\u09ac\u09c7 \u098f\u0995\u09cd\u09b8\u09c7\u09b2 \u09b6\u09c0\u099f\u09c7 \u099c\u09ae\u09be \u0995\u09b0\u09c7\u099b\u09c7\u09a8", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "\u098f\u0995\u09cd\u09b8\u09c7\u09b2 \u09ab\u09be\u0987\u09b2 \u09b8\u0982\u09b0\u0995\u09cd\u09b7\u09a3 \u0995\u09b0\u09be \u09af\u09be\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
