@@ -1102,8 +1102,8 @@ public class OrderManagementAllFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<UpdateResponse> call, Throwable t) {
+                        progressDialog.dismiss();
                         if(isAdded()){
-                            progressDialog.dismiss();
                             Toast.makeText(mContext, getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1422,8 +1422,11 @@ public class OrderManagementAllFragment extends Fragment {
         FileOutputStream fileOut;
         try {
             fileOut = new FileOutputStream(file);
-            hwb.write(fileOut);
-            fileOut.close();
+            try {
+                hwb.write(fileOut);
+            } finally {
+                fileOut.close();
+            }
             // deleteRealmIfMigrationNeeded drops stored data instead of migrating when the schema
             // changes. The record is stored only after the workbook is written, and a Realm
             // failure is swallowed; close() ends a transaction left open.
