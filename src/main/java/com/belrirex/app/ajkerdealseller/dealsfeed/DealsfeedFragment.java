@@ -1759,18 +1759,18 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                         + "\nঠিকানা : "+ excelfeedData.getCAddress());
                 style.setWrapText(true);
                 cell.setCellStyle(style);
-                row.setHeightInPoints((4*sheet1.getDefaultRowHeightInPoints()));
+                row.setHeightInPoints((8*sheet1.getDefaultRowHeightInPoints()));
 
             }else { cell = row.createCell(4);
                 cell.setCellValue(" \n  \n  \n ");
                 style.setWrapText(true);
                 cell.setCellStyle(style);
-                row.setHeightInPoints((4*sheet1.getDefaultRowHeightInPoints()));
+                row.setHeightInPoints((8*sheet1.getDefaultRowHeightInPoints()));
             }
 
         }
 
-        sheet1.setAutoFilter(CellRangeAddress.valueOf("A1:C5"));
+        sheet1.setAutoFilter(new CellRangeAddress(0, count - 1, 0, 4));
 
         // Written under the app's own external files directory.
         File file = new File(context.getExternalFilesDir(null), fileName);
@@ -1800,6 +1800,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
 
         } catch (IOException e) {
             // the file could not be written; success stays false
+            Toast.makeText(getActivity(), " এক্সেল ফাইল সংরক্ষণ করা যায়নি ", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // success keeps its current value
         } finally {
