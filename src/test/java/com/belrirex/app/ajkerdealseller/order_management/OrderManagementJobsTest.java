@@ -236,6 +236,20 @@ public class OrderManagementJobsTest {
         assertEquals(2, rows(0)); // 5005 and 5006
         assertTrue(cardShown(0, 5005));
 
+        // a start date picked on a sheet that was then closed does not carry over to a new sheet
+        sheet = openFilterSheet();
+        sheet.requireView().findViewById(R.id.buttonDatePickerStart).performClick();
+        pickDate(orders().getChildFragmentManager(), start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        sheet.dismiss();
+        settle();
+        sheet = openFilterSheet();
+        sheet.requireView().findViewById(R.id.buttonDatePickerEnd).performClick();
+        settle();
+        assertEquals(" শুরুর  তারিখ  দিন", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().getChildFragmentManager().findFragmentByTag("datepicker") == null);
+        sheet.dismiss();
+        settle();
+
         // by live deal
         sheet = openFilterSheet();
         sheet.requireView().findViewById(R.id.layoutClickLiveDeal).performClick();
@@ -340,6 +354,19 @@ public class OrderManagementJobsTest {
         assertEquals("POD-778", order.get("PODNumber").getAsString());
         assertEquals("09612000002", last("/api/Merchant/OrderUpdate").jsonObject().get("CourierContactNo").getAsString());
 
+        // the next order's courier dialog starts with no courier picked: a POD alone is refused
+        clickAction(5003, "কুরিয়ারে দিন");
+        confirmLatestDialog();
+        CourierPickerDialogFragment second = (CourierPickerDialogFragment) tab(0).getChildFragmentManager()
+                .findFragmentByTag(CourierPickerDialogFragment.getFragmentTag());
+        ((EditText) second.getDialog().findViewById(R.id.editText_courer)).setText("POD-779");
+        second.getDialog().findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Please give POD and Courier Name", ShadowToast.getTextOfLatestToast());
+        assertEquals(15, backend.store().require("orders", "CouponId", 5003).get("IsDone").getAsInt());
+        second.dismiss();
+        settle();
+
         // delivered on a date between the confirmation and today
         clickAction(5001, "ডেলিভারি হয়েছে");
         settle();
@@ -394,6 +421,8 @@ public class OrderManagementJobsTest {
         assertEquals("Invoice/Money Receipt", reader.getInfo().get("Title"));
         assertTrue(page, page.contains("5003"));
         assertTrue(page, page.contains("1450"));
+        // the deal's Bengali title in the product table
+        assertTrue(page, page.contains("সুতি পাঞ্জাবি"));
         // the English headings and the customer block are drawn in the invoice's font
         assertTrue(page, page.contains("Invoice/Money Receipt"));
         assertTrue(page, page.contains("Customer:"));
@@ -440,6 +469,9 @@ public class OrderManagementJobsTest {
             }
             // newest booking first: 5001 and 5002 (Dec 16), 5101 (Dec 15), then 5003
             assertTrue(sheet.getRow(4).getCell(2).getStringCellValue().contains("(5003)"));
+            // rows tall enough for the seven-line payment cell, black text on a white fill
+            assertEquals(8 * sheet.getDefaultRowHeightInPoints(), sheet.getRow(4).getHeightInPoints(), 0.01);
+            assertEquals(9, sheet.getRow(4).getCell(3).getCellStyle().getFillForegroundColor());
         }
 
         // back to the home, then the drawer's saved files
