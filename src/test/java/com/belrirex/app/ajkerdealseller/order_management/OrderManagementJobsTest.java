@@ -211,7 +211,7 @@ public class OrderManagementJobsTest {
         assertDates(today, today);
 
         filterSheetChoice(R.id.wkBtnLinear);
-        calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK));
+        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) % 7)); // today on a Saturday
         assertDates(format.format(calendar.getTime()), today);
         assertEquals(List.of(format.format(calendar.getTime()) + " - " + today), chips(0));
 
