@@ -199,10 +199,10 @@ public class BottomSheetFragment extends BottomSheetDialogFragment  {
 
                 Calendar c1 = Calendar.getInstance();
 
-                // DAY_OF_WEEK runs Sunday=1 to Saturday=7. Subtracting it always lands on a
-                // Saturday 1 to 7 days back, e.g. Wednesday (4) minus 4 gives the previous
-                // Saturday. On a Saturday this goes back a full week.
-                c1.add(Calendar.DATE, -c1.get(Calendar.DAY_OF_WEEK));
+                // DAY_OF_WEEK runs Sunday=1 to Saturday=7. Subtracting it modulo 7 lands on the
+                // Saturday the week starts on, e.g. Wednesday (4) minus 4 gives the previous
+                // Saturday. On a Saturday the week starts today.
+                c1.add(Calendar.DATE, -(c1.get(Calendar.DAY_OF_WEEK) % 7));
 
                 String startDate = formater.format(c1.getTime());
                 mBundleForFilter.putString("startDate",startDate);
