@@ -1312,11 +1312,12 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
             // The toast comes before the Realm record, so it appears even if recording the file
             // fails.
             Toast.makeText(mContext, "আপনার ডিভাইসে আপনি সফলভাবে এক্সেল শীটে সেভ করেছেন", Toast.LENGTH_SHORT).show();
+            Realm realm = null;
             try {
                 // deleteRealmIfMigrationNeeded discards stored records when the schema changes
                 // instead of migrating them. Errors here are only logged, since the file is
                 // already written.
-                Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+                realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
 
                 realm.beginTransaction();
 
@@ -1326,10 +1327,10 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
 
                 realm.commitTransaction();
 
-                realm.close();
-
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (realm != null) realm.close();
             }
         } catch (IOException e) {
             success = false;

@@ -552,18 +552,20 @@ public class MerchantOrderHistoryFragment extends Fragment {
 
             Toast.makeText(mContext, "আপনার ডিভাইসে আপনি সফলভাবে এক্সেল শীটে সেভ করেছেন", Toast.LENGTH_SHORT).show();
 
+            Realm realm = null;
             try {
                 // The file record is stored only after the workbook is written. A failure here is
                 // caught on its own, so the method still returns true.
-                Realm realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+                realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
                 realm.beginTransaction();
                 FExcelFile excelFile = realm.createObject(FExcelFile.class);
                 excelFile.setFileName(file.getName());
                 excelFile.setFilePath(file.getAbsolutePath());
                 realm.commitTransaction();
-                realm.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (realm != null) realm.close();
             }
 
             return true;
