@@ -241,6 +241,15 @@ public class DealUploadActivityTest {
     }
 
     /** Save as draft: the title check, then yes in the confirmation dialog. */
+    /** A camera app that answers the form's capture intent. */
+    private void installCamera() {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
     private void saveDraft(DealUploadActivity activity) {
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.saveDealUpload).performClick();
@@ -442,11 +451,7 @@ public class DealUploadActivityTest {
         for (int i = 0; i < 4; i++) {
             photo("p" + i + ".jpg", 700, 700);
         }
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
         ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
         DealUploadActivity activity = form.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -589,11 +594,7 @@ public class DealUploadActivityTest {
 
     @Test
     public void photoTakenWhileTheFormWasRecreatedIsAdded() throws Exception {
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        installCamera();
         ActivityController<DealUploadActivity> form = Robolectric.buildActivity(DealUploadActivity.class, formIntent()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         form.get().findViewById(R.id.deal_upload_add_photo).performClick();

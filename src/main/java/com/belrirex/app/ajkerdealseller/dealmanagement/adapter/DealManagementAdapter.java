@@ -851,7 +851,7 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                         // for the activity to open from the same screen.
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
                                     } else {
-                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                        showEditNotOpened(v);
                                     }
 
                                 }
@@ -860,7 +860,7 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                                 // shown.
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                    showEditNotOpened(v);
                                 }
                             });
                         }
@@ -934,14 +934,14 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
                                     } else {
-                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                        showEditNotOpened(v);
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                    showEditNotOpened(v);
                                 }
                             });
                         }
@@ -1182,14 +1182,14 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
                                     } else {
-                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                        showEditNotOpened(v);
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                    showEditNotOpened(v);
                                 }
                             });
                         }
@@ -1542,14 +1542,14 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
                                     } else {
-                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                        showEditNotOpened(v);
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                    showEditNotOpened(v);
                                 }
                             });
                         }
@@ -1909,14 +1909,14 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
                                     } else {
-                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                        showEditNotOpened(v);
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                    showEditNotOpened(v);
                                 }
                             });
                         }
@@ -2371,14 +2371,14 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                                         v.getContext().startActivity(new Intent(v.getContext(), DealUploadActivity.class).putExtras(bundle));
                                     } else {
-                                        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                        showEditNotOpened(v);
                                     }
 
                                 }
 
                                 @Override
                                 public void onFailure(Call<List<SubAndSubSubModel>> call, Throwable t) {
-                                    Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
+                                    showEditNotOpened(v);
                                 }
                             });
                         }
@@ -2516,6 +2516,13 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
     public void removeItemAtPosition(int position){
         dealManagementModels.remove(position);
         notifyItemRemoved(position);
+    }
+
+    /**
+     * Tells the user that a failed or unsuccessful edit request did not open the editor.
+     */
+    private static void showEditNotOpened(View v) {
+        Toast.makeText(v.getContext(), "ডিলটি এডিট করার জন্য খোলা যায়নি, আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
     }
 
     /**
