@@ -93,6 +93,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -112,6 +113,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private lateinit var sellerDatabaseRef: FirebaseDatabase
     private lateinit var sellerFirebaseAppRef: DatabaseReference
+    private var sellerStatusRef: DatabaseReference? = null
+    private var sellerStatusListener: ValueEventListener? = null
     private lateinit var retrofit: Retrofit
     private lateinit var mNotificationInterface: NotificationInterface
     private lateinit var merchantProfileInterface: MerchantProfileInterface
@@ -346,12 +349,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val merchantId = merchantIdPref.getInt("merchantId", 0).toString()
         // The path ends in SellerLoginLogout/<merchantId>/loginStatus. Without a stored merchantId
         // the listener attaches under "0".
-        sellerDatabaseRef.getReference("Belrirex Seller")
+        sellerStatusRef = sellerDatabaseRef.getReference("Belrirex Seller")
             .child("SellerAppFirebaseData")
             .child("SellerLoginLogout")
             .child(merchantId)
             .child("loginStatus")
-            .addValueEventListener(SellerStatusListener(this@MainActivity))
+        sellerStatusListener = sellerStatusRef?.addValueEventListener(SellerStatusListener(this@MainActivity))
 
         // replace without addToBackStack makes the start screen the root. Back at the root reaches
         // the double-press exit in onBackPressed.
@@ -413,9 +416,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         switchAB = item1.actionView.findViewById<View>(R.id.switchForActionBar) as Switch
 
-        // count flips as soon as the request is enqueued, whatever the response. The switch
-        // check state, focusability and the Firebase node change only on a successful response,
-        // and a failed call leaves the switch unfocusable.
+        // count flips as soon as the request is enqueued. The switch check state, focusability
+        // and the Firebase node change only on a successful response. A call that fails on the
+        // network flips count and the check state back and makes the switch focusable again.
         switchAB!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 switchAB!!.isFocusable = false
@@ -453,6 +456,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 }
 
                                 override fun onFailure(call: Call<Int>, t: Throwable) {
+                                    Timber.e(t)
+                                    count = 0
+                                    switchAB?.isChecked = true
+                                    switchAB?.isFocusable = true
                                 }
                             })
 
@@ -491,6 +498,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 }
 
                                 override fun onFailure(call: Call<Int>, t: Throwable) {
+                                    Timber.e(t)
+                                    count = 1
+                                    switchAB?.isChecked = false
+                                    switchAB?.isFocusable = true
                                 }
                             })
 
@@ -611,6 +622,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val editorOfAds = dataPrefsOfAds.edit()
                 editorOfAds.clear()
                 editorOfAds.apply()
+                clearPushToken()
 
                 Toast.makeText(
                     applicationContext,
@@ -860,13 +872,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_transaction_report -> {
                 val intent = Intent(this@MainActivity, TransactionActivity::class.java)
                 startActivity(intent)
-                logButtonClicked("navigation_excel_sheet")
+                logButtonClicked("navigation_transaction_report")
             }
             R.id.nav_live_home -> {
                 try {
                     val intent = Intent(this@MainActivity, LiveHomeActivity::class.java)
                     startActivity(intent)
-                    logButtonClicked("navigation_change_information")
+                    logButtonClicked("navigation_live_home")
                 } catch (e: Exception) {
                     Toast.makeText(applicationContext, "Check Internet Connection", Toast.LENGTH_SHORT).show()
                 }
@@ -885,20 +897,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             R.id.nav_logout -> {
                 Timber.d("debugChat sellerInsID clearing ID $profileId")
-                // Empties FirebaseInstantID/sellerInsID/<profileId>/insToken under the node named
-                // by app_name. The same empty token goes in the LogoutRequest.
-                val databaseForFCMIns =
-                    FirebaseDatabase.getInstance().getReference(resources.getString(R.string.app_name))
-                        .child("FirebaseInstantID")
-                        .child("sellerInsID")
-                        .child(profileId.toString())
-                        .child("insToken")
-                val insToken = ""
-                databaseForFCMIns.setValue(insToken)
-                    .addOnCompleteListener(InsTokenClearListener(this@MainActivity))
-                merchantViewModel.lo_Out(
-                    LogoutRequest(profileId, insToken)
-                )
+                clearPushToken()
                 // isLoggedIn is written false before clear(). profileId in this activity keeps its
                 // old value until the next onNewIntent or onCreate.
                 mSessionManager.editor = mSessionManager.pref.edit()
@@ -980,9 +979,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onDestroy() {
-        // Non-null only while bound and before a fix arrived. After LocationReceiver ran, this
-        // call is skipped.
-        locationService?.removeLocationUpdates()
+        // Non-null only while bound and before a fix arrived. After LocationReceiver ran, these
+        // calls are skipped.
+        locationService?.let {
+            it.removeLocationUpdates()
+            unbindService(serviceConnection)
+        }
+        sellerStatusListener?.let { sellerStatusRef?.removeEventListener(it) }
         super.onDestroy()
     }
 
@@ -1254,6 +1257,23 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         FirebaseMessaging.getInstance().subscribeToTopic("everyone")
     }
 
+    private fun clearPushToken() {
+        // Empties FirebaseInstantID/sellerInsID/<profileId>/insToken under the node named
+        // by app_name. The same empty token goes in the LogoutRequest.
+        val databaseForFCMIns =
+            FirebaseDatabase.getInstance().getReference(resources.getString(R.string.app_name))
+                .child("FirebaseInstantID")
+                .child("sellerInsID")
+                .child(profileId.toString())
+                .child("insToken")
+        val insToken = ""
+        databaseForFCMIns.setValue(insToken)
+            .addOnCompleteListener(InsTokenClearListener(this@MainActivity))
+        merchantViewModel.lo_Out(
+            LogoutRequest(profileId, insToken)
+        )
+    }
+
     private fun logButtonClicked(buttonClicked: String) {
         // UserLogger sends the GenieEvent with the device and customer ids.
         UserLogger.logGenie(buttonClicked)
@@ -1337,8 +1357,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // binds and yields at most one fix.
                 merchantViewModel.locationData.value = it
                 locationService?.removeLocationUpdates()
-                // Cleared before unbinding so onDestroy does not call removeLocationUpdates a
-                // second time on a service this activity no longer holds.
+                // Cleared before unbinding so onDestroy does not call removeLocationUpdates and
+                // unbindService a second time on a service this activity no longer holds.
                 locationService = null
                 unbindService(serviceConnection)
 

@@ -15,11 +15,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.belrirex.app.ajkerdealseller.R;
+import com.belrirex.app.ajkerdealseller.apiclient.ApiHostOverride;
 import com.belrirex.app.ajkerdealseller.signinsignup.SignInFragment;
 import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.utilities.SessionManager;
+import com.google.firebase.database.FirebaseDatabase;
 
 import co.m.belrirex.chat.activity_class.HomeActivityChat;
 
@@ -63,7 +65,7 @@ public class OptionsMenuTest {
     }
 
     @Test
-    public void accountSwitchClosesTheAccountAndSetsTheFirebaseFlag() {
+    public void accountSwitchClosesTheAccountAndSetsTheFirebaseFlag() throws Exception {
         Switch accountSwitch = (Switch) menu.findItem(R.id.myswitch).getActionView().findViewById(R.id.switchForActionBar);
         assertFalse(accountSwitch.isChecked());
 
@@ -83,6 +85,17 @@ public class OptionsMenuTest {
         assertEquals(1, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
         backend.idleUntil(() -> "1".equals(MainActivityDriver.firebaseValue(
                 "Belrirex Seller/SellerAppFirebaseData/1/SellerAccountActiveness/active", String.class)));
+
+        // a tap that never reaches the backend changes nothing: the next one closes the account
+        backend.server().stop();
+        accountSwitch.performClick();
+        backend.idleUntil(accountSwitch::isFocusable);
+        assertFalse(accountSwitch.isChecked());
+        System.setProperty(ApiHostOverride.PROPERTY, backend.server().start().url());
+        accountSwitch.performClick();
+        backend.idleUntil(accountSwitch::isFocusable);
+        assertTrue(accountSwitch.isChecked());
+        assertEquals(0, backend.store().seller(SignedInSeller.PROFILE_ID).get("AccountOpen").getAsInt());
     }
 
     @Test
@@ -100,10 +113,15 @@ public class OptionsMenuTest {
     @Test
     public void logInLogOutItemSignsTheSellerOut() {
         assertEquals("লগ আউট ", menu.findItem(R.id.action_logInLogOut).getTitle().toString());
+        String token = "Belrirex Seller/FirebaseInstantID/sellerInsID/1/insToken";
+        FirebaseDatabase.getInstance().getReference(token).setValue("device-token-1");
 
         app.pickMenuItem(R.id.action_logInLogOut);
         assertTrue(app.currentScreen() instanceof SignInFragment);
         assertEquals(0, app.activity.getSupportFragmentManager().getBackStackEntryCount());
         assertFalse(new SessionManager(app.activity).isLoggedIn());
+        // as the drawer's log-out: no more pushes for the seller to this device
+        backend.idleUntil(() -> backend.requests("POST", "/MerchantAccess/Logout").size() == 1);
+        assertEquals("", MainActivityDriver.firebaseValue(token, String.class));
     }
 }
