@@ -42,6 +42,7 @@ class PaymentRequestListener(
 
                 override fun onFailure(call: Call<SureCashTransferMoney>, t: Throwable) {
                     Timber.e(t, "payment request")
+                    Toast.makeText(activity, "\u099f\u09cd\u09b0\u09be\u09a8\u09cd\u09b8\u09ab\u09be\u09b0 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show()
                 }
             })
     }
