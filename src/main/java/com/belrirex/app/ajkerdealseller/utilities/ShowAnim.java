@@ -19,10 +19,10 @@ public class ShowAnim extends Animation {
         linearResolution(interpolatedTime);
     }
 
-    // Grows the view's width linearly towards targetHeight
+    // Grows the view's height linearly towards targetHeight
     private void linearResolution(float interpolatedTime) {
-        int newWidth = (int) (targetHeight * interpolatedTime);
-        view.getLayoutParams().width = newWidth;
+        int newHeight = (int) (targetHeight * interpolatedTime);
+        view.getLayoutParams().height = newHeight;
         view.requestLayout();
     }
 
