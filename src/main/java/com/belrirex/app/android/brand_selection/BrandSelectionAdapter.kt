@@ -37,6 +37,7 @@ class BrandSelectionAdapter(private var dataList: List<BrandModel>) : RecyclerVi
       // Glide is bound to the view, so a recycled holder's new load replaces the pending one.
       Glide.with(holder.brandImage)
           .load("https://static.brand-shop.example/img/brand/${model.brandId}.png")
+          .apply(options)
           .into(holder.brandImage)
     }
   }
