@@ -148,7 +148,7 @@ class BrandSelectionFragment : BottomSheetDialogFragment() {
                     // one is in flight.
                     if (shouldLoadMore && layoutPosition >= loadedData - 4) {
                         shouldLoadMore = false
-                        loadBrand(loadedData, 20)
+                        loadBrand(loadedData, 20, etDistrictSearch.text.toString())
                     }
                 }
             }
@@ -197,6 +197,10 @@ class BrandSelectionFragment : BottomSheetDialogFragment() {
                             // rejected response the flag stays false, so scrolling stops asking
                             // for more.
                             shouldLoadMore = index <= loadedData
+                        } else if (index == 0) {
+                            brandList.clear()
+                            loadedData = 0
+                            brandSelectionAdapter.notifyDataSetChanged()
                         }
                     }
                 }

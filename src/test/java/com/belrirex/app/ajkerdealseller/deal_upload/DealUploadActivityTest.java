@@ -399,6 +399,10 @@ public class DealUploadActivityTest {
         RecyclerView brandList = brands.getDialog().findViewById(R.id.rvSelectDistrict);
         waitFor(() -> brandList.getAdapter().getItemCount() > 1);
         assertTrue(brandList.getAdapter().getItemCount() > 1);
+        // a search that finds nothing shows no brand
+        ((EditText) brands.getDialog().findViewById(R.id.etDistrictSearch)).setText("no such brand");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor(() -> brandList.getAdapter().getItemCount() == 0);
         ((EditText) brands.getDialog().findViewById(R.id.etDistrictSearch)).setText("yel");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         waitFor(() -> brandList.getAdapter().getItemCount() == 1);
