@@ -1814,7 +1814,7 @@ public class MainContentNewFragment extends Fragment {
             @Override
             public void onFailure(Call<SureCashTransferMoney> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t);
-
+                Toast.makeText(mContext, "ট্রান্সফার হয়নি", Toast.LENGTH_SHORT).show();
             }
         });
 
