@@ -222,16 +222,8 @@ public class DashboardJobsTest {
     @Test
     public void customDateSearchAsksForMonthFirstDates() {
         openThisMonthsTracking();
-        click(R.id.buttonDatePickerStart);
-        android.app.DatePickerDialog start = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        start.updateDate(2026, 10, 5);
-        start.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
-        click(R.id.buttonDatePickerEnd);
-        android.app.DatePickerDialog end = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        end.updateDate(2026, 11, 20);
-        end.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(R.id.buttonDatePickerStart, 2026, 10, 5);
+        pickDate(R.id.buttonDatePickerEnd, 2026, 11, 20);
         assertEquals("11-05-2026", text(R.id.textViewStartDate));
         assertEquals("12-20-2026", text(R.id.textViewEndDate));
 
@@ -246,11 +238,7 @@ public class DashboardJobsTest {
         click(R.id.buttonDatePickerStart);
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         idle();
-        click(R.id.buttonDatePickerEnd);
-        android.app.DatePickerDialog end = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        end.updateDate(2026, 11, 20);
-        end.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(R.id.buttonDatePickerEnd, 2026, 11, 20);
         assertEquals("12-20-2026", text(R.id.textViewEndDate));
         assertEquals(start, text(R.id.textViewStartDate));
     }
@@ -554,6 +542,15 @@ public class DashboardJobsTest {
 
     private void click(int id) {
         topView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Opens the date picker behind the button and confirms the given date (month from 0). */
+    private void pickDate(int button, int year, int month, int day) {
+        click(button);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
