@@ -194,7 +194,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                 }
             }
         });
-        rootLayout = (View) view.findViewById(R.id.root_layout);
+        rootLayout = view.findViewById(R.id.root_layout);
         menuLayout = (ClipRevealFrame) view.findViewById(R.id.menu_layout);
         menuLayout.setOnClickListener(new View.OnClickListener() {
             @Override

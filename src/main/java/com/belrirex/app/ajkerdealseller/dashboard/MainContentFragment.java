@@ -668,7 +668,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
 
             // The profile id must be set before any request below, since every call sends
             // mProfileId. It stays 0 while logged out.
-            mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+            mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
             Log.d("profileID", "onCreateView: " + mProfileId);
 
             totalLiveProduct();
@@ -2523,7 +2523,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
         if (mSessionManager.isLoggedIn()) {
             // The profile id is read again on each refresh, so a session change reaches the
             // following requests.
-            mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+            mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
 
             totalLiveProduct();
             duesAccrualAmount();

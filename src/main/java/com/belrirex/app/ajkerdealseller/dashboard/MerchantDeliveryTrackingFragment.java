@@ -281,7 +281,7 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
         simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
         mSessionManager = new SessionManager(getActivity());
         // Unboxing requires the session map to hold an Integer under "userProfileId".
-        mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+        mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
         mRetrofit = RetrofitClient.getInstance(getActivity());
         merchantProfileInterface = mRetrofit.create(MerchantProfileInterface.class);
 

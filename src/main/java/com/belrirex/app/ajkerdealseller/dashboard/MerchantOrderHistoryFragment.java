@@ -193,7 +193,7 @@ public class MerchantOrderHistoryFragment extends Fragment {
 
                 if (dy > 0) { // check for scroll down
                     int totalItemCount = mlayoutManager.getItemCount();
-                    int lastVisibleItem = ((LinearLayoutManager) mlayoutManager).findLastVisibleItemPosition();
+                    int lastVisibleItem = mlayoutManager.findLastVisibleItemPosition();
 
                     if (!isLoading) {
                         // Loads the next page once the last visible row is within visibleThreshold

@@ -78,7 +78,7 @@ public class ProductDetailsTopSellingFragment extends Fragment {
         mAdapter = new ProductDetailsTopSellingAdapter(mDetailsList, getActivity());
         mRecyclerView.setAdapter(mAdapter);
 
-        int profileId = (Integer) new SessionManager(getActivity()).getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+        int profileId = new SessionManager(getActivity()).getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
         loadDetails(profileId);
         return root;
     }

@@ -64,8 +64,8 @@ public class TopSellingProductDetailsFragment extends Fragment {
 
         mRecyclerTopSelling = root.findViewById(R.id.recyclerviewTopSelling);
         mSessionManager = new SessionManager(getActivity());
-        // The cast assumes the session stores an Integer under "userProfileId".
-        mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+        // Unboxing assumes the session stores an Integer under "userProfileId".
+        mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
 
         mRecyclerTopSelling.setHasFixedSize(true);
         mRecyclerTopSelling.setLayoutManager(layoutManager);

@@ -286,7 +286,7 @@ public class DealUploadActivity extends AppCompatActivity implements
         // The profile id is read only for a logged-in session. Otherwise it stays 0.
         if(mSessionManager.isLoggedIn())
         {
-            mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+            mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
         }
 
 

@@ -262,7 +262,7 @@ public class FragmentDealUpload extends Fragment {
         if (mSessionManager.isLoggedIn()) {
             // The profile id is read only for a logged-in session. Otherwise mProfileId stays 0,
             // which the submit checks treat as not logged in.
-            mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+            mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
         }
         imageForMoreInfo = view.findViewById(R.id.imageForMoreInfo);
         lessDealUploadImage = view.findViewById(R.id.lessDealUploadImage);

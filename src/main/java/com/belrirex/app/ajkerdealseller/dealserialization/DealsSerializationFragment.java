@@ -93,9 +93,9 @@ public class DealsSerializationFragment extends Fragment implements SwipeRefresh
 
         swipeLayout.setOnRefreshListener(this);
         mSessionManager = new SessionManager(getActivity());
-        // The map value is cast to Integer and unboxed. A missing "userProfileId" entry throws
+        // The map's Integer value is unboxed. A missing "userProfileId" entry throws
         // NullPointerException here.
-        mProfileId = (Integer) mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
+        mProfileId = mSessionManager.getMerchantAllKindOfIdsAndDealLimit().get("userProfileId");
 
 
         mRecyclerDealSerialize.setHasFixedSize(true);

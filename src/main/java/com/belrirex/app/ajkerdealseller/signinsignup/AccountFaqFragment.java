@@ -110,21 +110,21 @@ public class AccountFaqFragment extends Fragment {
         belrirex8=(TextView) view.findViewById(R.id.belrirex8);
 
         // including line
-        divider1 = (View) view.findViewById(R.id.v1);
-        divider2 = (View) view.findViewById(R.id.v2);
-        divider3 = (View) view.findViewById(R.id.v3);
-        divider4 = (View) view.findViewById(R.id.v4);
-        divider5 = (View) view.findViewById(R.id.v5);
-        divider6 = (View) view.findViewById(R.id.v6);
-        divider7 = (View) view.findViewById(R.id.v7);
-        merchantDivider = (View) view.findViewById(R.id.v8);
-        merchantAnswerBox1 =(View) view.findViewById(R.id.vaa1);
-        merchantAnswerBox2 =(View) view.findViewById(R.id.vaa2);
-        merchantAnswerBox3 =(View) view.findViewById(R.id.vaa3);
-        merchantAnswerBox4 =(View) view.findViewById(R.id.vaa4);
-        merchantAnswerBox5 =(View) view.findViewById(R.id.vaa5);
-        merchantAnswerBox6 =(View) view.findViewById(R.id.vaa6);
-        merchantAnswerBox7 =(View) view.findViewById(R.id.vaa7);
+        divider1 = view.findViewById(R.id.v1);
+        divider2 = view.findViewById(R.id.v2);
+        divider3 = view.findViewById(R.id.v3);
+        divider4 = view.findViewById(R.id.v4);
+        divider5 = view.findViewById(R.id.v5);
+        divider6 = view.findViewById(R.id.v6);
+        divider7 = view.findViewById(R.id.v7);
+        merchantDivider = view.findViewById(R.id.v8);
+        merchantAnswerBox1 = view.findViewById(R.id.vaa1);
+        merchantAnswerBox2 = view.findViewById(R.id.vaa2);
+        merchantAnswerBox3 = view.findViewById(R.id.vaa3);
+        merchantAnswerBox4 = view.findViewById(R.id.vaa4);
+        merchantAnswerBox5 = view.findViewById(R.id.vaa5);
+        merchantAnswerBox6 = view.findViewById(R.id.vaa6);
+        merchantAnswerBox7 = view.findViewById(R.id.vaa7);
         belrirex11=(TextView) view.findViewById(R.id.belrirex11);
         belrirex21=(TextView) view.findViewById(R.id.belrirex21);
         belrirex31=(TextView) view.findViewById(R.id.belrirex31);

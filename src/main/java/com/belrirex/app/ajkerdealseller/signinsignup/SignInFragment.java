@@ -381,9 +381,9 @@ public class SignInFragment extends Fragment {
         // initialize session
         mSessionManager.createLoginSession(loginPayloadModel, mMerchantPasswordET.getText().toString());
 
-        MainActivity.mTextViewName.setText(((HashMap<String, String>) mSessionManager.getMerchantInformation()).get("contactperson"));
-        MainActivity.mTextViewCompanyName.setText(((HashMap<String, String>) mSessionManager.getMerchantInformation()).get("userCompanyName"));
-        Glide.with(mContext).load("" + ((HashMap<String, String>) mSessionManager.getMerchantInformation()).get("logolink")).apply(RequestOptions.skipMemoryCacheOf(true))
+        MainActivity.mTextViewName.setText(mSessionManager.getMerchantInformation().get("contactperson"));
+        MainActivity.mTextViewCompanyName.setText(mSessionManager.getMerchantInformation().get("userCompanyName"));
+        Glide.with(mContext).load("" + mSessionManager.getMerchantInformation().get("logolink")).apply(RequestOptions.skipMemoryCacheOf(true))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.mImageviewLogo);
 
         Toast.makeText(getActivity(), "লগইন সম্পন্ন হয়েছে ", Toast.LENGTH_SHORT).show();

@@ -506,7 +506,7 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
             mTextViewBookingDate = (TextView) itemView.findViewById(R.id.textViewBookingDate);
             mTextViewBokingCode = (TextView) itemView.findViewById(R.id.textViewBookingCode);
             mTextViewCurrentStatus = (TextView) itemView.findViewById(R.id.textViewCurrentStatus);
-            mView = (View) itemView.findViewById(R.id.viewId);
+            mView = itemView.findViewById(R.id.viewId);
             mTextViewSize = (TextView) itemView.findViewById(R.id.textViewSize);
             mTextViewColor = (TextView) itemView.findViewById(R.id.textViewColor);
 

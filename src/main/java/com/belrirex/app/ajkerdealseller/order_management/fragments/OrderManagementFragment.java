@@ -192,7 +192,7 @@ public class OrderManagementFragment extends Fragment {
                 mBottomSheet.setOnFilterByDateListener(new OrderManagementFilterBottomSheet.OnOrderFilterListener() {
                     @Override
                     public void onNewDeal() {
-                        Fragment allFragment = (Fragment) mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
+                        Fragment allFragment = mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
                         // Only an OrderManagementAllFragment receives the filter. For any other
                         // tab type the sheet still closes and the event is still logged.
                         if(allFragment instanceof OrderManagementAllFragment){
@@ -206,7 +206,7 @@ public class OrderManagementFragment extends Fragment {
 
                     @Override
                     public void onDatePicked(String startDate, String endDate) {
-                        Fragment allFragment = (Fragment) mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
+                        Fragment allFragment = mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
                         if(allFragment instanceof OrderManagementAllFragment){
                             OrderManagementAllFragment orderManagementAllFragment = (OrderManagementAllFragment) allFragment;
                             orderManagementAllFragment.fetchOrderListByDate(startDate, endDate);
@@ -217,7 +217,7 @@ public class OrderManagementFragment extends Fragment {
 
                     @Override
                     public void onLiveDealPicked(int id, String title) {
-                        Fragment allFragment = (Fragment) mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
+                        Fragment allFragment = mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
                         if(allFragment instanceof OrderManagementAllFragment){
                             OrderManagementAllFragment orderManagementAllFragment = (OrderManagementAllFragment) allFragment;
                             orderManagementAllFragment.fetchOrderListByDealId(id, title);
@@ -228,7 +228,7 @@ public class OrderManagementFragment extends Fragment {
 
                     @Override
                     public void onStatusPicked(String statusCode, String statusName) {
-                        Fragment allFragment = (Fragment) mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
+                        Fragment allFragment = mViewPagerAdapter.getItem(mViewPager.getCurrentItem());
                         if(allFragment instanceof OrderManagementAllFragment){
                             OrderManagementAllFragment orderManagementAllFragment = (OrderManagementAllFragment) allFragment;
                             orderManagementAllFragment.fetchOrderListByStatus(statusCode, statusName);
@@ -270,7 +270,7 @@ public class OrderManagementFragment extends Fragment {
         // save again after granting, as the toast in onRequestPermissionsResult asks.
         if (isStoragePermission()) {
             int currentPosition = mViewPager.getCurrentItem();
-            Fragment fragment = (Fragment) mViewPagerAdapter.getItem(currentPosition);
+            Fragment fragment = mViewPagerAdapter.getItem(currentPosition);
             if (fragment instanceof OrderManagementAllFragment) {
                 OrderManagementAllFragment orderManagementAllFragment = (OrderManagementAllFragment) fragment;
                 orderManagementAllFragment.saveExcelFile();
