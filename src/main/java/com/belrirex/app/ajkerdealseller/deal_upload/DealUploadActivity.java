@@ -1420,7 +1420,7 @@ public class DealUploadActivity extends AppCompatActivity implements
         id++;
         saveDatabaseID(id);
 
-        Toast.makeText(getApplicationContext(), "আপনি সফলভাবে ডিলটি সেভ করেছেন", 0).show();
+        Toast.makeText(getApplicationContext(), "আপনি সফলভাবে ডিলটি সেভ করেছেন", Toast.LENGTH_SHORT).show();
         reset();
 
         // Both edit entry points return to the previous screen after saving. Otherwise the cleared

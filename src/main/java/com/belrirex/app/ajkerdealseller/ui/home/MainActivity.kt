@@ -1202,10 +1202,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         super.onPause()
     }
 
-    override fun onNetworkConnectionChanged(z: Boolean) {
+    override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // false means offline. The snackbar from the last offline event is kept so it can be
         // dismissed when the connection returns.
-        if (!z) {
+        if (!isConnected) {
             snackbar = Snackbar.make(parent, "\u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u09a8\u09c7\u0987", Snackbar.LENGTH_LONG)
             snackbar?.show()
 
