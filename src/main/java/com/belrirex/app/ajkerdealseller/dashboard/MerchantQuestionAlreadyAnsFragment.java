@@ -45,7 +45,7 @@ import retrofit2.Response;
 public class MerchantQuestionAlreadyAnsFragment extends Fragment {
     private MainContentNewApiInterface mainContentNewApiInterface;
     private RecyclerView questionAnsRv;
-    private List<QANotificationResponseModel> qANotificationNotAnsList = new ArrayList<>();
+    private List<QANotificationResponseModel> qANotificationAnsList = new ArrayList<>();
     private TextView qaNoPendingQuery;
     private QuestionListRvAdapter questionListRvAdapter;
     private ProgressBar questionProgressbar;
@@ -112,7 +112,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         mainContentNewApiInterface = RetrofitClient.getInstance(getActivity()).create(MainContentNewApiInterface.class);
         linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        questionListRvAdapter = new QuestionListRvAdapter(getContext(), qANotificationNotAnsList, merchantID);
+        questionListRvAdapter = new QuestionListRvAdapter(getContext(), qANotificationAnsList, merchantID);
         questionAnsRv.setLayoutManager(linearLayoutManager);
         questionAnsRv.setAdapter(questionListRvAdapter);
 
@@ -127,10 +127,10 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
 
         questionListRvAdapter.ivClickListener(new QuestionListRvAdapter.GoDealDetailsInterface() {
             @Override
-            public void setClickEvent(int couponId) {
-                // The adapter's argument is used as a position in the list, not as an id. It must
+            public void setClickEvent(int position) {
+                // The adapter's argument is used as a position in the list. It must
                 // stay within the current list size.
-                loadDealDetailsFragment(qANotificationNotAnsList.get(couponId).getDealId());
+                openProductPage(qANotificationAnsList.get(position).getDealId());
             }
         });
 
@@ -161,7 +161,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
             public void onRefresh() {
                 // Clearing first keeps the refreshed first page from being added after stale rows.
                 // index needs no reset because load-more recomputes it from dataSize.
-                qANotificationNotAnsList.clear();
+                qANotificationAnsList.clear();
                 questionListRvAdapter.notifyDataSetChanged();
                 getAllQANotification(merchantID, 0, 20);
             }
@@ -170,26 +170,26 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
 
 
     /**
-     * from is an offset and to is the page size, not an end position: load-more passes dataSize
-     * and count. The last argument, 1, selects this list's status.
+     * from is an offset and pageSize is the page size: load-more passes dataSize
+     * and count. The last argument, QA_ALREADY_ANSRD, selects this list's status.
      */
-    private void getAllQANotification(int MERCHANT_ID, int from, int to) {
+    private void getAllQANotification(int MERCHANT_ID, int from, int pageSize) {
         questionProgressbar.setVisibility(View.VISIBLE);
-        mainContentNewApiInterface.getAllQAMerchantNotification(MERCHANT_ID, from, to, 1).enqueue(new Callback<QuestionAnsMainResponse>() {
+        mainContentNewApiInterface.getAllQAMerchantNotification(MERCHANT_ID, from, pageSize, QA_ALREADY_ANSRD).enqueue(new Callback<QuestionAnsMainResponse>() {
             @Override
             public void onResponse(Call<QuestionAnsMainResponse> call, Response<QuestionAnsMainResponse> response) {
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().getMerchantNotificationModel() != null) {
                         // Rows are appended, so only a refresh removes earlier pages.
-                        qANotificationNotAnsList.addAll(response.body().getMerchantNotificationModel());
-                        dataSize = qANotificationNotAnsList.size();
+                        qANotificationAnsList.addAll(response.body().getMerchantNotificationModel());
+                        dataSize = qANotificationAnsList.size();
                         questionListRvAdapter.notifyDataSetChanged();
                         questionProgressbar.setVisibility(View.GONE);
                         isLoaded = true;
 
                         // The empty message is shown only when the list is still empty after a
                         // successful response.
-                        if (qANotificationNotAnsList.size() < 1) {
+                        if (qANotificationAnsList.size() < 1) {
                             qaNoPendingQuery.setVisibility(View.VISIBLE);
                         } else {
                             qaNoPendingQuery.setVisibility(View.GONE);
@@ -203,11 +203,11 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
                         if (qaPendingQuery == 0) {
                             // The label is a static view in QuestionAnsMainFragment, and the count
                             // is shown in Bangla digits.
-                            QuestionAnsMainFragment.ansNotDoneTV.setText("উত্তর দেয়া হয়েছে (" + DigitConverter.toBanglaDigitNew(totalCount) + ")");
+                            QuestionAnsMainFragment.answeredTabTv.setText("উত্তর দেয়া হয়েছে (" + DigitConverter.toBanglaDigitNew(totalCount) + ")");
                         }
 
                         // A page smaller than requested means there is nothing more to load
-                        if (response.body().getMerchantNotificationModel().size() < to) {
+                        if (response.body().getMerchantNotificationModel().size() < pageSize) {
                             isLoading = true;
                         } else {
                             isLoading = false;
@@ -260,7 +260,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
                     progressDialog.dismiss();
                     Toast.makeText(context, "উত্তর টি গ্রহণ করা হয়েছে ।", Toast.LENGTH_SHORT).show();
 
-                    qANotificationNotAnsList.remove(position);
+                    qANotificationAnsList.remove(position);
                     // notifyItemRemoved lets the adapter shift the rows below instead of rebinding
                     // the whole list.
                     questionListRvAdapter.notifyItemRemoved(position);
@@ -310,7 +310,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
      * Opens the product page in whatever app handles the URL. startActivity throws
      * ActivityNotFoundException if no app can handle it.
      */
-    private void loadDealDetailsFragment(int dealId) {
+    private void openProductPage(int dealId) {
         String dealUrl = "http://marketplace.example/product/" + dealId + "/title";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(dealUrl));

@@ -118,10 +118,10 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
 
         questionListRvAdapter.ivClickListener(new QuestionListRvAdapter.GoDealDetailsInterface() {
             @Override
-            public void setClickEvent(int couponId) {
-                // The adapter's argument is used as a list position, not a coupon id, so it must
+            public void setClickEvent(int position) {
+                // The adapter's argument is used as a list position, so it must
                 // be below the current list size.
-                loadDealDetailsFragment(qANotificationList.get(couponId).getDealId());
+                openProductPage(qANotificationList.get(position).getDealId());
             }
         });
 
@@ -160,12 +160,12 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
 
 
     /**
-     * to is the page size compared against the returned row count. The last argument, 0, selects
-     * unanswered questions.
+     * pageSize is the page size compared against the returned row count. The last argument,
+     * QA_NOT_ANS, selects unanswered questions.
      */
-    private void getAllQANotification(int MERCHANT_ID, int from, int to) {
+    private void getAllQANotification(int MERCHANT_ID, int from, int pageSize) {
         questionProgressbar.setVisibility(View.VISIBLE);
-        mainContentNewApiInterface.getAllQAMerchantNotification(MERCHANT_ID, from, to, 0).enqueue(new Callback<QuestionAnsMainResponse>() {
+        mainContentNewApiInterface.getAllQAMerchantNotification(MERCHANT_ID, from, pageSize, QA_NOT_ANS).enqueue(new Callback<QuestionAnsMainResponse>() {
             @Override
             public void onResponse(Call<QuestionAnsMainResponse> call, Response<QuestionAnsMainResponse> response) {
                 if (response.body() != null && response.isSuccessful()) {
@@ -193,11 +193,11 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
                         if (qaPendingQuery == 0) {
                             // This writes into a static view in QuestionAnsMainFragment, with the
                             // count in Bangla digits.
-                            QuestionAnsMainFragment.ansDoneTv.setText("উত্তর দেয়া হয়নি (" + DigitConverter.toBanglaDigitNew(totalCount) + ")");
+                            QuestionAnsMainFragment.notAnsweredTabTv.setText("উত্তর দেয়া হয়নি (" + DigitConverter.toBanglaDigitNew(totalCount) + ")");
                         }
 
                         // A page smaller than requested means there is nothing more to load
-                        if (response.body().getMerchantNotificationModel().size() < to) {
+                        if (response.body().getMerchantNotificationModel().size() < pageSize) {
                             isLoading = true;
                         } else {
                             isLoading = false;
@@ -299,7 +299,7 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
      * The product URL is built from dealId and opened via ACTION_VIEW. This throws
      * ActivityNotFoundException when no app handles it.
      */
-    private void loadDealDetailsFragment(int dealId) {
+    private void openProductPage(int dealId) {
         String dealUrl = "http://marketplace.example/product/" + dealId + "/title";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(dealUrl));

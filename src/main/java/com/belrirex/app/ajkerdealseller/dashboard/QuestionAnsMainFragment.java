@@ -25,11 +25,11 @@ public class QuestionAnsMainFragment extends Fragment {
     /**
      * Label of the first tab, the unanswered questions.
      */
-    public static TextView ansDoneTv;
+    public static TextView notAnsweredTabTv;
     /**
      * Label of the second tab, the answered questions.
      */
-    public static TextView ansNotDoneTV;
+    public static TextView answeredTabTv;
 
     private int merchantId;
     private int type;
@@ -58,10 +58,10 @@ public class QuestionAnsMainFragment extends Fragment {
         actionBar.setTitle("প্রশ্ন ও উত্তর");
 
         // The tab lists write into these labels, so they are set before the pages load.
-        ansDoneTv = view.findViewById(R.id.question_ans_main_tab_not_answered);
-        ansNotDoneTV = view.findViewById(R.id.question_ans_main_tab_answered);
-        ansDoneTv.setText("উত্তর দেয়া হয়নি");
-        ansNotDoneTV.setText("উত্তর দেয়া হয়েছে");
+        notAnsweredTabTv = view.findViewById(R.id.question_ans_main_tab_not_answered);
+        answeredTabTv = view.findViewById(R.id.question_ans_main_tab_answered);
+        notAnsweredTabTv.setText("উত্তর দেয়া হয়নি");
+        answeredTabTv.setText("উত্তর দেয়া হয়েছে");
 
         mViewPager = view.findViewById(R.id.question_ans_main_view_pager);
         mViewPager.setAdapter(new QuestionAnsListVPAdapter(getChildFragmentManager(), merchantId, type));
@@ -72,13 +72,13 @@ public class QuestionAnsMainFragment extends Fragment {
             }
         });
 
-        ansDoneTv.setOnClickListener(new View.OnClickListener() {
+        notAnsweredTabTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mViewPager.setCurrentItem(0);
             }
         });
-        ansNotDoneTV.setOnClickListener(new View.OnClickListener() {
+        answeredTabTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mViewPager.setCurrentItem(1);
@@ -89,9 +89,9 @@ public class QuestionAnsMainFragment extends Fragment {
     }
 
     private void selectTab(int position) {
-        ansDoneTv.setBackgroundColor(position == 0 ? Color.parseColor("#1565C0") : Color.TRANSPARENT);
-        ansDoneTv.setTextColor(position == 0 ? Color.WHITE : Color.parseColor("#212121"));
-        ansNotDoneTV.setBackgroundColor(position == 1 ? Color.parseColor("#1565C0") : Color.TRANSPARENT);
-        ansNotDoneTV.setTextColor(position == 1 ? Color.WHITE : Color.parseColor("#212121"));
+        notAnsweredTabTv.setBackgroundColor(position == 0 ? Color.parseColor("#1565C0") : Color.TRANSPARENT);
+        notAnsweredTabTv.setTextColor(position == 0 ? Color.WHITE : Color.parseColor("#212121"));
+        answeredTabTv.setBackgroundColor(position == 1 ? Color.parseColor("#1565C0") : Color.TRANSPARENT);
+        answeredTabTv.setTextColor(position == 1 ? Color.WHITE : Color.parseColor("#212121"));
     }
 }

@@ -291,7 +291,7 @@ public class DashboardJobsTest {
     public void questionIsAnsweredFromTheUnansweredTab() {
         click(R.id.more_ans_req);
         assertTrue(top() instanceof QuestionAnsMainFragment);
-        waitFor(() -> QuestionAnsMainFragment.ansDoneTv.getText().toString().contains("(২)"));
+        waitFor(() -> QuestionAnsMainFragment.notAnsweredTabTv.getText().toString().contains("(২)"));
         waitFor(() -> list(R.id.question_ans_rv).getChildCount() == 2);
         View first = list(R.id.question_ans_rv).getChildAt(0);
         ((EditText) first.findViewById(R.id.edit_answer)).setText("জি, আছে");
@@ -315,8 +315,8 @@ public class DashboardJobsTest {
         assertEquals("না, একটু হালকা", BackendStore.str(backend.store().require("questions", "Id", questionIdOf(1)), "Answer"));
 
         // the answered tab now holds them with the one answered before
-        QuestionAnsMainFragment.ansNotDoneTV.performClick();
-        waitFor(() -> QuestionAnsMainFragment.ansNotDoneTV.getText().toString().contains("(৩)"));
+        QuestionAnsMainFragment.answeredTabTv.performClick();
+        waitFor(() -> QuestionAnsMainFragment.answeredTabTv.getText().toString().contains("(৩)"));
 
         // back on the home, a pull to refresh shows no question waiting
         driver.pressBack();
