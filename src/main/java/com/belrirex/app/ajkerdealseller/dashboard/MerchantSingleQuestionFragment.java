@@ -134,13 +134,13 @@ public class MerchantSingleQuestionFragment extends Fragment {
         productImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadDealDetailsFragment(qANotificationResponseModel.getDealId());
+                openProductPage(qANotificationResponseModel.getDealId());
             }
         });
 
     }
 
-    private void submitAnswer(int postID, int deadID, QuestionAnswerReqBody qABody){
+    private void submitAnswer(int merchantId, int questionId, QuestionAnswerReqBody qABody){
         // Every response and failure path dismisses this dialog, so it never stays on screen after
         // the call ends.
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
@@ -148,7 +148,7 @@ public class MerchantSingleQuestionFragment extends Fragment {
         progressDialog.show();
         MainContentNewApiInterface mainContentService = RetrofitClient.getInstance(getActivity()).create(MainContentNewApiInterface.class);
 
-        mainContentService.submitQuestionAnswer(postID, deadID, qABody)
+        mainContentService.submitQuestionAnswer(merchantId, questionId, qABody)
                .enqueue(new Callback<Integer>() {
                    @Override
                    public void onResponse(Call<Integer> call, Response<Integer> response) {
@@ -191,9 +191,9 @@ public class MerchantSingleQuestionFragment extends Fragment {
 
     }
 
-    private void goToDealDetails(int productId, int dealId, String title, String imageLink){
+    private void goToDealDetails(int couponId, int dealId, String title, String imageLink){
         Bundle args = new Bundle();
-        args.putInt("couponId", productId);
+        args.putInt("couponId", couponId);
         args.putString("dealTitle", title);
         args.putInt("deadId", dealId);
         args.putString("imageLink", imageLink);
@@ -213,7 +213,7 @@ public class MerchantSingleQuestionFragment extends Fragment {
      * The product page opens outside the app through ACTION_VIEW. The last path segment is always
      * the fixed word "title".
      */
-    private void loadDealDetailsFragment(int productID){
+    private void openProductPage(int productID){
         String url = "http://shop.example/product/" + productID + "/" + "title";
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
