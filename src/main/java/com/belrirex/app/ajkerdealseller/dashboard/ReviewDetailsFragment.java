@@ -264,10 +264,10 @@ public class ReviewDetailsFragment extends Fragment {
      * Added on top rather than replacing, so this list and its scroll position stay underneath and
      * Back returns to them.
      */
-    private void goToDealDetails(int couponId, int dealId, String couponTitle, String imageLink) {
+    private void goToDealDetails(int couponId, int dealId, String dealTitle, String imageLink) {
         Bundle args = new Bundle();
         args.putInt("couponId", couponId);
-        args.putString("dealTitle", couponTitle);
+        args.putString("dealTitle", dealTitle);
         args.putInt("deadId", dealId);
         args.putString("imageLink", imageLink);
 
