@@ -150,7 +150,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
         mTextViewDelivaryDate = (TextView) view.findViewById(R.id.tv_deliveryDate);
         mTextViewTotalTaka = (TextView) view.findViewById(R.id.tv_totalTaka);
         mTextViewProductQuantity = (TextView) view.findViewById(R.id.tv_quantity);
-        // This and buttonFab at 147 look up the same R.id.fab view, so mFab and buttonFab are two
+        // This and buttonFab below look up the same R.id.fab view, so mFab and buttonFab are two
         // references to one button.
         mFab = (Button) view.findViewById(R.id.fab);
         mTextViewSize = (TextView) view.findViewById(R.id.tv_size);
@@ -281,9 +281,9 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                 String.valueOf(couponId), "-1", "-1", "-1", "-1", 1, 0, 1);
         // This request goes to its own base URL, unlike the other calls in this class, which use
         // RetrofitClient's default instance.
-        OrderManagementInterface dealsFeedInterface = RetrofitClient.getInstance(getContext(), RetrofitClient.MERCHANT_BASE)
+        OrderManagementInterface orderManagementInterface = RetrofitClient.getInstance(getContext(), RetrofitClient.MERCHANT_BASE)
                 .create(OrderManagementInterface.class);
-        dealsFeedInterface.getOrderList(model).enqueue(new Callback<OrderManagementResponseBody>() {
+        orderManagementInterface.getOrderList(model).enqueue(new Callback<OrderManagementResponseBody>() {
             @Override
             public void onResponse(Call<OrderManagementResponseBody> call, Response<OrderManagementResponseBody> response) {
 
@@ -335,8 +335,7 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                         String couponPrice = "পন্যের মূল্য  : ৳ " + DigitConverter.toBanglaDigit(model.getPriceInfo().getCouponPrice() + "/-");
                         mTextViewCouponPrice.setText(couponPrice);
                         int noOfProduct = model.getOrderInfo().getCouponQtn();
-                        int productRimainingValue = noOfProduct;
-                        String remaingProduct = "পণ্যের পরিমাণ : " + DigitConverter.toBanglaDigit(String.valueOf(productRimainingValue)) + "টি";
+                        String remaingProduct = "পণ্যের পরিমাণ : " + DigitConverter.toBanglaDigit(String.valueOf(noOfProduct)) + "টি";
                         mTextViewProductQuantity.setText(remaingProduct);
                         String delivaryCarge = "ডেলিভারী চার্জ : ৳ " + DigitConverter.toBanglaDigit(model.getOrderInfo().
                                 getDeliveryCharge()) + "/-";
@@ -356,8 +355,8 @@ public class FragmentDetailsOfDeals extends Fragment implements View.OnClickList
                         mTextViewCustomerEmail.setText(customerEmail);
                         String customerAddress = "ঠিকানা : " + model.getDeliveryAddress();
                         mTextViewCustomerAddress.setText(customerAddress);
-                        String customerDistric = "নোট : " + model.getOrderInfo().getOrderNote();
-                        mTextViewDistrict.setText(customerDistric);
+                        String orderNote = "নোট : " + model.getOrderInfo().getOrderNote();
+                        mTextViewDistrict.setText(orderNote);
                         // This runs after the booking data arrives, so it overrides any visibility
                         // that manageOrderAction set on the same card.
                         if (model.getBusinessModel() == 1) {
