@@ -94,11 +94,11 @@ public class MerchantProductsFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup root, final Bundle savedInstanceState) {
 
-        View validationView = inflater.inflate(R.layout.fragment_merchant_products, root, false);
+        View rootView = inflater.inflate(R.layout.fragment_merchant_products, root, false);
 
 
         // Assumes the host activity is MainActivity; any other host fails the cast.
-        Toolbar toolbar = validationView.findViewById(R.id.toolbar);
+        Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         ((MainActivity)getActivity()).setSupportActionBar(toolbar);
         ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -116,12 +116,12 @@ public class MerchantProductsFragment extends Fragment {
 
 
         //initialize the text view
-        mTotalNumber=validationView.findViewById(R.id.total_number);
-        mViewTotalNumber=validationView.findViewById(R.id.view_total_product);
+        mTotalNumber=rootView.findViewById(R.id.total_number);
+        mViewTotalNumber=rootView.findViewById(R.id.view_total_product);
         //initialize the recyclerview
-        dealsManagementRecyclerView = (RecyclerView) validationView.findViewById(R.id.deal_management_Recyclerview);
+        dealsManagementRecyclerView = (RecyclerView) rootView.findViewById(R.id.deal_management_Recyclerview);
 
-        progressBar = (ProgressBar) validationView.findViewById(R.id.progressBarDealsmanagemnt);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBarDealsmanagemnt);
 
 
         // The count and first page requests run in parallel and either may return first; scroll
@@ -167,14 +167,14 @@ public class MerchantProductsFragment extends Fragment {
             }
         });
 
-        return validationView;
+        return rootView;
     }
 
     public void getTotalItem(){
         // parseInt throws if the stored userProfileId is missing or not numeric.
-        DealManagementCountRequestBody totalCount = new DealManagementCountRequestBody(Integer.parseInt(mUserInformation.get("userProfileId")), msoldOut, mDealTitle, mDealId, mFromDate, mToDate,  mPagingLowerVal, mPagingUpperVal);
-        Log.e("", "totalCount3: "+totalCount);
-        Call<DealManagementCountModel> managementCountCall = dealManagementInterface.dealManagementCountCall(totalCount);
+        DealManagementCountRequestBody countRequestBody = new DealManagementCountRequestBody(Integer.parseInt(mUserInformation.get("userProfileId")), msoldOut, mDealTitle, mDealId, mFromDate, mToDate,  mPagingLowerVal, mPagingUpperVal);
+        Log.e("", "totalCount3: "+countRequestBody);
+        Call<DealManagementCountModel> managementCountCall = dealManagementInterface.dealManagementCountCall(countRequestBody);
         managementCountCall.enqueue(new Callback<DealManagementCountModel>() {
             @Override
             public void onResponse(Call<DealManagementCountModel> call, Response<DealManagementCountModel> response) {
