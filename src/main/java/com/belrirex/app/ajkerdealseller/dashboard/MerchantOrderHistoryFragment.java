@@ -460,9 +460,9 @@ public class MerchantOrderHistoryFragment extends Fragment {
 
         // centered alignment, fill colour index 50, solid fill pattern
         CellStyle cellStyle = wb.createCellStyle();
-        cellStyle.setAlignment((short) 2);
+        cellStyle.setAlignment(CellStyle.ALIGN_CENTER);
         cellStyle.setFillForegroundColor((short) 50);
-        cellStyle.setFillPattern((short) 1);
+        cellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
 
         Sheet sheet = null;
         sheet = wb.createSheet(orderStatusName);
@@ -498,7 +498,7 @@ public class MerchantOrderHistoryFragment extends Fragment {
         // fill pattern.
         CellStyle mCellStyle = wb.createCellStyle();
         mCellStyle.setFillForegroundColor((short) 50);
-        mCellStyle.setAlignment((short) 2);
+        mCellStyle.setAlignment(CellStyle.ALIGN_CENTER);
 
         for (int i = 0; i < merchantProductHistoryModelList.size(); i++) {
             Row mRow = sheet.createRow(i + 2);
