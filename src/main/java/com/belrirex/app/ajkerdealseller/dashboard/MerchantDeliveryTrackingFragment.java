@@ -1050,9 +1050,9 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
                 int year = Integer.parseInt(ListofDATE[2]);
                 int remain = monthNumber - month;
                 month = 12 - remain;
-                int remainOfFinalDate = year - 1;
-                ListofDATE[2] = String.valueOf(remainOfFinalDate);
-                Log.e("daatttt dfv", remainOfFinalDate + " " + ListofDATE[2]);
+                int previousYear = year - 1;
+                ListofDATE[2] = String.valueOf(previousYear);
+                Log.e("daatttt dfv", previousYear + " " + ListofDATE[2]);
             } else {
                 month = month - monthNumber;
             }
@@ -1077,19 +1077,16 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
      * Returns MM-dd-yyyy, the form formattedFromDate and updateDateView split on "-".
      */
     private String getCurrentDate() {
-        String stringDate;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
-        stringDate = simpleDateFormat.format(new Date());
-        return stringDate;
+        return simpleDateFormat.format(new Date());
     }
 
     /**
      * Expects "from/to" with each half in month-day-year order. The same text goes to all four
      * month labels.
      */
-    private void updateDateView(String arg1) {
-        String FullDate = arg1;
-        String[] ListofDATE = FullDate.split("/");
+    private void updateDateView(String dateRange) {
+        String[] ListofDATE = dateRange.split("/");
         String getBanglaFromDate = toFormattedBanglaDate(ListofDATE[0]);
         String getBanglaToDate = toFormattedBanglaDate(ListofDATE[1]);
         String a = getBanglaFromDate + "\n" + "থেকে" + " " + getBanglaToDate;
@@ -1104,11 +1101,10 @@ public class MerchantDeliveryTrackingFragment extends Fragment implements DatePi
      * parseInt, so "03" becomes 3 while day and year keep their padding. Malformed or null input
      * yields "" because every exception is caught.
      */
-    public static String toFormattedBanglaDate(String arg0) {
+    public static String toFormattedBanglaDate(String date) {
         String myFormattedDate = "";
         try {
-            String b = arg0;
-            String[] ListofDATE = b.split("-");
+            String[] ListofDATE = date.split("-");
             int month = Integer.parseInt(ListofDATE[0]);
             myFormattedDate = "" + DigitConverter.toBanglaDigit(ListofDATE[1]) + "-" + DigitConverter.toBanglaDigit(month) + "-" + DigitConverter.toBanglaDigit(ListofDATE[2]);
         } catch (Exception e) {
