@@ -539,7 +539,7 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 ChooseDealUploadDialog.newInstance(id)
-                        .show(((MainActivity)getActivity()).getSupportFragmentManager(), "dialog");
+                        .show(getActivity().getSupportFragmentManager(), "dialog");
             }
         });
 
@@ -1877,22 +1877,22 @@ public class MainContentFragment extends Fragment implements SwipeRefreshLayout.
                             OutSideDhakaNewOrderbyMerchant = Integer.parseInt(mOutSideDhakaNewOrderM1Val[0]);
                         }
 
-                        String outSideDhakaNewOrderM2 = response.body().getInSideDhakaNewOrderM2();
+                        String inSideDhakaNewOrderM2 = response.body().getInSideDhakaNewOrderM2();
+
+                        if (inSideDhakaNewOrderM2.contains("#")) {
+
+                            String[] mInSideDhakaNewOrderM2Val = inSideDhakaNewOrderM2.split("#");
+                            String mInSideDhakaNewOrderM2ModValStatus26 = mInSideDhakaNewOrderM2Val[1];
+                            InsideDhakaNewOrderbyBelrirex = Integer.parseInt(mInSideDhakaNewOrderM2Val[0]);
+                        }
+
+                        String outSideDhakaNewOrderM2 = response.body().getOutSideDhakaNewOrderM2();
 
                         if (outSideDhakaNewOrderM2.contains("#")) {
 
                             String[] mOutSideDhakaNewOrderM2Val = outSideDhakaNewOrderM2.split("#");
-                            String mOutSideDhakaNewOrderM2ModValStatus26 = mOutSideDhakaNewOrderM2Val[1];
-                            InsideDhakaNewOrderbyBelrirex = Integer.parseInt(mOutSideDhakaNewOrderM2Val[0]);
-                        }
-
-                        String inSideDhakaNewOrderM2 = response.body().getOutSideDhakaNewOrderM2();
-
-                        if (inSideDhakaNewOrderM2.contains("#")) {
-
-                            String[] mInnSideDhakaNewOrderM2Val = inSideDhakaNewOrderM2.split("#");
-                            String mInnSideDhakaNewOrderM2ModValStatus25 = mInnSideDhakaNewOrderM2Val[1];
-                            OutSideDhakaNewOrderbyBelrirex = Integer.parseInt(mInnSideDhakaNewOrderM2Val[0]);
+                            String mOutSideDhakaNewOrderM2ModValStatus25 = mOutSideDhakaNewOrderM2Val[1];
+                            OutSideDhakaNewOrderbyBelrirex = Integer.parseInt(mOutSideDhakaNewOrderM2Val[0]);
                         }
 
                         mTotalDhakaInNewOrder = InsideDhakaNewOrderbyMerchant + InsideDhakaNewOrderbyBelrirex;
