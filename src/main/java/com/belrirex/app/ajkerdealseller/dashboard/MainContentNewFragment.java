@@ -678,8 +678,8 @@ public class MainContentNewFragment extends Fragment {
             @Override
             public void onItemClicked(View view, int position) {
 
-                RecentNewOrdersPayLoadModel list = mPendingOrderList.get(position);
-                goToOrderManagement(mPendingOrderStatus, "পেন্ডিং অর্ডার", mTotalPendingOrder, list.getmDealId(), list.getmDealTitle());
+                RecentNewOrdersPayLoadModel order = mPendingOrderList.get(position);
+                goToOrderManagement(mPendingOrderStatus, "পেন্ডিং অর্ডার", mTotalPendingOrder, order.getmDealId(), order.getmDealTitle());
             }
         });
 
@@ -714,19 +714,19 @@ public class MainContentNewFragment extends Fragment {
     private void getDeliveryByBelrirex() {
 
         Calendar calendar = Calendar.getInstance();
-        int lastYear = calendar.get(Calendar.YEAR);
+        int currentYear = calendar.get(Calendar.YEAR);
         final List<String> yearList = new ArrayList<>();
         List<String> banglaYearList = new ArrayList<>();
 
         // Two parallel lists share one index. yearList holds ASCII years for parsing; the other
         // holds the converted digits for display. There are ten entries, the current year first
         // and then the nine before it: Y, Y-1, ..., Y-9.
-        yearList.add(String.valueOf(lastYear));
-        banglaYearList.add(DigitConverter.toBanglaDigit(lastYear));
+        yearList.add(String.valueOf(currentYear));
+        banglaYearList.add(DigitConverter.toBanglaDigit(currentYear));
 
         for (int i = 1; i < 10; i++) {
-            yearList.add(String.valueOf(lastYear - i));
-            banglaYearList.add(DigitConverter.toBanglaDigit(lastYear - i));
+            yearList.add(String.valueOf(currentYear - i));
+            banglaYearList.add(DigitConverter.toBanglaDigit(currentYear - i));
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(mContext, R.layout.item_spinner, banglaYearList);
@@ -950,13 +950,13 @@ public class MainContentNewFragment extends Fragment {
                                 mainContentSwipeRefresh.setRefreshing(false);
                             if (!response.body().isEmpty()) {
 
-                                ReviewRatingModel customerInformation = response.body().get(0);
-                                mMerchantName.setText(customerInformation.getCompanyName());
-                                mMerchantTotalOrder.setText(DigitConverter.toBanglaDigit(DigitConverter.includeCommaSeparator(customerInformation.getMerchantTotalOrder())));
-                                mMerchantScore.setText(DigitConverter.toBanglaDigit(DigitConverter.includeCommaSeparator(customerInformation.getTotalScore())));
+                                ReviewRatingModel merchantRating = response.body().get(0);
+                                mMerchantName.setText(merchantRating.getCompanyName());
+                                mMerchantTotalOrder.setText(DigitConverter.toBanglaDigit(DigitConverter.includeCommaSeparator(merchantRating.getMerchantTotalOrder())));
+                                mMerchantScore.setText(DigitConverter.toBanglaDigit(DigitConverter.includeCommaSeparator(merchantRating.getTotalScore())));
 
-                                int positiveReviewNumber = customerInformation.getPositiveReview();
-                                int negativeReviewNumber = customerInformation.getNegativeReview();
+                                int positiveReviewNumber = merchantRating.getPositiveReview();
+                                int negativeReviewNumber = merchantRating.getNegativeReview();
                                 int totalReviewNumber = negativeReviewNumber + positiveReviewNumber;
                                 int ratingNumber = 0;
 
@@ -975,16 +975,16 @@ public class MainContentNewFragment extends Fragment {
                                 // The three inside-Dhaka and seven outside-Dhaka delivery speed
                                 // values are summed, halved, then mapped from 0..100 to 0..5
                                 // stars. E.g. a sum of 150 halves to 75, which becomes 3.75 stars.
-                                float deliveryRating = customerInformation.getDeliverySpeedDhakaOne() +
-                                        customerInformation.getDeliverySpeedDhakaTwo() +
-                                        customerInformation.getDeliverySpeedDhakaThree() +
-                                        (customerInformation.getDeliverySpeedOutDhakaOne() +
-                                        customerInformation.getDeliverySpeedOutDhakaTwo() +
-                                        customerInformation.getDeliverySpeedOutDhakaThree() +
-                                        customerInformation.getDeliverySpeedOutDhakaFour() +
-                                        customerInformation.getDeliverySpeedOutDhakaFive() +
-                                        customerInformation.getDeliverySpeedOutDhakaSix() +
-                                        customerInformation.getDeliverySpeedOutDhakaSeven());
+                                float deliveryRating = merchantRating.getDeliverySpeedDhakaOne() +
+                                        merchantRating.getDeliverySpeedDhakaTwo() +
+                                        merchantRating.getDeliverySpeedDhakaThree() +
+                                        (merchantRating.getDeliverySpeedOutDhakaOne() +
+                                        merchantRating.getDeliverySpeedOutDhakaTwo() +
+                                        merchantRating.getDeliverySpeedOutDhakaThree() +
+                                        merchantRating.getDeliverySpeedOutDhakaFour() +
+                                        merchantRating.getDeliverySpeedOutDhakaFive() +
+                                        merchantRating.getDeliverySpeedOutDhakaSix() +
+                                        merchantRating.getDeliverySpeedOutDhakaSeven());
                                 deliveryRating /= 2.0f;
                                 deliveryRating = scaleRange(deliveryRating, 0, 100, 0, 5);
                                 mMerchantDeliveryRatingBar.setRating(deliveryRating);
@@ -996,21 +996,21 @@ public class MainContentNewFragment extends Fragment {
 
                                     mMerchantAward.removeAllViews();
 
-                                    if (customerInformation.getAwardName() != null && !customerInformation.getAwardName().isEmpty()) {
+                                    if (merchantRating.getAwardName() != null && !merchantRating.getAwardName().isEmpty()) {
 
                                         // One icon per award level, getAwardValue times. Each is
                                         // 30 by 30 with 5 on each side; LayoutParams take raw
                                         // pixels. Only "Gold" and "Diamond" have a drawable, so
                                         // any other award name adds image views with no picture.
-                                        for (int i = 0; i < customerInformation.getAwardValue(); i++) {
+                                        for (int i = 0; i < merchantRating.getAwardValue(); i++) {
                                             ImageView image = new ImageView(getActivity());
                                             LinearLayout.LayoutParams params1 = new LinearLayout
                                                     .LayoutParams(30, 30);
                                             params1.setMargins(5, 0, 5, 0);
                                             image.setLayoutParams(params1);
-                                            if (customerInformation.getAwardName().equals("Gold"))
+                                            if (merchantRating.getAwardName().equals("Gold"))
                                                 image.setImageDrawable(getResources().getDrawable(R.drawable.gold));
-                                            else if (customerInformation.getAwardName().equals("Diamond"))
+                                            else if (merchantRating.getAwardName().equals("Diamond"))
                                                 image.setImageDrawable(getResources().getDrawable(R.drawable.blue_diamond));
                                             mMerchantAward.addView(image);
 
@@ -1171,7 +1171,7 @@ public class MainContentNewFragment extends Fragment {
      * skip and top page the detail request, and the card asks for the first 20. A reply replaces
      * the whole list.
      */
-    private void getMerchantRefuseAndComplainPercentageOrderDetails(final int skip, final int top, final RefuseAndComplainOrderDetailsRequesBody negativeStatus) {
+    private void getMerchantRefuseAndComplainPercentageOrderDetails(final int skip, final int top, final RefuseAndComplainOrderDetailsRequesBody requestBody) {
 
         linearLayoutManagerPendingOrder = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         pendingQueryRecyclearView.setLayoutManager(linearLayoutManagerPendingOrder);
@@ -1190,7 +1190,7 @@ public class MainContentNewFragment extends Fragment {
             }
         });
 
-        mainContentNewApiInterface.getRefuseAndComplainPercentageOrderDetails(skip, top, negativeStatus).enqueue(new Callback<RefuseAndComplainMainResponseModel>() {
+        mainContentNewApiInterface.getRefuseAndComplainPercentageOrderDetails(skip, top, requestBody).enqueue(new Callback<RefuseAndComplainMainResponseModel>() {
             @Override
             public void onResponse(Call<RefuseAndComplainMainResponseModel> call, Response<RefuseAndComplainMainResponseModel> response) {
                 if (response.body() != null && response.isSuccessful()) {
@@ -2135,10 +2135,10 @@ public class MainContentNewFragment extends Fragment {
     private void goPendingComplainFragment(int merchantId, String statusId, String textValue, boolean isPendingComplain) {
 
         if (mActivity != null) {
-            PendingComplainFragment fragmentManager = PendingComplainFragment.newInstance(merchantId, statusId, textValue, isPendingComplain);
+            PendingComplainFragment pendingComplainFragment = PendingComplainFragment.newInstance(merchantId, statusId, textValue, isPendingComplain);
             FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
             // Added without a tag; only the back stack entry is named.
-            transaction.add(R.id.containerHome, fragmentManager);
+            transaction.add(R.id.containerHome, pendingComplainFragment);
             transaction.addToBackStack("PendingComplainFragment");
             transaction.commit();
 
@@ -2223,13 +2223,13 @@ public class MainContentNewFragment extends Fragment {
         try {
             String[] date1 = monthYear.split("-");
             int dateTwo;
-            int year = Integer.parseInt(date1[0]);
-            if (year <= count) {
-                int month = Integer.parseInt(date1[2]);
-                dateTwo = 12 - (count - year);
-                date1[2] = (month - 1) + "";
+            int month = Integer.parseInt(date1[0]);
+            if (month <= count) {
+                int year = Integer.parseInt(date1[2]);
+                dateTwo = 12 - (count - month);
+                date1[2] = (year - 1) + "";
             } else {
-                dateTwo = year - count;
+                dateTwo = month - count;
             }
             returnString = dateTwo + "-" + date1[1] + "-" + date1[2];
 
