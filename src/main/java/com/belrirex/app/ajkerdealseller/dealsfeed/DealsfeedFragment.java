@@ -79,6 +79,7 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.hssf.util.CellRangeAddress;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
@@ -1655,10 +1656,10 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
 
         Font font = wb.createFont();
         font.setFontName("Arial");
-        style.setFillForegroundColor((short) 22);
-        style.setFillPattern((short) 1);
-        font.setBoldweight((short) 700);
-        font.setColor((short) 8);
+        style.setFillForegroundColor(HSSFColor.GREY_25_PERCENT.index);
+        style.setFillPattern(CellStyle.SOLID_FOREGROUND);
+        font.setBoldweight(Font.BOLDWEIGHT_BOLD);
+        font.setColor(HSSFColor.BLACK.index);
         style.setFont(font);
 
         HSSFSheet sheet1 = wb.createSheet(DigitConverter.toBanglaDigit(date_to_string));
