@@ -46,8 +46,7 @@ public class MerchantProductHistoryAdapter extends RecyclerView.Adapter<Merchant
                 .apply(requestOptions)
                 .thumbnail(0.1f)
                 .into(merchantProductHistoryObjectHolder.merchantDealImage);
-        String text = merchantProductHistoryModel.getDealTitle();
-        merchantProductHistoryObjectHolder.DealTitle.setText( text);
+        merchantProductHistoryObjectHolder.DealTitle.setText( merchantProductHistoryModel.getDealTitle());
 
         // The coupon id is shown without comma grouping because it is an identifier, not an
         // amount.
@@ -56,8 +55,8 @@ public class MerchantProductHistoryAdapter extends RecyclerView.Adapter<Merchant
         // no grouping.
         merchantProductHistoryObjectHolder.CouponPrice.setText( DigitConverter.toBanglaDigit(String.valueOf(DigitConverter.includeCommaSeparator(merchantProductHistoryModel.getTotalCouponPrice())))+"৳");
 
-        merchantProductHistoryObjectHolder.Commission.setText( DigitConverter.toBanglaDigit(String.valueOf(String.valueOf(merchantProductHistoryModel.getTotalBelrirexCommission() ))) +"৳");
-        merchantProductHistoryObjectHolder.merchantGet.setText( DigitConverter.toBanglaDigit(String.valueOf(String.valueOf(merchantProductHistoryModel.getTotalTaka() ))) +"৳");
+        merchantProductHistoryObjectHolder.Commission.setText( DigitConverter.toBanglaDigit(String.valueOf(merchantProductHistoryModel.getTotalBelrirexCommission() )) +"৳");
+        merchantProductHistoryObjectHolder.merchantGet.setText( DigitConverter.toBanglaDigit(String.valueOf(merchantProductHistoryModel.getTotalTaka() )) +"৳");
     }
 
     @Override
