@@ -90,7 +90,6 @@ public class ExcelFileFragment extends Fragment implements AdapterView.OnItemCli
         mSaveFile = new ArrayList<>();
         mFileList = new ArrayList<>();
         try {
-            Realm realm = ExcelFileFragment.this.realm;
             if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
@@ -98,7 +97,6 @@ public class ExcelFileFragment extends Fragment implements AdapterView.OnItemCli
             // deleteRealmIfMigrationNeeded wipes the stored file records when the schema changes,
             // so the list can come back empty.
             realm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
-            ExcelFileFragment.this.realm = realm;
             // The transaction opened here stays open across the query and is committed after the
             // loop.
             realm.beginTransaction();
