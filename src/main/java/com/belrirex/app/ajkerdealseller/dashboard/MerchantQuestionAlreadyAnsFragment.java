@@ -118,7 +118,7 @@ public class MerchantQuestionAlreadyAnsFragment extends Fragment {
 
         Log.e("qaList", merchantID + "");
 
-        questionListRvAdapter.getAnsSubmitEvent(new QuestionListRvAdapter.AnswerSubmitInterface() {
+        questionListRvAdapter.setAnsSubmitEvent(new QuestionListRvAdapter.AnswerSubmitInterface() {
             @Override
             public void submitAns(int questionId, String ans, int position) {
                 submitAnswer(merchantID, questionId, new QuestionAnswerReqBody(ans), getContext(), position);

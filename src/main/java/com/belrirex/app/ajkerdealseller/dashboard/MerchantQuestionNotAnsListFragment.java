@@ -109,7 +109,7 @@ public class MerchantQuestionNotAnsListFragment extends Fragment {
         getAllQANotification(merchantID, index, count);
 
 
-        questionListRvAdapter.getAnsSubmitEvent(new QuestionListRvAdapter.AnswerSubmitInterface() {
+        questionListRvAdapter.setAnsSubmitEvent(new QuestionListRvAdapter.AnswerSubmitInterface() {
             @Override
             public void submitAns(int questionId, String ans, int position) {
                 submitAnswer(merchantID, questionId, new QuestionAnswerReqBody(ans), getContext(), position);

@@ -45,7 +45,7 @@ public class QuestionListRvAdapter extends RecyclerView.Adapter<QuestionListRvAd
      * Registers the submit callback. It must be set before any submit button is tapped, since it
      * is called without a null check.
      */
-    public void getAnsSubmitEvent(AnswerSubmitInterface answerSubmitInterface){
+    public void setAnsSubmitEvent(AnswerSubmitInterface answerSubmitInterface){
         this.answerSubmitInterface = answerSubmitInterface;
     }
 
