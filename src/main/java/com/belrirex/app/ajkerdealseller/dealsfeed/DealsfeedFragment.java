@@ -162,7 +162,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
     private int mCourierId;
     private String mCustomerPhone;
     private String mSize;
-    private boolean mFlagInitialLoad, mFlagClearAll;
+    private boolean mFlagFilteredLoad, mFlagClearAll;
     /**
      * Last visible row, updated on every scroll and used by loadMore.
      */
@@ -178,7 +178,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
      * in for slashes and colons because the result is used as a file name and as a sheet name, and
      * POI's createSheet rejects names containing / or :.
      */
-    private SimpleDateFormat dateformatyyyyMMdd = new SimpleDateFormat("'\u09a4\u09be\u09b0\u09bf\u0996 'dd_MM_yyyy'   \u09b8\u09ae\u09df  'hh_mm_ss aa",
+    private SimpleDateFormat fileTimestampFormat = new SimpleDateFormat("'\u09a4\u09be\u09b0\u09bf\u0996 'dd_MM_yyyy'   \u09b8\u09ae\u09df  'hh_mm_ss aa",
             Locale.US);
     private String date_to_string;
 
@@ -186,7 +186,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
         // The timestamp is taken once when the fragment is constructed. Every export from the same
         // instance therefore gets the same file name and sheet name, and the FileOutputStream
         // overwrites the earlier file.
-        date_to_string = dateformatyyyyMMdd.format(date);
+        date_to_string = fileTimestampFormat.format(date);
     }
 
     public static DealsfeedFragment newInstance() {
@@ -379,10 +379,10 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // mFlagInitialLoad is true after a successful filterDatewise and false after a
+                // mFlagFilteredLoad is true after a successful filterDatewise and false after a
                 // successful dealsFeedInitialLoad, so pull-to-refresh repeats whichever kind of
                 // load last succeeded.
-                if (mFlagInitialLoad) {
+                if (mFlagFilteredLoad) {
                     filterDatewise();
                 } else {
                     dealsFeedInitialLoad();
@@ -430,9 +430,9 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
         mSearchBarTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction searchCodeFragment = getActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 SearchByCodeFragment searchByCodeFragment = new SearchByCodeFragment();
-                searchByCodeFragment.show(searchCodeFragment, "");
+                searchByCodeFragment.show(transaction, "");
             }
         });
     }
@@ -589,13 +589,13 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                         // want to date show and done the order
                         if (v.getId() == R.id.buttonDoubleOne) {
 
-                            DatePickerFragmentDeelsfeed mFragmentDetailsOfDeals = DatePickerFragmentDeelsfeed.newInstance();
-                            mFragmentDetailsOfDeals.show(getChildFragmentManager(), "datepicker");
+                            DatePickerFragmentDeelsfeed datePickerFragment = DatePickerFragmentDeelsfeed.newInstance();
+                            datePickerFragment.show(getChildFragmentManager(), "datepicker");
                             // Captured as a separate final copy because position is reassigned by
                             // the clamp above and cannot be referenced from the anonymous
                             // listener.
                             final int finalPosition = position;
-                            mFragmentDetailsOfDeals.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
+                            datePickerFragment.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
                                 @Override
                                 public void onDatePicked(int year, int month, int day) {
                                     // DatePicker months are zero-based, hence the +1. The ints are
@@ -680,10 +680,10 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                     } else if (mDealsfeedPayloadModelList.get(position).getmActionStatus().size() == 3) {
                         // one button want  to show date and done order
                         if (v.getId() == R.id.buttonThreeFirst) {
-                            DatePickerFragmentDeelsfeed mFragmentDetailsOfDeals = DatePickerFragmentDeelsfeed.newInstance();
-                            mFragmentDetailsOfDeals.show(getChildFragmentManager(), "datepicker");
+                            DatePickerFragmentDeelsfeed datePickerFragment = DatePickerFragmentDeelsfeed.newInstance();
+                            datePickerFragment.show(getChildFragmentManager(), "datepicker");
                             final int finalPosition = position;
-                            mFragmentDetailsOfDeals.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
+                            datePickerFragment.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
                                 @Override
                                 public void onDatePicked(int year, int month, int day) {
                                     final String s = month + 1 + "/" + day + "/" + year;
@@ -797,10 +797,10 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                     } else if (mDealsfeedPayloadModelList.get(position).getmActionStatus().size() > 3) {
                         if (v.getId() == R.id.buttonlayoutThripleOne) {
                             // first button for date show for deaddelivery
-                            DatePickerFragmentDeelsfeed mFragmentDetailsOfDeals = DatePickerFragmentDeelsfeed.newInstance();
-                            mFragmentDetailsOfDeals.show(getChildFragmentManager(), "datepicker");
+                            DatePickerFragmentDeelsfeed datePickerFragment = DatePickerFragmentDeelsfeed.newInstance();
+                            datePickerFragment.show(getChildFragmentManager(), "datepicker");
                             final int finalPosition = position;
-                            mFragmentDetailsOfDeals.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
+                            datePickerFragment.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
                                 @Override
                                 public void onDatePicked(int year, int month, int day) {
 
@@ -934,7 +934,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                                     endlessScrolling();
                                     // Marks the last successful load as the unfiltered kind, which
                                     // steers the swipe-refresh handler.
-                                    mFlagInitialLoad = false;
+                                    mFlagFilteredLoad = false;
                                     mLayoutFeedCount.setVisibility(View.VISIBLE);
                                     mTextViewFirstFilter.setVisibility(View.INVISIBLE);
                                     mImageViewCancelFirst.setVisibility(View.INVISIBLE);
@@ -1079,7 +1079,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                             mLayoutFeedCount.setVisibility(View.VISIBLE);
                             // Marks the last successful load as the filtered kind, which steers
                             // the swipe-refresh handler.
-                            mFlagInitialLoad = true;
+                            mFlagFilteredLoad = true;
                             mSwipeRefreshLayout.setRefreshing(false);
                             // mFlagClearAll is set only by the clear-all handler and reset by each
                             // single cancel, so after clear-all the filter bar stays hidden.
@@ -1242,9 +1242,9 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                     .setNegativeButton(android.R.string.no, null)
                     .show();
         } else if (actionCode == 19) {
-            DatePickerFragmentDeelsfeed mFragmentDetailsOfDeals = DatePickerFragmentDeelsfeed.newInstance();
-            mFragmentDetailsOfDeals.show(getChildFragmentManager(), "datepicker");
-            mFragmentDetailsOfDeals.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
+            DatePickerFragmentDeelsfeed datePickerFragment = DatePickerFragmentDeelsfeed.newInstance();
+            datePickerFragment.show(getChildFragmentManager(), "datepicker");
+            datePickerFragment.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
                 @Override
                 public void onDatePicked(int year, int month, int day) {
 
@@ -1288,9 +1288,9 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                 }
             });
         } else if (actionCode == 100) {// delivery date
-            DatePickerFragmentDeelsfeed mFragmentDetailsOfDeals = DatePickerFragmentDeelsfeed.newInstance();
-            mFragmentDetailsOfDeals.show(getChildFragmentManager(), "datepicker");
-            mFragmentDetailsOfDeals.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
+            DatePickerFragmentDeelsfeed datePickerFragment = DatePickerFragmentDeelsfeed.newInstance();
+            datePickerFragment.show(getChildFragmentManager(), "datepicker");
+            datePickerFragment.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
                 @Override
                 public void onDatePicked(int year, int month, int day) {
 
@@ -1429,9 +1429,9 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
      * actions.
      */
     private void deliveryCompleteForSingleButton(final int position) {
-        DatePickerFragmentDeelsfeed mFragmentDetailsOfDeals = DatePickerFragmentDeelsfeed.newInstance();
-        mFragmentDetailsOfDeals.show(getChildFragmentManager(), "datepicker");
-        mFragmentDetailsOfDeals.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
+        DatePickerFragmentDeelsfeed datePickerFragment = DatePickerFragmentDeelsfeed.newInstance();
+        datePickerFragment.show(getChildFragmentManager(), "datepicker");
+        datePickerFragment.setDatePickerListener(new DatePickerFragmentDeelsfeed.OnDatePickedListener() {
             @Override
             public void onDatePicked(int year, int month, int day) {
 
