@@ -39,8 +39,8 @@ public class MerchantReturnProductHistoryAdapter extends RecyclerView.Adapter<Me
         merchantProductHistoryObjectHolder.CouponId.setText(DigitConverter.toBanglaDigit(String.valueOf(merchantProductHistoryModelList.get(i).getCouponId() )));
 
         // The deal id is an int and is shown as plain Bangla digits with no grouping.
-        int qtn =merchantProductHistoryModelList.get(i).getDealId();
-        merchantProductHistoryObjectHolder.DealId.setText(DigitConverter.toBanglaDigit(String.valueOf(qtn)));
+        int dealId =merchantProductHistoryModelList.get(i).getDealId();
+        merchantProductHistoryObjectHolder.DealId.setText(DigitConverter.toBanglaDigit(String.valueOf(dealId)));
 
         String text = merchantProductHistoryModelList.get(i).getDealTitle();
         // The cut is at 25 characters here, shorter than the product list, because the quantity is

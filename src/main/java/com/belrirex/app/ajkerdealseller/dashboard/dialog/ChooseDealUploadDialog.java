@@ -36,9 +36,9 @@ public class ChooseDealUploadDialog extends DialogFragment {
      * Only this factory sets the saved-deal count. The no-argument constructor, which the
      * framework uses when it restores the dialog, leaves it at 0.
      */
-    public static ChooseDealUploadDialog newInstance(int videoSize) {
+    public static ChooseDealUploadDialog newInstance(int savedDealCount) {
         ChooseDealUploadDialog fragment = new ChooseDealUploadDialog();
-        fragment.datbaseSize = videoSize;
+        fragment.datbaseSize = savedDealCount;
         return fragment;
     }
 
