@@ -253,8 +253,8 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
 
                     ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.VISIBLE);
                     ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
-                    ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
-                    ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                    ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
+                    ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
                     ((DealsViewHolder) holder).mButtonSingle.setText(" অবগত  হলাম ");
 
                 } else {
@@ -335,21 +335,21 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                             case 0:
                                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
-                                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
-                                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
                                 break;
                             case 1:
                                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.VISIBLE);
                                 ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
-                                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
-                                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mButtonSingle.setText(mDealsfeedList.get(position).getmActionStatusText().get(0));
                                 break;
                             case 2:
-                                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.VISIBLE);
+                                ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.VISIBLE);
                                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
-                                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mButtonDoubleOne.setText(mDealsfeedList.get(position).getmActionStatusText().get(0));
                                 ((DealsViewHolder) holder).mButtonDoubleTwo.setText(mDealsfeedList.get(position).getmActionStatusText().get(1));
                                 break;
@@ -358,9 +358,9 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                             // code 0 colours the second button and code 1 the first.
                             case 3:
                                 ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.VISIBLE);
-                                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
-                                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mButtonThreeFirst.setText(mDealsfeedList.get(position).getmActionStatusText().get(1));
                                 ((DealsViewHolder) holder).mButtonThreeSecond.setText(mDealsfeedList.get(position).getmActionStatusText().get(0));
                                 ((DealsViewHolder) holder).mButtonThreeThird.setText(mDealsfeedList.get(position).getmActionStatusText().get(2));
@@ -368,8 +368,8 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                             // Four or more codes use only texts 2 and 3. The third triple button's
                             // text is not set here.
                             default:
-                                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.VISIBLE);
-                                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
+                                ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.VISIBLE);
+                                ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
                                 ((DealsViewHolder) holder).mButtonTripleOne.setText(mDealsfeedList.get(position).getmActionStatusText().get(2));
@@ -379,8 +379,8 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                     } else {
                         ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
                         ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
-                        ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
-                        ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                        ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
+                        ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
 
                     }
                 }
@@ -392,8 +392,8 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
                 e.printStackTrace();
                 ((DealsViewHolder) holder).mLinearLayoutSingle.setVisibility(View.GONE);
                 ((DealsViewHolder) holder).mLayoutButtonThree.setVisibility(View.GONE);
-                ((DealsViewHolder) holder).mLinearLayoutDouble.setVisibility(View.GONE);
-                ((DealsViewHolder) holder).mRelativeLayoutTriple.setVisibility(View.GONE);
+                ((DealsViewHolder) holder).mRelativeLayoutDouble.setVisibility(View.GONE);
+                ((DealsViewHolder) holder).mLinearLayoutTriple.setVisibility(View.GONE);
 
             }
 
@@ -476,7 +476,7 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
 
         private LinearLayout mLinearLayoutSingle;
         private Button mButtonSingle;
-        private RelativeLayout mLinearLayoutDouble;
+        private RelativeLayout mRelativeLayoutDouble;
         private Button mButtonDoubleOne;
         private Button mButtonDoubleTwo;
         private LinearLayout mLayoutButtonThree;
@@ -484,7 +484,7 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
         private Button mButtonThreeSecond;
         private Button mButtonThreeThird;
         private CardView cardViewForAnimation;
-        private LinearLayout mRelativeLayoutTriple;
+        private LinearLayout mLinearLayoutTriple;
         private Button mButtonTripleOne;
         private Button mButtonTripleTwo;
         private Button mButtonTripleThree;
@@ -513,7 +513,7 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
             mLinearLayoutSingle = (LinearLayout) itemView.findViewById(R.id.layoutSingle);
             mButtonSingle = (Button) itemView.findViewById(R.id.buttonSingle);
 
-            mLinearLayoutDouble = (RelativeLayout) itemView.findViewById(R.id.layoutDouble);
+            mRelativeLayoutDouble = (RelativeLayout) itemView.findViewById(R.id.layoutDouble);
             mButtonDoubleOne = (Button) itemView.findViewById(R.id.buttonDoubleOne);
             mButtonDoubleTwo = (Button) itemView.findViewById(R.id.buttonDoubleTwo);
             mLayoutButtonThree = (LinearLayout) itemView.findViewById(R.id.layoutButtonThree);
@@ -521,7 +521,7 @@ public class AdapterDealsfeed extends RecyclerView.Adapter {
             mButtonThreeSecond = (Button) itemView.findViewById(R.id.buttonThreeSecond);
             mButtonThreeThird = (Button) itemView.findViewById(R.id.buttonThreeThird);
             cardViewForAnimation = (CardView) itemView.findViewById(R.id.cardViewForAnimation);
-            mRelativeLayoutTriple = (LinearLayout) itemView.findViewById(R.id.layoutThriple);
+            mLinearLayoutTriple = (LinearLayout) itemView.findViewById(R.id.layoutThriple);
             mButtonTripleOne = (Button) itemView.findViewById(R.id.buttonlayoutThripleOne);
             mButtonTripleTwo = (Button) itemView.findViewById(R.id.buttonlayoutThripleTwo);
             mButtonTripleThree = (Button) itemView.findViewById(R.id.buttonlayoutThripleThree);
