@@ -2396,9 +2396,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
      * Deletes a deal from the waiting tab. A success changes nothing in the list shown here.
      */
     @Override
-    public void dealDeleteWaitingProducts(int dealId, int productId) {
+    public void dealDeleteWaitingProducts(int dealId, int deletedById) {
 
-        dealManagementDealDeleteRequestBody = new DealManagementDealDeleteRequestBody(dealId,productId);
+        dealManagementDealDeleteRequestBody = new DealManagementDealDeleteRequestBody(dealId,deletedById);
 
         Call <DealManagemetDealDeleteModel> dealManagemetDealDeleteModelCall = dealManagementInterface.dealManagemetDealDeleteModelCall(dealManagementDealDeleteRequestBody);
 
@@ -2593,9 +2593,9 @@ public class DealManagementFragment extends Fragment implements DealManagementAd
      * on failure Retry reloads all deals.
      */
     @Override
-    public void dealDeletefromTotalDeal(int dealId, int productId) {
+    public void dealDeletefromTotalDeal(int dealId, int deletedById) {
 
-        dealManagementDealDeleteRequestBody = new DealManagementDealDeleteRequestBody(dealId,productId);
+        dealManagementDealDeleteRequestBody = new DealManagementDealDeleteRequestBody(dealId,deletedById);
 
         Call <DealManagemetDealDeleteModel> dealManagementDealDeleteModelCall = dealManagementInterface.dealManagemetDealDeleteModelCall(dealManagementDealDeleteRequestBody);
         dealManagementDealDeleteModelCall.enqueue(new Callback<DealManagemetDealDeleteModel>() {
