@@ -107,11 +107,11 @@ public class CourierInfoActivity extends AppCompatActivity {
     private final int REQUEST_CODE_ASK_PERMISSIONS = 111;
 
     /**
-     * barCode1 is an image location read by Image.getInstance(String). barCode2 is the coupon
+     * paidStampUrl is an image location read by Image.getInstance(String). barCode2 is the coupon
      * barcode as base64 text. Both are set only by the order-details response, so printing relies
      * on that response having arrived.
      */
-    private String barCode1,barCode2;
+    private String paidStampUrl,barCode2;
     private File pdfFile;
 
     
@@ -327,7 +327,7 @@ public class CourierInfoActivity extends AppCompatActivity {
 
         Image imgSoc = null;
         try {
-            imgSoc = Image.getInstance(barCode1);
+            imgSoc = Image.getInstance(paidStampUrl);
             // scaleToFit keeps the aspect ratio and shrinks the image to fit within 300 by 150
             // points.
             imgSoc.scaleToFit(300f,150f);
@@ -335,7 +335,7 @@ public class CourierInfoActivity extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("setImage",e.toString());
         }
-        Log.e("setImageCheck",barCode1);
+        Log.e("setImageCheck",paidStampUrl);
         // Without the stamp (its host unreachable) the receipt is printed without it.
         if (imgSoc != null) {
             document.add(imgSoc);
@@ -484,7 +484,7 @@ public class CourierInfoActivity extends AppCompatActivity {
 
                     // The paid-stamp image placed at the top of the PDF; the same image is shown
                     // in paidImage.
-                    barCode1 = "https://images.example/img/paid.png";
+                    paidStampUrl = "https://images.example/img/paid.png";
 
 
                     try {
