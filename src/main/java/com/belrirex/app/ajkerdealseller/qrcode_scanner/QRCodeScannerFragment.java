@@ -134,7 +134,7 @@ public class QRCodeScannerFragment extends Fragment {
         // The source is created before the permission check. That way the refresh button and the
         // dismiss listener always have a source, even when permission arrives later.
         cameraSource = new CameraSource(mActivity, mGraphicOverlay);
-        cameraSource.setFacing(0);
+        cameraSource.setFacing(CameraSource.CAMERA_FACING_BACK);
 
         mBarcodeScanningProcessor = new BarcodeScanningProcessor();
         cameraSource.setMachineLearningFrameProcessor(mBarcodeScanningProcessor);
@@ -177,7 +177,7 @@ public class QRCodeScannerFragment extends Fragment {
         // If permission is missing, a request has been issued, and the preview starts from
         // onRequestPermissionsResult instead.
         if (isCameraPermission()) {
-            createCameraSource();
+            startCameraPreview();
         }
 
         // Refresh restarts the preview with the same source and overlay. If start fails, the error
@@ -223,7 +223,7 @@ public class QRCodeScannerFragment extends Fragment {
      * This reuses the source built in onViewCreated and only starts the preview. An IOException
      * from opening the camera is printed, and the preview stays off.
      */
-    private void createCameraSource() {
+    private void startCameraPreview() {
         try {
             mCameraSourcePreview.start(cameraSource, mGraphicOverlay);
         } catch (IOException e) {
@@ -329,7 +329,7 @@ public class QRCodeScannerFragment extends Fragment {
             // granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                createCameraSource();
+                startCameraPreview();
 
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA)) {
 
