@@ -126,13 +126,13 @@ public class ZoomActivity extends AppCompatActivity {
         }
         // One dot is added per small image URL. The loop value itself is not used.
         for (String ignored : smallImageArray) {
-            final ImageView dotServer = new ImageView(ZoomActivity.this);
-            dotServer.setImageDrawable(ContextCompat.getDrawable(ZoomActivity.this, R.drawable.ic_slider_dot_inactive));
+            final ImageView dot = new ImageView(ZoomActivity.this);
+            dot.setImageDrawable(ContextCompat.getDrawable(ZoomActivity.this, R.drawable.ic_slider_dot_inactive));
             // Sizes are raw pixels, not dp. Each dot takes 15 + 8 + 8 = 31 px of width.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
             params.setMargins(8, 0, 8, 0);
-            imageSliderDotLayout.addView(dotServer, params);
-            imageSliderDotList.add(dotServer);
+            imageSliderDotLayout.addView(dot, params);
+            imageSliderDotList.add(dot);
         }
 
         // This listener is added after setCurrentItem, so the starting dot is marked active
