@@ -523,13 +523,13 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                 // getDealTitle() must not be null, because length() is called on it. Titles of 35
                 // characters or more keep their first 35 characters plus "...". A 50-character
                 // title shows as 38 characters, and a title of exactly 35 also gains the ellipsis.
-                String getLength = dealManagementModels.get(position).getDealTitle();
+                String fullTitle = dealManagementModels.get(position).getDealTitle();
                 String dealTile;
-                if (getLength.length() >= 35) {
-                    dealTile = getLength.substring(0, 35) + "...";
+                if (fullTitle.length() >= 35) {
+                    dealTile = fullTitle.substring(0, 35) + "...";
                 }
                 else {
-                    dealTile = getLength;
+                    dealTile = fullTitle;
                 }
 
                 ((DealManagementViewholder1) holder).productName.setText(dealTile);
@@ -669,10 +669,9 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                     Log.e("getLogg  1", getDealComments);
 
                     ((DealManagementViewholder1) holder).dealComment.setVisibility(View.VISIBLE);
-                    String dealComments = getDealComments;
 
 
-                    ((DealManagementViewholder1) holder).dealComment.setText(dealComments);
+                    ((DealManagementViewholder1) holder).dealComment.setText(getDealComments);
                 }
 
 
@@ -995,12 +994,12 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                 // Same truncation rule as type 1: 35 characters or more become the first 35
                 // characters plus "...".
-                String getLength = dealManagementModels.get(position).getDealTitle();
+                String fullTitle = dealManagementModels.get(position).getDealTitle();
                 String dealTile;
-                if (getLength.length() >= 35){
-                    dealTile = getLength.substring(0, 35) + "...";
+                if (fullTitle.length() >= 35){
+                    dealTile = fullTitle.substring(0, 35) + "...";
                 }else {
-                    dealTile = getLength;
+                    dealTile = fullTitle;
                 }
 
 
@@ -1034,10 +1033,9 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                     Log.e("getLogg  1", getDealComments);
 
                     ((DealManagementViewholder2) holder).dealComment.setVisibility(View.VISIBLE);
-                    String dealComments = getDealComments;
 
 
-                    ((DealManagementViewholder2) holder).dealComment.setText(dealComments);
+                    ((DealManagementViewholder2) holder).dealComment.setText(getDealComments);
                 }
 
 
@@ -1308,12 +1306,12 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                 // Same title rule: 35 characters or more become the first 35 characters plus
                 // "...".
-                String getLength = dealManagementModels.get(position).getDealTitle();
+                String fullTitle = dealManagementModels.get(position).getDealTitle();
                 String dealTile;
-                if (getLength.length() >= 35){
-                    dealTile = getLength.substring(0, 35) + "...";
+                if (fullTitle.length() >= 35){
+                    dealTile = fullTitle.substring(0, 35) + "...";
                 }else {
-                    dealTile = getLength;
+                    dealTile = fullTitle;
                 }
 
 
@@ -1409,10 +1407,9 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                     Log.e("getLogg  1", getDealComments);
 
                     ((DealManagementViewholder3) holder).dealComment.setVisibility(View.VISIBLE);
-                    String dealComments = getDealComments;
 
 
-                    ((DealManagementViewholder3) holder).dealComment.setText(dealComments);
+                    ((DealManagementViewholder3) holder).dealComment.setText(getDealComments);
                 }
 
 
@@ -1602,12 +1599,12 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                 // Same title rule: 35 characters or more become the first 35 characters plus
                 // "...".
-                String getLength = dealManagementModels.get(position).getDealTitle();
+                String fullTitle = dealManagementModels.get(position).getDealTitle();
                 String dealTile;
-                if (getLength.length() >= 35){
-                    dealTile = getLength.substring(0, 35) + "...";
+                if (fullTitle.length() >= 35){
+                    dealTile = fullTitle.substring(0, 35) + "...";
                 }else {
-                    dealTile = getLength;
+                    dealTile = fullTitle;
                 }
 
 
@@ -1768,10 +1765,9 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                     Log.e("getLogg  1", getDealComments);
 
                     ((DealManagementViewholder4) holder).dealComment.setVisibility(View.VISIBLE);
-                    String dealComments = getDealComments;
 
 
-                    ((DealManagementViewholder4) holder).dealComment.setText(dealComments);
+                    ((DealManagementViewholder4) holder).dealComment.setText(getDealComments);
                 }
 
 
@@ -2200,12 +2196,12 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
 
                 // Same title rule as the other rows: 35 characters or more become the first 35
                 // characters plus "...".
-                String getLength = dealManagementModels.get(position).getDealTitle();
+                String fullTitle = dealManagementModels.get(position).getDealTitle();
                 String dealTile;
-                if (getLength.length() >= 35){
-                    dealTile = getLength.substring(0, 35) + "...";
+                if (fullTitle.length() >= 35){
+                    dealTile = fullTitle.substring(0, 35) + "...";
                 }else {
-                    dealTile = getLength;
+                    dealTile = fullTitle;
                 }
 
                 ((DealManagementViewholderAll) holder).productName.setText(dealTile);
@@ -2231,10 +2227,9 @@ public class DealManagementAdapter extends RecyclerView.Adapter {
                 }else {
 
                     ((DealManagementViewholderAll) holder).dealComment.setVisibility(View.VISIBLE);
-                    String dealComments = getDealComments;
 
 
-                    ((DealManagementViewholderAll) holder).dealComment.setText(dealComments);
+                    ((DealManagementViewholderAll) holder).dealComment.setText(getDealComments);
                 }
 
 
