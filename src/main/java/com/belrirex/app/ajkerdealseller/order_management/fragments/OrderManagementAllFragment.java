@@ -61,6 +61,7 @@ import com.belrirex.app.ajkerdealseller.logger.UserLogger;
 import com.belrirex.app.ajkerdealseller.order_management.adapters.CustomSpinnerAdapter;
 import com.belrirex.app.ajkerdealseller.order_management.adapters.OrderManagementAdapter;
 import com.belrirex.app.ajkerdealseller.order_management.adapters.OrderManagementFilterAdapter;
+import com.belrirex.app.ajkerdealseller.order_management.anotations.FilterType;
 import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.CourierPickerDialogFragment;
 import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.DateChangeDialog;
 import com.belrirex.app.ajkerdealseller.order_management.bottom_sheet.DatePickerDialogFragment;
@@ -338,22 +339,22 @@ public class OrderManagementAllFragment extends Fragment {
                 // field back to the tag's default value: "-1" for tags made in this class, "" for
                 // the date tag from fetchOrderListByDate, which clears both dates.
                 switch (filterDataModel.getFilterType()) {
-                    case 0://Order Status
+                    case FilterType.TYPE_STATUS://Order Status
                         mOrderStatus = filterDataModel.getDefaultStringValue();
                         break;
-                    case 1://Deal Id
+                    case FilterType.TYPE_DEAL_CODE://Deal Id
                         mDealId = filterDataModel.getDefaultStringValue();
                         break;
-                    case 2://Booking Code
+                    case FilterType.TYPE_BOOKING_CODE://Booking Code
                         mBookingCode = filterDataModel.getDefaultStringValue();
                         break;
-                    case 3://Deal Title
+                    case FilterType.TYPE_DEAL_NAME://Deal Title
                         mDealTitle = filterDataModel.getDefaultStringValue();
                         break;
-                    case 4://Mobile number
+                    case FilterType.TYPE_PHONE_NUMBER://Mobile number
                         mMobile = filterDataModel.getDefaultStringValue();
                         break;
-                    case 5://Date
+                    case FilterType.TYPE_DATE://Date
                         mFromDate = filterDataModel.getDefaultStringValue();
                         mToDate = filterDataModel.getDefaultStringValue();
                         break;
@@ -422,7 +423,7 @@ public class OrderManagementAllFragment extends Fragment {
         if(mBundleFilterFlag){
             if(!mBundleStatus.isEmpty()){
                 FilterDataModel filterDataModel = new FilterDataModel(
-                        mBundleFilterTag, "-1", 0);
+                        mBundleFilterTag, "-1", FilterType.TYPE_STATUS);
                 mOrderStatus = mBundleStatus;
 
                 mFilterTagList.add(filterDataModel);
@@ -431,7 +432,7 @@ public class OrderManagementAllFragment extends Fragment {
             // A deal id of 0, the default when the argument is missing, adds no deal filter.
             if(mBundleDealId > 0){
                 FilterDataModel filterDataModel = new FilterDataModel(
-                        mBundleDealTitle, "-1", 1);
+                        mBundleDealTitle, "-1", FilterType.TYPE_DEAL_CODE);
                 mDealId = String.valueOf(mBundleDealId);
 
                 mFilterTagList.add(filterDataModel);
@@ -561,7 +562,7 @@ public class OrderManagementAllFragment extends Fragment {
                     switch (spinnerSelectedItem) {
                         case 0: //By Booking Code
                             FilterDataModel bookingFilterDataModel = new FilterDataModel(
-                                    searchKeyword, "-1", 2);
+                                    searchKeyword, "-1", FilterType.TYPE_BOOKING_CODE);
                             mFilterTagList.add(bookingFilterDataModel);
                             mFilterAdapter.notifyDataSetChanged();
 
@@ -574,7 +575,7 @@ public class OrderManagementAllFragment extends Fragment {
 
                         case 1: //Deals Name
                             FilterDataModel dealTitleFilterDataModel = new FilterDataModel(
-                                    searchKeyword, "-1", 3);
+                                    searchKeyword, "-1", FilterType.TYPE_DEAL_NAME);
                             mFilterTagList.add(dealTitleFilterDataModel);
                             mFilterAdapter.notifyDataSetChanged();
 
@@ -587,7 +588,7 @@ public class OrderManagementAllFragment extends Fragment {
 
                         case 2: //Deals Id
                             FilterDataModel dealIdFilterDataModel = new FilterDataModel(
-                                    searchKeyword, "-1", 1);
+                                    searchKeyword, "-1", FilterType.TYPE_DEAL_CODE);
                             mFilterTagList.add(dealIdFilterDataModel);
                             mFilterAdapter.notifyDataSetChanged();
 
@@ -600,7 +601,7 @@ public class OrderManagementAllFragment extends Fragment {
 
                         case 3: //Phone number
                             FilterDataModel mobileFilterDataModel = new FilterDataModel(
-                                    searchKeyword, "-1", 4);
+                                    searchKeyword, "-1", FilterType.TYPE_PHONE_NUMBER);
                             mFilterTagList.add(mobileFilterDataModel);
 
                             mFilterAdapter.notifyDataSetChanged();
@@ -1220,7 +1221,7 @@ public class OrderManagementAllFragment extends Fragment {
         // The default "" means removing this tag clears both dates rather than setting them to
         // "-1".
         FilterDataModel dateFilterDataModel = new FilterDataModel(
-                fromDate+" - "+toDate, "", 5);
+                fromDate+" - "+toDate, "", FilterType.TYPE_DATE);
         mFilterTagList.add(dateFilterDataModel);
         mFilterAdapter.notifyDataSetChanged();
 
@@ -1236,7 +1237,7 @@ public class OrderManagementAllFragment extends Fragment {
         clearFilter();
         // triggerTabName is only the tag label; the filter value is status.
         FilterDataModel dateFilterDataModel = new FilterDataModel(
-                triggerTabName, "-1", 0);
+                triggerTabName, "-1", FilterType.TYPE_STATUS);
         mFilterTagList.add(dateFilterDataModel);
         mFilterAdapter.notifyDataSetChanged();
 
@@ -1252,7 +1253,7 @@ public class OrderManagementAllFragment extends Fragment {
         clearFilter();
         // The tag shows the id itself as its label.
         FilterDataModel dateFilterDataModel = new FilterDataModel(
-                String.valueOf(dealId), "-1", 1);
+                String.valueOf(dealId), "-1", FilterType.TYPE_DEAL_CODE);
         mFilterTagList.add(dateFilterDataModel);
         mFilterAdapter.notifyDataSetChanged();
 
