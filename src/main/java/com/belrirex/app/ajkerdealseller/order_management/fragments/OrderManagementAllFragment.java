@@ -107,6 +107,7 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
@@ -1290,10 +1291,10 @@ public class OrderManagementAllFragment extends Fragment {
 
         cellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
         //White
-        cellStyle.setFillForegroundColor((short) 9);
+        cellStyle.setFillForegroundColor(HSSFColor.WHITE.index);
         font.setBoldweight(Font.BOLDWEIGHT_BOLD);
         //Black
-        font.setColor((short) 8);
+        font.setColor(HSSFColor.BLACK.index);
 
         cellStyle.setFont(font);
 

@@ -60,6 +60,7 @@ import java.util.Locale;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
@@ -812,10 +813,10 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
         Font headerCellFont = hssfWorkbook.createFont();
         headerCellFont.setFontName("Arial");
         headerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
-        headerCellStyle.setFillForegroundColor((short) 9);
+        headerCellStyle.setFillForegroundColor(HSSFColor.WHITE.index);
 
         headerCellFont.setBoldweight(Font.BOLDWEIGHT_BOLD);
-        headerCellFont.setColor((short) 8);
+        headerCellFont.setColor(HSSFColor.BLACK.index);
         headerCellStyle.setFont(headerCellFont);
         headerCellStyle.setAlignment(CellStyle.ALIGN_CENTER);
         headerCellStyle.setVerticalAlignment(CellStyle.VERTICAL_CENTER);
