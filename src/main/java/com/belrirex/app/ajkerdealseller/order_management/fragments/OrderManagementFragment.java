@@ -280,7 +280,7 @@ public class OrderManagementFragment extends Fragment {
 
     private boolean isStoragePermission() {
         // Below API 23 this permission is granted at install time, so no runtime check is done.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 return true;
