@@ -983,10 +983,10 @@ public class OrderManagementAllFragment extends Fragment {
                                 mCourierPickerDialogFragment.show(getChildFragmentManager(), CourierPickerDialogFragment.getFragmentTag());
                                 mCourierPickerDialogFragment.setOnCourierPickerListener(new CourierPickerDialogFragment.OnCourierPickerListener() {
                                     @Override
-                                    public void onCourierPicked(int courierId, String courierName, String courierNumber, String courierContact) {
-                                        // The courier number is passed in the consignmentId
-                                        // position of updateOrderStatus.
-                                        updateOrderStatus(listPosition, status, "", courierId, courierName, courierNumber, courierContact);
+                                    public void onCourierPicked(int courierId, String courierName, String courierNumber, String pod) {
+                                        // The courier number goes out as the request's
+                                        // courierContactNo.
+                                        updateOrderStatus(listPosition, status, "", courierId, courierName, courierNumber, pod);
                                         mCourierPickerDialogFragment.dismiss();
                                     }
                                 });
@@ -1046,7 +1046,7 @@ public class OrderManagementAllFragment extends Fragment {
      * Sends one status change for the order at listPosition and reloads the first page on success.
      * Status 0 returns before any dialog or request.
      */
-    private void updateOrderStatus(int listPosition, int status, String schdeDeldate, int courierId, String courierName, String consignmentId, String courierContact) {
+    private void updateOrderStatus(int listPosition, int status, String schdeDeldate, int courierId, String courierName, String courierNumber, String pod) {
         if (status == 0) {
             return;
         }
@@ -1072,7 +1072,7 @@ public class OrderManagementAllFragment extends Fragment {
                 model.getBusinessModel(),
                 courierId,
                 model.getOrderInfo().getProductDeliveryDate(),
-                courierContact,
+                pod,
                 model.getOrderInfo().getBookingDate(),
                 model.getOrderInfo().getCrmConfirmationDate(),
                 model.getOrderInfo().getDealId(),
@@ -1082,7 +1082,7 @@ public class OrderManagementAllFragment extends Fragment {
                 courierName,
                 schdeDeldate,
                 model.getCustomerDeliveryMobile(),
-                consignmentId
+                courierNumber
         );
         mOrderManagementInterface.updateOrderStatus(orderUpdateRequest)
                 .enqueue(new Callback<UpdateResponse>() {

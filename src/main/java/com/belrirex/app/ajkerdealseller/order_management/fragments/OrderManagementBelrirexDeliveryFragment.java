@@ -586,8 +586,8 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                 break;
 
             // This is a two-step flow: a yes/no dialog, then the courier picker. The update is
-            // sent only when a courier is picked, and it carries the courier id, name, tracking
-            // number and URL.
+            // sent only when a courier is picked, and it carries the courier id, name, number
+            // and POD.
             case 111:
 
                 new AlertDialog.Builder(mContext)
@@ -599,8 +599,8 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                         courierPickerDialogFragment.show(getChildFragmentManager(), CourierPickerDialogFragment.getFragmentTag());
                         courierPickerDialogFragment.setOnCourierPickerListener(new CourierPickerDialogFragment.OnCourierPickerListener() {
                             @Override
-                            public void onCourierPicked(int courierId, String courierName, String trackingNo, String trackingUrl) {
-                                updateOrderStatus(listPosition, status, "", courierId, courierName, trackingNo, trackingUrl);
+                            public void onCourierPicked(int courierId, String courierName, String courierNumber, String pod) {
+                                updateOrderStatus(listPosition, status, "", courierId, courierName, courierNumber, pod);
                                 courierPickerDialogFragment.dismiss();
                             }
                         });
@@ -649,7 +649,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
      * Status 0 sends nothing. The progress dialog cannot be cancelled, so the screen stays blocked
      * until a callback hides it.
      */
-    private void updateOrderStatus(int listPosition, int status, String date, int courierId, String courierInfo, String trackingNo,String trackingUrl
+    private void updateOrderStatus(int listPosition, int status, String date, int courierId, String courierInfo, String courierNumber,String pod
                                    ) {
 
         if (status == 0)
@@ -674,7 +674,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                 model.getBusinessModel(),
                 courierId,
                 model.getOrderInfo().getProductDeliveryDate(),
-                trackingUrl,
+                pod,
                 model.getOrderInfo().getBookingDate(),
                 model.getOrderInfo().getCrmConfirmationDate(),
                 model.getOrderInfo().getDealId(),
@@ -684,7 +684,7 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
                 courierInfo,
                 date,
                 model.getCustomerInfo().getcMobile(),
-                trackingNo);
+                courierNumber);
 
         mOrderManagementInterface.updateOrderStatus(request).enqueue(new Callback<UpdateResponse>() {
             @Override

@@ -650,8 +650,8 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // The courier picker opens only after the first confirmation. Its
-                                // callback supplies the courier id, consignment number, phone and
-                                // delivery date sent with the update.
+                                // callback supplies the courier id, courier name, phone and
+                                // POD sent with the update.
                                 CourierPickerDialogFragment dialogFragment =
                                         CourierPickerDialogFragment.newInstance();
                                 dialogFragment.show(getChildFragmentManager(),
@@ -660,8 +660,8 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
                                 //get callback and update status
                                 dialogFragment.setOnCourierPickerListener(new CourierPickerDialogFragment.OnCourierPickerListener() {
                                     @Override
-                                    public void onCourierPicked(int courierId, String consignmentNum, String phoneNum, String deliveryDate) {
-                                        updateOrderStatus(listPosition, status, "", courierId, consignmentNum, phoneNum, deliveryDate);
+                                    public void onCourierPicked(int courierId, String courierName, String phoneNum, String pod) {
+                                        updateOrderStatus(listPosition, status, "", courierId, courierName, phoneNum, pod);
                                         dialogFragment.dismiss();
                                     }
                                 });
@@ -714,7 +714,7 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
     }
 
     private void updateOrderStatus(int listPosition, int status, String date,
-                                   int courierId, String consignmentNum, String phoneNum, String deliveryDate) {
+                                   int courierId, String courierName, String phoneNum, String pod) {
         // A status of 0 returns at once, with no dialog and no request.
         if (status == 0) {
             return;
@@ -736,9 +736,9 @@ public class OrderManagementCourierDeliveryFragment extends Fragment {
         OMOrderUpdateRequest orderUpdateRequest = new OMOrderUpdateRequest(
                 model.getCouponId(), status, merchantStatusBng, mMerchantId, 1,
                 model.getBusinessModel(), courierId, model.getOrderInfo().getProductDeliveryDate(),
-                deliveryDate, model.getOrderInfo().getBookingDate(), model.getOrderInfo().getCrmConfirmationDate(),
+                pod, model.getOrderInfo().getBookingDate(), model.getOrderInfo().getCrmConfirmationDate(),
                 model.getOrderInfo().getDealId(), model.getCustomerInfo().getCustomerId(), 1,
-                model.getOrderInfo().getCardType(), consignmentNum, date, model.getCustomerInfo().getcMobile(),
+                model.getOrderInfo().getCardType(), courierName, date, model.getCustomerInfo().getcMobile(),
                 phoneNum);
 
         mOrderManagementInterface.updateOrderStatus(orderUpdateRequest)
