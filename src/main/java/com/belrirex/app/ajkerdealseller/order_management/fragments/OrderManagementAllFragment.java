@@ -1237,9 +1237,9 @@ public class OrderManagementAllFragment extends Fragment {
     public void fetchOrderListByStatus(String status, String triggerTabName) {
         clearFilter();
         // triggerTabName is only the tag label; the filter value is status.
-        FilterDataModel dateFilterDataModel = new FilterDataModel(
+        FilterDataModel statusFilterDataModel = new FilterDataModel(
                 triggerTabName, "-1", FilterType.TYPE_STATUS);
-        mFilterTagList.add(dateFilterDataModel);
+        mFilterTagList.add(statusFilterDataModel);
         mFilterAdapter.notifyDataSetChanged();
 
         mFilterRecyclerView.setVisibility(View.VISIBLE);
@@ -1253,9 +1253,9 @@ public class OrderManagementAllFragment extends Fragment {
     public void fetchOrderListByDealId(int dealId, String triggerTabName) {
         clearFilter();
         // The tag shows the id itself as its label.
-        FilterDataModel dateFilterDataModel = new FilterDataModel(
+        FilterDataModel dealIdFilterDataModel = new FilterDataModel(
                 String.valueOf(dealId), "-1", FilterType.TYPE_DEAL_CODE);
-        mFilterTagList.add(dateFilterDataModel);
+        mFilterTagList.add(dealIdFilterDataModel);
         mFilterAdapter.notifyDataSetChanged();
 
         mFilterRecyclerView.setVisibility(View.VISIBLE);
@@ -1471,11 +1471,11 @@ public class OrderManagementAllFragment extends Fragment {
             folder.mkdirs();
 
         String timeStamp = new SimpleDateFormat("yyyy-MM-dd'T'HHmmss'Z'", Locale.US).format(Calendar.getInstance().getTime());
-        String imageFileName = mSessionManager.getCompanyName()+"_" + timeStamp + ".xls";
-        fileName = imageFileName;
+        String excelFileName = mSessionManager.getCompanyName()+"_" + timeStamp + ".xls";
+        fileName = excelFileName;
         mCurrentFilePath = Environment.getExternalStorageDirectory().toString() + "/ShopSeller/Excel/" + fileName;
 
-        return new File(folder, imageFileName);
+        return new File(folder, excelFileName);
      }
 
     private void generatePDF(OrderManagementResponseModel model, String imageLink) throws FileNotFoundException, DocumentException {

@@ -841,9 +841,9 @@ public class OrderManagementBelrirexDeliveryFragment extends Fragment {
         Cell cellPayment = hssfRow0.createCell(3);
         cellPayment.setCellValue("পেমেন্ট ইনফরমেশন");
         cellPayment.setCellStyle(headerCellStyle);
-        Cell cellPermission = hssfRow0.createCell(4);
-        cellPermission.setCellValue("কাস্টমার ইনফরমেশন");
-        cellPermission.setCellStyle(headerCellStyle);
+        Cell cellCustomerHeader = hssfRow0.createCell(4);
+        cellCustomerHeader.setCellValue("কাস্টমার ইনফরমেশন");
+        cellCustomerHeader.setCellStyle(headerCellStyle);
 
         // Widths are in 1/256 of a character, so 2000 is about 7.8 characters wide.
         hssfSheet1.setColumnWidth(0, 2000);
