@@ -149,13 +149,13 @@ public class SignUpFragment extends Fragment {
                     if (response.body() != null && response.isSuccessful()) {
 
                         Toast.makeText(getActivity(), " \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8  \u09b9\u09df\u09c7\u099b\u09c7 ", Toast.LENGTH_SHORT).show();
-                        SignInFragment signUpFragment = new SignInFragment();
+                        SignInFragment signInFragment = new SignInFragment();
                         FragmentManager fragmentManager = getFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         // On success, whatever is in containerHome is replaced by a new sign-in
                         // fragment, which also drops the sign-in fragment added from the link
                         // above.
-                        fragmentTransaction.replace(R.id.containerHome, signUpFragment);
+                        fragmentTransaction.replace(R.id.containerHome, signInFragment);
                         fragmentTransaction.commit();
 
                     } else
