@@ -207,9 +207,9 @@ public class DialogForDateChange extends DialogFragment {
     public interface  onUpdateSuccessListener
     {
         /**
-         * tag is true when the server reported a count above zero.
+         * isSuccess is true when the server reported a count above zero.
          */
-        public void onUpdateSuccess(boolean tag);
+        public void onUpdateSuccess(boolean isSuccess);
     }
     public void setOnUpdateSuccessListener(onUpdateSuccessListener mOnUpdateSuccessListener)
     {
