@@ -97,18 +97,18 @@ class DealManagementRoutes implements BackendServer.Routes {
                 default:
                     keep = true;
             }
-            if (keep && DealsfeedRoutes.set(title)) {
+            if (keep && DealsfeedRoutes.isSet(title)) {
                 keep = String.valueOf(str(deal, "DealTitle")).contains(title.trim())
                         || String.valueOf(str(deal, "AccountsTitle")).toLowerCase().contains(title.trim().toLowerCase());
             }
-            if (keep && DealsfeedRoutes.set(dealId)) {
+            if (keep && DealsfeedRoutes.isSet(dealId)) {
                 keep = dealId.trim().equals(String.valueOf(num(deal, "DealId")));
             }
             String inserted = String.valueOf(str(deal, "InsertedOn"));
-            if (keep && DealsfeedRoutes.set(from)) {
+            if (keep && DealsfeedRoutes.isSet(from)) {
                 keep = inserted.substring(0, 10).compareTo(from.trim().substring(0, Math.min(10, from.trim().length()))) >= 0;
             }
-            if (keep && DealsfeedRoutes.set(to)) {
+            if (keep && DealsfeedRoutes.isSet(to)) {
                 keep = inserted.substring(0, 10).compareTo(to.trim().substring(0, Math.min(10, to.trim().length()))) <= 0;
             }
             if (keep) {

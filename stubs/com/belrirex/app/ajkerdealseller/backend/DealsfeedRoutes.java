@@ -164,15 +164,15 @@ class DealsfeedRoutes implements BackendServer.Routes {
                 continue;
             }
             String code = str(body, "BookingCode");
-            if (set(code) && !code.trim().equals(str(order, "BookingCode"))) {
+            if (isSet(code) && !code.trim().equals(str(order, "BookingCode"))) {
                 continue;
             }
             String data = str(body, "SearchData");
-            if (set(data) && !(contains(order, "CMobile", data) || contains(order, "CName", data) || contains(order, "BookingCode", data))) {
+            if (isSet(data) && !(contains(order, "CMobile", data) || contains(order, "CName", data) || contains(order, "BookingCode", data))) {
                 continue;
             }
             String district = str(body, "DeliveryDistrict");
-            if (set(district) && !district.equals(str(order, "District"))) {
+            if (isSet(district) && !district.equals(str(order, "District"))) {
                 continue;
             }
             found.add(order);
@@ -182,7 +182,7 @@ class DealsfeedRoutes implements BackendServer.Routes {
 
     /** "-1", "0" or empty is every status; otherwise a comma list such as "7,33". */
     static boolean statusMatches(String status, int value) {
-        if (!set(status) || status.trim().equals("0")) {
+        if (!isSet(status) || status.trim().equals("0")) {
             return true;
         }
         for (String s : status.split(",")) {
@@ -199,10 +199,10 @@ class DealsfeedRoutes implements BackendServer.Routes {
      */
     static boolean inRange(JsonObject order, String from, String to) {
         String date = String.valueOf(str(order, "BookingDate"));
-        if (set(from) && date.compareTo(isoDay(from)) < 0) {
+        if (isSet(from) && date.compareTo(isoDay(from)) < 0) {
             return false;
         }
-        return !set(to) || date.substring(0, 10).compareTo(isoDay(to)) <= 0;
+        return !isSet(to) || date.substring(0, 10).compareTo(isoDay(to)) <= 0;
     }
 
     /** "12/5/2026", "12-05-2026" or "2026-12-05..." as "2026-12-05". */
@@ -216,7 +216,7 @@ class DealsfeedRoutes implements BackendServer.Routes {
         return d.substring(0, Math.min(10, d.length()));
     }
 
-    static boolean set(String value) {
+    static boolean isSet(String value) {
         return value != null && !value.trim().isEmpty() && !value.trim().equals("-1");
     }
 

@@ -82,7 +82,7 @@ class MerchantProductInformationRoutes implements BackendServer.Routes {
             JsonArray reply = new JsonArray();
             for (JsonObject order : Views.orders(store, num(body, "MerchantId"))) {
                 String stage = Views.stage(store, order);
-                boolean cancelled = DealsfeedRoutes.set(status) ? DealsfeedRoutes.statusMatches(status, num(order, "IsDone"))
+                boolean cancelled = DealsfeedRoutes.isSet(status) ? DealsfeedRoutes.statusMatches(status, num(order, "IsDone"))
                         : stage.equals("cancelled") || stage.equals("returned");
                 if (cancelled) {
                     JsonObject row = BackendStore.pick(Views.order(store, order), "FolderName", "ImageLink", "DealId", "DealTitle");

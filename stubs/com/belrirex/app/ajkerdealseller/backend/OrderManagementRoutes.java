@@ -80,22 +80,22 @@ class OrderManagementRoutes implements BackendServer.Routes {
         if (!DealsfeedRoutes.inRange(order, str(body, "FromDate"), str(body, "ToDate"))) {
             return false;
         }
-        if (DealsfeedRoutes.set(str(body, "DealId")) && !str(body, "DealId").trim().equals(String.valueOf(num(order, "DealId")))) {
+        if (DealsfeedRoutes.isSet(str(body, "DealId")) && !str(body, "DealId").trim().equals(String.valueOf(num(order, "DealId")))) {
             return false;
         }
-        if (DealsfeedRoutes.set(str(body, "BookingCode")) && !str(body, "BookingCode").trim().equals(str(order, "BookingCode"))) {
+        if (DealsfeedRoutes.isSet(str(body, "BookingCode")) && !str(body, "BookingCode").trim().equals(str(order, "BookingCode"))) {
             return false;
         }
-        if (DealsfeedRoutes.set(str(body, "Mobile")) && !String.valueOf(str(order, "CMobile")).contains(str(body, "Mobile").trim())) {
+        if (DealsfeedRoutes.isSet(str(body, "Mobile")) && !String.valueOf(str(order, "CMobile")).contains(str(body, "Mobile").trim())) {
             return false;
         }
-        if (DealsfeedRoutes.set(str(body, "DealTitle"))) {
+        if (DealsfeedRoutes.isSet(str(body, "DealTitle"))) {
             JsonObject deal = store.find("deals", "DealId", num(order, "DealId"));
             if (deal == null || !String.valueOf(str(deal, "DealTitle")).contains(str(body, "DealTitle").trim())) {
                 return false;
             }
         }
-        if (DealsfeedRoutes.set(str(body, "DeliveryDistrict")) && !str(body, "DeliveryDistrict").trim().equals(str(order, "District"))) {
+        if (DealsfeedRoutes.isSet(str(body, "DeliveryDistrict")) && !str(body, "DeliveryDistrict").trim().equals(str(order, "District"))) {
             return false;
         }
         int filterType = num(body, "FilterType");
