@@ -44,7 +44,7 @@ class SendCourierRoutes implements BackendServer.Routes {
             return view;
         });
         server.on("GET", "/Courier/CreateBarCodeForPaperFlyV2/{CouponIds}", request -> {
-            key(request);
+            requireApiKey(request);
             store.require("orders", "CouponId", request.intParam("CouponIds"));
             JsonObject reply = new JsonObject();
             reply.addProperty("IsSuccess", true);
@@ -53,7 +53,7 @@ class SendCourierRoutes implements BackendServer.Routes {
             return reply;
         });
         server.on("POST", "/Courier/CreateDelivaryInfo", request -> {
-            key(request);
+            requireApiKey(request);
             JsonObject body = request.jsonObject();
             JsonObject order = store.require("orders", "CouponId", num(body, "orderids"));
             OrderUpdates.update(store, order, 111, "", 0, "", num(body, "CourierId"), str(body, "courierName"), "", "");
@@ -65,7 +65,7 @@ class SendCourierRoutes implements BackendServer.Routes {
         });
     }
 
-    private static void key(BackendRequest request) {
+    private static void requireApiKey(BackendRequest request) {
         String key = request.headers.get("api_key");
         if (key == null || key.trim().isEmpty()) {
             throw new BackendServer.Refusal(401, "API_KEY header missing");
