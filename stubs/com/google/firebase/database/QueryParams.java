@@ -55,7 +55,7 @@ final class QueryParams {
         List<Map.Entry<String, Object>> entries = new ArrayList<>();
         for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
             Map.Entry<String, Object> entry = new java.util.AbstractMap.SimpleImmutableEntry<>(
-                    (String) e.getKey(), (Object) e.getValue());
+                    (String) e.getKey(), e.getValue());
             if (hasStart && compareIndex(entry, startValue) < 0) {
                 continue;
             }
