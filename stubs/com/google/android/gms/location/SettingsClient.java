@@ -29,7 +29,7 @@ public class SettingsClient {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        boolean locationOn = Build.VERSION.SDK_INT < 28 ? gps || network : manager.isLocationEnabled();
+        boolean locationOn = Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? gps || network : manager.isLocationEnabled();
         boolean satisfied = true;
         for (LocationRequest locationRequest : request.getLocationRequests()) {
             int priority = locationRequest.getPriority();
