@@ -524,7 +524,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             override fun onClick(view: View) {
                 val intent = Intent(this@MainActivity, HomeActivityChat::class.java)
                 intent.putExtra("id", profileId)
-                // ChatPrefs.merchantId of 0 means it has not been loaded. If the preferences also
+                // Storage.merchantId of 0 means it has not been loaded. If the preferences also
                 // lack merchantId, it stays 0 and is retried on the next click.
                 if (Storage.getCurrentMerchantId() == 0) {
                     val sharedPreferences =
@@ -587,7 +587,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
         }
-        // While signed out, any item other than home pushes LoginFragment onto the back stack.
+        // While signed out, any item other than home pushes SignInFragment onto the back stack.
         if (mSessionManager.isLoggedIn) {
             if (id == R.id.action_logInLogOut) {
                 // getPreferences opens a file private to this activity class, separate from the
@@ -635,7 +635,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             null
                         )
                         // The pop runs immediately, before this transaction commits, so every
-                        // back-stack entry is gone and LoginFragment ends up as the only fragment
+                        // back-stack entry is gone and SignInFragment ends up as the only fragment
                         // with an empty back stack.
                         popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         it.commit()
@@ -663,8 +663,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val rHelp = dialogView.findViewById<View>(R.id.AboutRefundReplaceMentHelp) as TextView
                 val rHelpMobile = dialogView.findViewById<View>(R.id.AboutRefundReplaceMentHelpMobile) as TextView
                 val rHelpEmail = dialogView.findViewById<View>(R.id.AboutRefundReplaceMentEmail) as TextView
-                val contryôName = dialogView.findViewById<View>(R.id.generalHelp) as LinearLayout
-                val districôName = dialogView.findViewById<View>(R.id.dealsHelp) as LinearLayout
+                val generalHelpLayout = dialogView.findViewById<View>(R.id.generalHelp) as LinearLayout
+                val dealsHelpLayout = dialogView.findViewById<View>(R.id.dealsHelp) as LinearLayout
                 val generalMail = dialogView.findViewById<View>(R.id.generalmail) as LinearLayout
                 val generalMobile = dialogView.findViewById<View>(R.id.generalmobile) as LinearLayout
                 val dealMobile = dialogView.findViewById<View>(R.id.dealMobile) as LinearLayout
@@ -672,13 +672,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 dialogBuilder.setTitle("\u09af\u09cb\u0997\u09be\u09af\u09cb\u0997\u09c7\u09b0 \u09a4\u09a5\u09cd\u09af")
                 dialogBuilder.setPositiveButton("\u0995\u09cd\u09b2\u09cb\u099c \u0995\u09b0\u09c1\u09a8", DialogDismissListener)
                 val helpLineCallbackListener = HelpLineCallback(
-                    contryôName,
+                    generalHelpLayout,
                     gHelp,
                     generalMail,
                     gHelpMobile,
                     gHelpEmail,
                     generalMobile,
-                    districôName,
+                    dealsHelpLayout,
                     dHelp,
                     dealMail,
                     dHelpMobile,
@@ -915,7 +915,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             null
                         )
                         // As in the options-menu logout, the stack is emptied synchronously, so
-                        // back from LoginFragment cannot reach a signed-in screen.
+                        // back from SignInFragment cannot reach a signed-in screen.
                         popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         it.commit()
                     }
@@ -1092,7 +1092,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         }
                     }
                     // Type 2 requires status and couponId to be decimal integer strings. Keys such
-                    // as "deadId" are read by that name in CouponDetailsFragment and must not be
+                    // as "deadId" are read by that name in FragmentDetailsOfDeals and must not be
                     // renamed here alone.
                     2 -> {
                         val bundleOfDealDetail = Bundle()
@@ -1269,7 +1269,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val insToken = ""
         databaseForFCMIns.setValue(insToken)
             .addOnCompleteListener(InsTokenClearListener(this@MainActivity))
-        merchantViewModel.lo_Out(
+        merchantViewModel.logout(
             LogoutRequest(profileId, insToken)
         )
     }

@@ -20,7 +20,7 @@ class MerchantViewModel(application: Application) : AndroidViewModel(application
 
     val locationData: MutableLiveData<Location> = MutableLiveData()
 
-    fun lo_Out(request: LogoutRequest) {
+    fun logout(request: LogoutRequest) {
         RetrofitClient.getInstance(getApplication()).create(LogoutApi::class.java)
             .logout(request)
             .enqueue(object : Callback<Void> {
