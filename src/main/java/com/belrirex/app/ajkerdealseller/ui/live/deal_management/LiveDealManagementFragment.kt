@@ -62,9 +62,9 @@ class LiveDealManagementFragment : Fragment() {
         liveId = arguments?.getInt("liveId", 0) ?: 0
 
         //sets the adapter item callback
-        adapter.pageLoader = {
+        adapter.onAddClick = {
 
-            viewModel.loadDeals(DealRequestBody(
+            viewModel.addDeal(DealRequestBody(
                 it.dealId,
                 liveId,
                 sessionManager.getMerchantId()
@@ -138,18 +138,18 @@ class LiveDealManagementFragment : Fragment() {
                 if (dy > 0) {
 
                     //reads item count and last visible position to load more items
-                    val visibleItemCount =
+                    val totalItemCount =
                         (recyclerView.layoutManager as LinearLayoutManager).itemCount
                     val lastVisibleItem =
                         (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                     //requests data if scroll reaches the last five items of current list
-                    if (!isLoading && visibleItemCount <= (lastVisibleItem + prefetchThreshold) && visibleItemCount < totalCount) {
+                    if (!isLoading && totalItemCount <= (lastVisibleItem + prefetchThreshold) && totalItemCount < totalCount) {
                         isLoading = true
 
                         // The next page starts at an offset equal to the number of items already
                         // held.
-                        requestParams.index = visibleItemCount
+                        requestParams.index = totalItemCount
                         viewModel.loadDealList(requestParams)
                     }
                 }

@@ -60,8 +60,8 @@ class AllProductListFragment : Fragment() {
         // observers
         viewModel.productsResult.observe(viewLifecycleOwner) { res ->
             isLoadingMore = false
-            if (res.success) {
-                // A success result replaces the whole list instead of appending.
+            if (res.isFirstPage) {
+                // A first-page result replaces the whole list instead of appending.
                 adapter.items.clear()
                 adapter.items.addAll(res.data)
                 adapter.notifyDataSetChanged()

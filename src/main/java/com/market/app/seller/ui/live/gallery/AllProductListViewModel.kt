@@ -17,8 +17,8 @@ import seller.app.shared.core.utils.Resource
 
 class AllProductListViewModel(private val context: Context) : ViewModel() {
 
-    /** A page of products: success marks the first page, which replaces the list; later pages add to it. */
-    data class ProductsResult(val success: Boolean, val data: List<ProductItem>)
+    /** A page of products: isFirstPage marks the first page, which replaces the list; later pages add to it. */
+    data class ProductsResult(val isFirstPage: Boolean, val data: List<ProductItem>)
 
     val productsResult = MutableLiveData<ProductsResult>()
     val loadingState = MutableLiveData<Resource>()

@@ -14,7 +14,7 @@ import seller.app.shared.core.data.model.deal.DealItem
 class DealAdapter : RecyclerView.Adapter<DealAdapter.ViewHolder>() {
 
     val dataList: MutableList<DealItem> = mutableListOf()
-    var pageLoader: (DealItem) -> Unit = {}
+    var onAddClick: (DealItem) -> Unit = {}
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.liveDealTitle)
@@ -32,6 +32,6 @@ class DealAdapter : RecyclerView.Adapter<DealAdapter.ViewHolder>() {
         holder.title.text = item.dealTitle
         holder.price.text = "৳ ${DigitConverter.toBanglaDigit(item.price.toString())}"
         holder.add.isEnabled = !item.isAdded
-        holder.add.setOnClickListener { pageLoader(item) }
+        holder.add.setOnClickListener { onAddClick(item) }
     }
 }

@@ -47,7 +47,7 @@ class LiveDealViewModel(private val context: Context) : ViewModel() {
         })
     }
 
-    fun loadDeals(body: DealRequestBody): LiveData<LiveActionResult> {
+    fun addDeal(body: DealRequestBody): LiveData<LiveActionResult> {
         val result = MutableLiveData<LiveActionResult>()
         api.addDeal(body).enqueue(object : Callback<LiveActionResult> {
             override fun onResponse(call: Call<LiveActionResult>, response: Response<LiveActionResult>) {
