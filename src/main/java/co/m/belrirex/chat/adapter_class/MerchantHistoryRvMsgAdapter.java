@@ -189,7 +189,7 @@ public class MerchantHistoryRvMsgAdapter extends RecyclerView.Adapter<MerchantHi
     }
 
 
-    public void getPendingQueryCount(PendingQueryInterface pendingQueryInterface){
+    public void setPendingQueryInterface(PendingQueryInterface pendingQueryInterface){
         this.pendingQueryInterface = pendingQueryInterface;
     }
 

@@ -1449,7 +1449,7 @@ public class MainContentNewFragment extends Fragment {
         });
 
 
-        merchantHistoryRvMsgAdapter.getPendingQueryCount(new MerchantHistoryRvMsgAdapter.PendingQueryInterface() {
+        merchantHistoryRvMsgAdapter.setPendingQueryInterface(new MerchantHistoryRvMsgAdapter.PendingQueryInterface() {
             @Override
             public void setPendingQueryCount(int msgQueryCount) {
 

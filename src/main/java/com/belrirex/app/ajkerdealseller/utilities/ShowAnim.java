@@ -16,11 +16,11 @@ public class ShowAnim extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        linearResolution(interpolatedTime);
+        growHeight(interpolatedTime);
     }
 
     // Grows the view's height linearly towards targetHeight
-    private void linearResolution(float interpolatedTime) {
+    private void growHeight(float interpolatedTime) {
         int newHeight = (int) (targetHeight * interpolatedTime);
         view.getLayoutParams().height = newHeight;
         view.requestLayout();
