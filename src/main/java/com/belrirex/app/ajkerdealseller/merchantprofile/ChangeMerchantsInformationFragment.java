@@ -399,7 +399,7 @@ public class ChangeMerchantsInformationFragment extends Fragment
 
         mSaveButton.setEnabled(false);
         mProgressBar.setVisibility(View.VISIBLE);
-        mMerchantProfileInterface.getCount(body).enqueue(new Callback<CountPayloadModel>() {
+        mMerchantProfileInterface.changeMerchantInformation(body).enqueue(new Callback<CountPayloadModel>() {
             @Override
             public void onResponse(Call<CountPayloadModel> call, Response<CountPayloadModel> response) {
                 if (!isAdded()) return;

@@ -22,7 +22,7 @@ public interface LoadBookingInfoInterface {
 
 
     @GET("/OrderAction/BookingInfo/{couponId}")
-    Call<LoadBookingInfoPayloadModel> liveDealsNetworkCall(@Path(value = "couponId") int profileId);
+    Call<LoadBookingInfoPayloadModel> bookingInfoNetworkCall(@Path(value = "couponId") int couponId);
 
     @GET("/OrderAction/AcknowledgeUpdate/{couponId}")
     Call<CountPayloadModel> acknowLadeMent(@Path(value = "couponId") int couponId);

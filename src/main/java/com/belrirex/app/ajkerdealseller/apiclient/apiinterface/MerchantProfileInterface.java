@@ -62,7 +62,7 @@ public interface MerchantProfileInterface {
      * Posts the changed merchant information from the body. The reply is a CountPayloadModel.
      */
     @POST("/MerchantAccess/ChangeInformation")
-    Call<CountPayloadModel> getCount(@Body ChangeMerchantInformationRequestBody body);
+    Call<CountPayloadModel> changeMerchantInformation(@Body ChangeMerchantInformationRequestBody body);
 
     /**
      * A GET, so Retrofit sends no body; the merchantId segment is the only input.

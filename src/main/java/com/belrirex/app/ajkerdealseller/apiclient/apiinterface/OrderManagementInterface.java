@@ -26,9 +26,9 @@ public interface OrderManagementInterface {
     * from the same base URL.
     */
    @POST("/api/Merchant/OrderUpdate")
-    Call<UpdateResponse> updateOrderStatus(@Body OMOrderUpdateRequest courierUpdateRequestBody);
+    Call<UpdateResponse> updateOrderStatus(@Body OMOrderUpdateRequest orderUpdateRequest);
     @POST("/api/Merchant/App/LoadDealsForMerchant")
-    Call<OrderManagementResponseBody> getOrderList(@Body OrderManagementRequestBody responseBody);
+    Call<OrderManagementResponseBody> getOrderList(@Body OrderManagementRequestBody requestBody);
     @POST("/api/Merchant/MerchantPrintCourierPackage")
     Call<String> updatePrintCourierPackage(@Body CourierUpdateRequestBody courierUpdateRequestBody);
 }
