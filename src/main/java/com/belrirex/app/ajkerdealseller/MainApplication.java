@@ -41,7 +41,7 @@ public class MainApplication extends MultiDexApplication implements Application.
     private String ActivityType="sellerapp";
     private String mProfileId;
     Bundle bundle;
-    String returnDeviceId,DeviceId;
+    String returnedSessionId,storedSessionId;
     private int Flag=1;
     private Retrofit retrofit;
     private MainApplicationInterface mainApplicationInterface;
@@ -135,16 +135,16 @@ public class MainApplication extends MultiDexApplication implements Application.
                     if (response.isSuccessful() && response.body()!=null){
                         mainApplicationLogsModels.addAll(response.body());
                         // Only the last element's session id is kept. An empty list leaves the
-                        // previous returnDeviceId, which is still written below.
+                        // previous returnedSessionId, which is still written below.
                         for (int i=0;i<response.body().size();i++) {
-                            returnDeviceId = response.body().get(i).getSessionId();
+                            returnedSessionId = response.body().get(i).getSessionId();
                         }
                         // getPreferences is per activity class, so each activity keeps its own
                         // sessionId and valueOfTrack.
                         SharedPreferences.Editor editor = sharedPref.edit();
-                        editor.putString("sessionId", returnDeviceId);
+                        editor.putString("sessionId", returnedSessionId);
                         editor.commit();
-                        Log.e("sessionStartStartflag", String.valueOf(returnDeviceId));
+                        Log.e("sessionStartStartflag", String.valueOf(returnedSessionId));
                     }
                 }
 
@@ -178,7 +178,7 @@ public class MainApplication extends MultiDexApplication implements Application.
     public void onActivityStopped(Activity activity) {
         SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
         // "sessionIdNotGet" is sent when no start response has been stored for this activity.
-        DeviceId = sharedPref.getString("sessionId","sessionIdNotGet");
+        storedSessionId = sharedPref.getString("sessionId","sessionIdNotGet");
         SharedPreferences.Editor editor = sharedPref.edit();
         // Writing a value other than 11 makes the next onActivityCreated for this activity start a
         // new session.
@@ -198,11 +198,11 @@ public class MainApplication extends MultiDexApplication implements Application.
         mainApplicationInterface = retrofit.create(MainApplicationInterface.class);
         // The last argument is 2 for a session end. It reuses the id returned by the start call,
         // not a newly generated one.
-        MainApplicationLogsModelRequestBody mainApplicationLogsModelRequestBody=new MainApplicationLogsModelRequestBody(DeviceId,mProfileId,ActivityType,2);
+        MainApplicationLogsModelRequestBody mainApplicationLogsModelRequestBody=new MainApplicationLogsModelRequestBody(storedSessionId,mProfileId,ActivityType,2);
         mainApplicationInterface.mainApplicationLogsModelCall(mainApplicationLogsModelRequestBody).enqueue(new Callback<List<MainApplicationLogsModel>>() {
             @Override
             public void onResponse(Call<List<MainApplicationLogsModel>> call, Response<List<MainApplicationLogsModel>> response) {
-                Log.e("sessionStartStartflag4", String.valueOf(DeviceId));
+                Log.e("sessionStartStartflag4", String.valueOf(storedSessionId));
             }
 
             @Override
