@@ -422,7 +422,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialog, int which) {
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

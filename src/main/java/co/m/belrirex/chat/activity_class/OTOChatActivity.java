@@ -110,7 +110,7 @@ public class OTOChatActivity extends AppCompatActivity {
         // menu_2. customerID must be numeric. A null or non-digit value throws here, is caught,
         // and no listener is attached, so the icon stays as oto_menu defines it.
         try {
-            getMerchantActiveStatus(Integer.parseInt(customerID));
+            watchCustomerActiveStatus(Integer.parseInt(customerID));
         }
         catch (Exception e){
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class OTOChatActivity extends AppCompatActivity {
     }
 
     // watch the customer's online status in firebase and update the menu icon
-    public void getMerchantActiveStatus(int customerId) throws Exception {
+    public void watchCustomerActiveStatus(int customerId) throws Exception {
 
         database = FirebaseDatabase.getInstance();
         firebaseAppRef = database.getReference(getResources()

@@ -231,7 +231,7 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
     }
 
     //create group chat
-    public void addRoom(String getUserName2) {
+    public void addRoom(String initialRoomName) {
         fabMenu.close(true);
         alertBuilder = new AlertDialog.Builder(getActivity()).create();
         View view = getActivity().getLayoutInflater().inflate(R.layout.chat_dialoqe_lay, null);
@@ -241,7 +241,7 @@ public class GroupFragment extends Fragment implements ChatRoomItemClicked, Chat
         EditText getRoomName = view.findViewById(R.id.get_user_name);
         TextView showDialoqeTitle = view.findViewById(R.id.dialoge_tv);
         showDialoqeTitle.setText("CREATE CHAT GROUP");
-        getRoomName.setText(getUserName2);
+        getRoomName.setText(initialRoomName);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
