@@ -402,8 +402,7 @@ class FCMService : FirebaseMessagingService() {
                     }
                     // A fixed id means each new chat message replaces the previous chat
                     // notification instead of adding another.
-                    val m = 1823
-                    notificationManager.notify(m, notificationLayout.build())
+                    notificationManager.notify(1823, notificationLayout.build())
 
                 }
                 "11" -> {

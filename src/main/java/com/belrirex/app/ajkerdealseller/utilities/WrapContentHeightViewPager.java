@@ -28,8 +28,7 @@ public class WrapContentHeightViewPager extends ViewPager {
             child.measure(widthMeasureSpec, heightMeasureSpec);
         }
 
-        int heightPerX = measureHeight(heightMeasureSpec, child);
-        setMeasuredDimension(getMeasuredWidth(), heightPerX);
+        setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, child));
     }
 
     private int measureHeight(int measureSpec, View child) {
