@@ -163,15 +163,14 @@ public class RvAdapterForChat extends RecyclerView.Adapter<RvAdapterForChat.MyHo
             }
         });
 
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Returning false lets the click still
-        // fire.
+        // Returning false lets the click still fire.
         myHolder.playOrStopbtn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 View view1 = (View) view.getParent();
-                if (motionEvent.getAction() == 0)
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
                     view1.setBackgroundColor(Color.parseColor("#BDBDBD"));
-                else if (motionEvent.getAction() == 1)
+                else if (motionEvent.getAction() == MotionEvent.ACTION_UP)
                     view1.setBackgroundColor(Color.parseColor("#F5F5F5"));
                 return false;
             }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class SessionManager {
 
     //Shared preference mode
-    private static final int PRIVATE_MODE = 0;
+    private static final int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     //Sharepreference name
     private static final String SPREFENCE_NAME = "adMerchant";
