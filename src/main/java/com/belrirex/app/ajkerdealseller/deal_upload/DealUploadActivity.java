@@ -1936,11 +1936,10 @@ private void updateDataBase(final int mUpdateDatabaseId) {
         String sizesJson = gson.toJson(sizesListEdit);
         Timber.tag("DealUploadActivity").d("Sizes %s",sizesJson);
 
-        // Despite the names, info carries the sizes JSON and sizes carries mFolderName4mUpload.
         // They are passed to every endpoint in this order.
-        final RequestBody info = RequestBody.create(MediaType.parse("text/plain"), sizesJson);
+        final RequestBody sizesBody = RequestBody.create(MediaType.parse("text/plain"), sizesJson);
 
-        RequestBody sizes = RequestBody.create(MediaType.parse("text/plain"), mFolderName4mUpload);
+        RequestBody folderNameBody = RequestBody.create(MediaType.parse("text/plain"), mFolderName4mUpload);
 
         // Each entry becomes three parts: a big rendition named by its position, a small one named
         // "smallimage" plus the position, and a 90x80 one named "miniimage" plus the position.
@@ -1969,7 +1968,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
             // Argument order for one image: big, small, then mini.
             dealEditApiInterfaceAgain.uploadImage(
-                    mDealInfo, info, sizes,
+                    mDealInfo, sizesBody, folderNameBody,
                     image_body_1,image_body_1Small, image_body_2)
                     .enqueue(new Callback<DealUploadPayLoadModelNew>() {
                         @Override
@@ -2036,7 +2035,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
             // Argument order for two images: both big renditions, then both small, then both mini,
             // each in list order.
             dealEditApiInterfaceAgain.uploadImageForTwoImage(
-                    mDealInfo, info, sizes,
+                    mDealInfo, sizesBody, folderNameBody,
                     image_body_1, image_body_2,
                     image_body_1Small, image_body_2Small,
                     image_body_3, image_body_4)
@@ -2074,45 +2073,41 @@ private void updateDataBase(final int mUpdateDatabaseId) {
             RequestBody requestBody1Small = RequestBody.create(MediaType.parse("multipart/form-data"), file1Small);
             MultipartBody.Part image_body_1Small = MultipartBody.Part.createFormData("smallimage" + String.valueOf(updateDealImageModelList.get(0).getPosition()), file1Small.getName(), requestBody1Small);
 
-            File file2 = new File(decodeFile(updateDealImageModelList.get(0).getImagePath(), 90, 80, String.valueOf("miniimage" + updateDealImageModelList.get(0).getPosition())));
+            File file1_1 = new File(decodeFile(updateDealImageModelList.get(0).getImagePath(), 90, 80, String.valueOf("miniimage" + updateDealImageModelList.get(0).getPosition())));
+            RequestBody requestBody1_1 = RequestBody.create(MediaType.parse("multipart/form-data"), file1_1);
+            MultipartBody.Part image_body_1_1 = MultipartBody.Part.createFormData("miniimage" + updateDealImageModelList.get(0).getPosition(), file1_1.getName(), requestBody1_1);
+
+
+            File file2 = new File(decodeFile(updateDealImageModelList.get(1).getImagePath(), mBigImageWidth, mBigImageHeight, String.valueOf(updateDealImageModelList.get(1).getPosition())));
             RequestBody requestBody2 = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
-            MultipartBody.Part image_body_2 = MultipartBody.Part.createFormData("miniimage" + updateDealImageModelList.get(0).getPosition(), file2.getName(), requestBody2);
-
-
-            File file3 = new File(decodeFile(updateDealImageModelList.get(1).getImagePath(), mBigImageWidth, mBigImageHeight, String.valueOf(updateDealImageModelList.get(1).getPosition())));
-            RequestBody requestBody3 = RequestBody.create(MediaType.parse("multipart/form-data"), file3);
-            MultipartBody.Part image_body_3 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(1).getPosition()), file3.getName(), requestBody3);
+            MultipartBody.Part image_body_2 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(1).getPosition()), file2.getName(), requestBody2);
 
             File file2Small = new File(decodeFile(updateDealImageModelList.get(1).getImagePath(), mSmallIamgeWidth, mSmallImaageHeight, String.valueOf("smallimage" + updateDealImageModelList.get(1).getPosition())));
             RequestBody requestBody2Small = RequestBody.create(MediaType.parse("multipart/form-data"), file2Small);
             MultipartBody.Part image_body_2Small = MultipartBody.Part.createFormData("smallimage" + String.valueOf(updateDealImageModelList.get(1).getPosition()), file2Small.getName(), requestBody2Small);
 
-            File file3_1 = new File(decodeFile(updateDealImageModelList.get(1).getImagePath(), 90, 80, String.valueOf("miniimage" + updateDealImageModelList.get(1).getPosition())));
-            RequestBody requestBody3_1 = RequestBody.create(MediaType.parse("multipart/form-data"), file3_1);
-            MultipartBody.Part image_body_3_1 = MultipartBody.Part.createFormData("miniimage" + updateDealImageModelList.get(1).getPosition(), file3_1.getName(), requestBody3_1);
+            File file2_1 = new File(decodeFile(updateDealImageModelList.get(1).getImagePath(), 90, 80, String.valueOf("miniimage" + updateDealImageModelList.get(1).getPosition())));
+            RequestBody requestBody2_1 = RequestBody.create(MediaType.parse("multipart/form-data"), file2_1);
+            MultipartBody.Part image_body_2_1 = MultipartBody.Part.createFormData("miniimage" + updateDealImageModelList.get(1).getPosition(), file2_1.getName(), requestBody2_1);
 
-            File file4 = new File(decodeFile(updateDealImageModelList.get(2).getImagePath(), mBigImageWidth, mBigImageHeight, String.valueOf(updateDealImageModelList.get(2).getPosition())));
-            RequestBody requestBody4 = RequestBody.create(MediaType.parse("multipart/form-data"), file4);
-            MultipartBody.Part image_body_4 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(2).getPosition()), file4.getName(), requestBody4);
+            File file3 = new File(decodeFile(updateDealImageModelList.get(2).getImagePath(), mBigImageWidth, mBigImageHeight, String.valueOf(updateDealImageModelList.get(2).getPosition())));
+            RequestBody requestBody3 = RequestBody.create(MediaType.parse("multipart/form-data"), file3);
+            MultipartBody.Part image_body_3 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(2).getPosition()), file3.getName(), requestBody3);
 
 
             File file3Small = new File(decodeFile(updateDealImageModelList.get(2).getImagePath(), mSmallIamgeWidth, mSmallImaageHeight, String.valueOf("smallimage" + updateDealImageModelList.get(2).getPosition())));
             RequestBody requestBody3Small = RequestBody.create(MediaType.parse("multipart/form-data"), file3Small);
             MultipartBody.Part image_body_3Small = MultipartBody.Part.createFormData("smallimage" + String.valueOf(updateDealImageModelList.get(2).getPosition()), file3Small.getName(), requestBody3Small);
 
-            File file4_1 = new File(decodeFile(updateDealImageModelList.get(2).getImagePath(), 90, 80, String.valueOf("miniimage" + updateDealImageModelList.get(2).getPosition())));
-            RequestBody requestBody4_1 = RequestBody.create(MediaType.parse("multipart/form-data"), file4_1);
-            MultipartBody.Part image_body_4_1 = MultipartBody.Part.createFormData("miniimage" + updateDealImageModelList.get(2).getPosition(), file4_1.getName(), requestBody4_1);
+            File file3_1 = new File(decodeFile(updateDealImageModelList.get(2).getImagePath(), 90, 80, String.valueOf("miniimage" + updateDealImageModelList.get(2).getPosition())));
+            RequestBody requestBody3_1 = RequestBody.create(MediaType.parse("multipart/form-data"), file3_1);
+            MultipartBody.Part image_body_3_1 = MultipartBody.Part.createFormData("miniimage" + updateDealImageModelList.get(2).getPosition(), file3_1.getName(), requestBody3_1);
 
-            // The variable names here do not match their roles. image_body_1, image_body_3 and
-            // image_body_4 are the big renditions of entries 0, 1 and 2. image_body_1Small to
-            // image_body_3Small are the small ones. image_body_2, image_body_3_1 and
-            // image_body_4_1 are the 90x80 ones.
             dealEditApiInterfaceAgain.uploadImageForThreeImage(
-                    mDealInfo, info, sizes,
-                    image_body_1, image_body_3, image_body_4,
+                    mDealInfo, sizesBody, folderNameBody,
+                    image_body_1, image_body_2, image_body_3,
                     image_body_1Small, image_body_2Small, image_body_3Small,
-                    image_body_2, image_body_3_1, image_body_4_1)
+                    image_body_1_1, image_body_2_1, image_body_3_1)
                     .enqueue(new Callback<DealUploadPayLoadModelNew>() {
                         @Override
                         public void onResponse(Call<DealUploadPayLoadModelNew> call, Response<DealUploadPayLoadModelNew> response) {
@@ -2188,7 +2183,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
             // Same grouping as the two-image call: four big, four small, four mini, in list order.
             dealEditApiInterfaceAgain.uploadImageForFourImage(
-                    mDealInfo, info, sizes,
+                    mDealInfo, sizesBody, folderNameBody,
                     image_body_1, image_body_2, image_body_3, image_body_4,
                     image_body_1Small, image_body_2Small, image_body_3Small, image_body_4Small,
                     image_body_1_1, image_body_2_1, image_body_3_1, image_body_4_1
@@ -2279,7 +2274,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
             // Same grouping for five images: big, small, then mini, each in list order.
             dealEditApiInterfaceAgain.uploadImageForFiveImage(
-                    mDealInfo, info, sizes,
+                    mDealInfo, sizesBody, folderNameBody,
                     image_body_1, image_body_2, image_body_3, image_body_4, image_body_5,
                     image_body_1Small, image_body_2Small, image_body_3Small, image_body_4Small, image_body_5Small,
                     image_body_1_1, image_body_2_1, image_body_3_1, image_body_4_1, image_body_5_1
@@ -2309,7 +2304,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
         else if (updateDealImageModelList.isEmpty()) {
 
             dealEditApiInterfaceAgain.uploadImageForNoImage(
-                    mDealInfo, info, sizes
+                    mDealInfo, sizesBody, folderNameBody
             ).enqueue(new Callback<DealUploadPayLoadModelNew>() {
                 @Override
                 public void onResponse(Call<DealUploadPayLoadModelNew> call, Response<DealUploadPayLoadModelNew> response) {
