@@ -930,36 +930,36 @@ public class DealUploadActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onAddSizeListener(List<Sizes> sizeListener, String sizeNumber) {
+    public void onAddSizeListener(List<Sizes> sizeList, String diameter) {
         if (sizesList.isEmpty()) {
-            for (int i = 0; i < sizeListener.size(); i++) {
-                sizesList.add(new Sizes(sizeListener.get(i).getDealId(),
-                        sizeListener.get(i).getSize(),
-                        sizeListener.get(i).getChest(),
-                        sizeListener.get(i).getLength(),
-                        sizeListener.get(i).getShoulder(),
-                        sizeListener.get(i).getColler(),
-                        sizeListener.get(i).getSleeve(),
-                        sizeListener.get(i).getDcLength(),
-                        sizeListener.get(i).getDcWidth(),
-                        sizeListener.get(i).getDcHeight(),
-                        sizeNumber,
+            for (int i = 0; i < sizeList.size(); i++) {
+                sizesList.add(new Sizes(sizeList.get(i).getDealId(),
+                        sizeList.get(i).getSize(),
+                        sizeList.get(i).getChest(),
+                        sizeList.get(i).getLength(),
+                        sizeList.get(i).getShoulder(),
+                        sizeList.get(i).getColler(),
+                        sizeList.get(i).getSleeve(),
+                        sizeList.get(i).getDcLength(),
+                        sizeList.get(i).getDcWidth(),
+                        sizeList.get(i).getDcHeight(),
+                        diameter,
                         null));
             }
         } else {
             sizesList.clear();
-            for (int i = 0; i < sizeListener.size(); i++) {
-                sizesList.add(new Sizes(sizeListener.get(i).getDealId(),
-                        sizeListener.get(i).getSize(),
-                        sizeListener.get(i).getChest(),
-                        sizeListener.get(i).getLength(),
-                        sizeListener.get(i).getShoulder(),
-                        sizeListener.get(i).getColler(),
-                        sizeListener.get(i).getSleeve(),
-                        sizeListener.get(i).getDcLength(),
-                        sizeListener.get(i).getDcWidth(),
-                        sizeListener.get(i).getDcHeight(),
-                        sizeNumber,
+            for (int i = 0; i < sizeList.size(); i++) {
+                sizesList.add(new Sizes(sizeList.get(i).getDealId(),
+                        sizeList.get(i).getSize(),
+                        sizeList.get(i).getChest(),
+                        sizeList.get(i).getLength(),
+                        sizeList.get(i).getShoulder(),
+                        sizeList.get(i).getColler(),
+                        sizeList.get(i).getSleeve(),
+                        sizeList.get(i).getDcLength(),
+                        sizeList.get(i).getDcWidth(),
+                        sizeList.get(i).getDcHeight(),
+                        diameter,
                         null));
             }
         }
@@ -967,37 +967,37 @@ public class DealUploadActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onDimensionListener(List<Sizes> sizeListener, String sizeNumber) {
+    public void onDimensionListener(List<Sizes> sizeList, String diameter) {
         if (sizesList.isEmpty()) {
-            for (int i = 0; i < sizeListener.size(); i++) {
-                sizesList.add(new Sizes(sizeListener.get(i).getDealId(),
-                        sizeListener.get(i).getSize(),
-                        sizeListener.get(i).getChest(),
-                        sizeListener.get(i).getLength(),
-                        sizeListener.get(i).getShoulder(),
-                        sizeListener.get(i).getColler(),
-                        sizeListener.get(i).getSleeve(),
-                        sizeListener.get(i).getDcLength(),
-                        sizeListener.get(i).getDcWidth(),
-                        sizeListener.get(i).getDcHeight(),
+            for (int i = 0; i < sizeList.size(); i++) {
+                sizesList.add(new Sizes(sizeList.get(i).getDealId(),
+                        sizeList.get(i).getSize(),
+                        sizeList.get(i).getChest(),
+                        sizeList.get(i).getLength(),
+                        sizeList.get(i).getShoulder(),
+                        sizeList.get(i).getColler(),
+                        sizeList.get(i).getSleeve(),
+                        sizeList.get(i).getDcLength(),
+                        sizeList.get(i).getDcWidth(),
+                        sizeList.get(i).getDcHeight(),
                         null,
-                        sizeNumber));
+                        diameter));
             }
         } else {
             sizesList.clear();
-            for (int i = 0; i < sizeListener.size(); i++) {
-                sizesList.add(new Sizes(sizeListener.get(i).getDealId(),
-                        sizeListener.get(i).getSize(),
-                        sizeListener.get(i).getChest(),
-                        sizeListener.get(i).getLength(),
-                        sizeListener.get(i).getShoulder(),
-                        sizeListener.get(i).getColler(),
-                        sizeListener.get(i).getSleeve(),
-                        sizeListener.get(i).getDcLength(),
-                        sizeListener.get(i).getDcWidth(),
-                        sizeListener.get(i).getDcHeight(),
+            for (int i = 0; i < sizeList.size(); i++) {
+                sizesList.add(new Sizes(sizeList.get(i).getDealId(),
+                        sizeList.get(i).getSize(),
+                        sizeList.get(i).getChest(),
+                        sizeList.get(i).getLength(),
+                        sizeList.get(i).getShoulder(),
+                        sizeList.get(i).getColler(),
+                        sizeList.get(i).getSleeve(),
+                        sizeList.get(i).getDcLength(),
+                        sizeList.get(i).getDcWidth(),
+                        sizeList.get(i).getDcHeight(),
                         null,
-                        sizeNumber));
+                        diameter));
             }
         }
     }

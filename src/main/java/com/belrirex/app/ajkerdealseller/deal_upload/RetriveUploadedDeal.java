@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class RetriveUploadedDeal extends Fragment {
     private RecyclerView recyclerView;
     private Realm realmDatabase;
-    private int id;
+    private int savedDealCount;
     private ImageView backToHome;
     /**
      * Static so the static goToEditPage can read it. Each new view replaces the list, so it always
@@ -186,15 +186,14 @@ public class RetriveUploadedDeal extends Fragment {
         // Newest saved deal first.
         RealmResults<SaveUploadDeal> results = realmDatabase.where(SaveUploadDeal.class).findAll().sort("date", Sort.DESCENDING);
         retriveData.clear();
-        // Despite its name, id holds the number of saved deals, shown below in Bangla digits.
-        id = results.size();
+        savedDealCount = results.size();
 
         // These are managed Realm objects, not copies, so they stay valid only while this Realm is
         // open.
         for (SaveUploadDeal data : results) {
             retriveData.add(data);
         }
-        textView.setText(DigitConverter.toBanglaDigit(String.valueOf(id)));
+        textView.setText(DigitConverter.toBanglaDigit(String.valueOf(savedDealCount)));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final RetriveUploadedDealAdapter retriveUploadedDealAdapter = new RetriveUploadedDealAdapter(retriveData);
         retriveUploadedDealAdapter.setOnItemClickListener(new RetriveUploadedDealAdapter.clickListenCourierList() {

@@ -46,7 +46,7 @@ public class SizeSelectFragment extends DialogFragment implements View.OnClickLi
     private ClipboardManager clipboardManager;
 
     public interface OnAddSizeListener {
-        void onAddSizeListener(List<Sizes> sizeList, String deam);
+        void onAddSizeListener(List<Sizes> sizeList, String diameter);
     }
 
     public static SizeSelectFragment newInstance() {
