@@ -195,7 +195,7 @@ public class DealUploadActivity extends AppCompatActivity implements
     private final static int ALL_PERMISSIONS_RESULT = 107;
     private int mBigImageWidth, mBigImageHeight;
     private SharedPreferences mMerchantID;
-    private int canvasWidth, canvasHeight;
+    private int offsetLeft, offsetTop;
     int count = 0;
 
     private String mCmissionBelriRex, mBelriRexPrice;
@@ -2524,10 +2524,10 @@ private void updateDataBase(final int mUpdateDatabaseId) {
         Bitmap mTransparentBitmap=Bitmap.createBitmap( sWidth, sHeight, Bitmap.Config.ARGB_8888);
         // get a canvas written to the bitmap
         Canvas  mCanvas=new Canvas(mTransparentBitmap);
-        canvasWidth = (sWidth - bitmap.getWidth()) / 2;
-        canvasHeight = (sHeight - bitmap.getHeight()) / 2;
+        offsetLeft = (sWidth - bitmap.getWidth()) / 2;
+        offsetTop = (sHeight - bitmap.getHeight()) / 2;
         mCanvas.drawColor(Color.WHITE);
-        mCanvas.drawBitmap(bitmap, canvasWidth, canvasHeight, null);
+        mCanvas.drawBitmap(bitmap, offsetLeft, offsetTop, null);
         return mTransparentBitmap;
     }
 

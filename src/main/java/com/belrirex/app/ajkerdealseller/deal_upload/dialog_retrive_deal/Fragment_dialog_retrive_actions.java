@@ -825,7 +825,7 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
      * field only ever holds the most recent padded bitmap.
      */
     private Bitmap canvasBitmap;
-    private int canvasWidth, canvasHeight;
+    private int offsetLeft, offsetTop;
 
     // Centers the bitmap on a white canvas of the desired size
     public Bitmap DrawCanvas(Bitmap uBitmap, int DESIREDWIDTH, int DESIREDHEIGHT) {
@@ -838,12 +838,12 @@ public class Fragment_dialog_retrive_actions extends DialogFragment {
         // Offsets centre the source. With a 1024x910 box and a 1000x700 source they are 12 and
         // 105. Integer division drops the odd pixel: 1024-801=223 gives 111, so the extra column
         // ends up on the right.
-        canvasWidth = (DESIREDWIDTH - uBitmap.getWidth()) / 2;
-        canvasHeight = (DESIREDHEIGHT - uBitmap.getHeight()) / 2;
+        offsetLeft = (DESIREDWIDTH - uBitmap.getWidth()) / 2;
+        offsetTop = (DESIREDHEIGHT - uBitmap.getHeight()) / 2;
 
         // White fill first, so the areas the source does not cover stay white after the draw.
         canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(uBitmap, canvasWidth, canvasHeight, null);
+        canvas.drawBitmap(uBitmap, offsetLeft, offsetTop, null);
         return canvasBitmap;
     }
 }
