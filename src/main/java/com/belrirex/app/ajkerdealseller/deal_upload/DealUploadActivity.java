@@ -559,8 +559,7 @@ public class DealUploadActivity extends AppCompatActivity implements
                         // entry per stored row.
                         sizesList.clear();
                         for (int ij = 0; ij < saveUploadDeal.getSizeRealmlists().size(); ij++) {
-                            Sizes viewSize = null;
-                            sizesList.add(viewSize = new Sizes(
+                            sizesList.add(new Sizes(
                                     saveUploadDeal.getSizeRealmlists().get(ij).getDealId()
                                     , saveUploadDeal.getSizeRealmlists().get(ij).getSize()
                                     , saveUploadDeal.getSizeRealmlists().get(ij).getChest()
@@ -755,8 +754,7 @@ public class DealUploadActivity extends AppCompatActivity implements
             public void onClick(View v) {
 
                 final BrandSelectionFragment dialog = BrandSelectionFragment.newInstance();
-                String tag = BrandSelectionFragment.tag;
-                dialog.show(getSupportFragmentManager(), tag);
+                dialog.show(getSupportFragmentManager(), BrandSelectionFragment.tag);
 
                 // The listener is attached right after show(). Picking a brand stores its id and
                 // closes the picker.
@@ -1911,10 +1909,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
 
         sizesListEdit.clear();
         for (int i = 0; i < sizesList.size(); i++) {
-            // This local shadows the mSizes field. The field has already been passed to DealInfo2
-            // above, so this loop does not change it.
-            Sizes2 mSizes;
-            mSizes = new Sizes2(
+            sizesListEdit.add(new Sizes2(
                     sizesList.get(i).getDealId(),
                     sizesList.get(i).getSize(),
                     sizesList.get(i).getChest(),
@@ -1927,8 +1922,7 @@ private void updateDataBase(final int mUpdateDatabaseId) {
                     sizesList.get(i).getDcHeight(),
                     sizesList.get(i).getMeasurementSC(),
                     sizesList.get(i).getMeasurementDC()
-            );
-            sizesListEdit.add(mSizes);
+            ));
         }
 
         Gson gson = new Gson();

@@ -152,8 +152,7 @@ public class DimensionFragment extends DialogFragment implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        final int positions =view.getId();
-        switch (positions) {
+        switch (view.getId()) {
             case R.id.add_row:
                 checkDimensionList.add(new Sizes(0,null,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f, null, null));
                 setDimension();
