@@ -872,7 +872,7 @@ public class DealUploadActivity extends AppCompatActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             try {
                 // The full bitmap is decoded before the size check, so it is decoded even for
                 // files that are rejected.
@@ -895,7 +895,7 @@ public class DealUploadActivity extends AppCompatActivity implements
         }
 
         ///multi picker
-        if (requestCode == 178 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
             //The array list has the image paths of the selected images
             ArrayList<String> images = data.getStringArrayListExtra("result");
 
@@ -2357,9 +2357,9 @@ private void updateDataBase(final int mUpdateDatabaseId) {
                         Intent intent = new Intent(DealUploadActivity.this, AlbumsActivity.class);
                         // The gallery may pick only the remaining slots out of five. For example,
                         // two images already chosen gives a limit of 3. The result comes back
-                        // under request code 178.
+                        // under REQUEST_GALLERY.
                         intent.putExtra("selectionLimit",5-imageList.size());
-                        startActivityForResult(intent,178);
+                        startActivityForResult(intent,REQUEST_GALLERY);
                         OptionDialog.cancel();
                     }
                 });
@@ -2419,8 +2419,8 @@ private void updateDataBase(final int mUpdateDatabaseId) {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // Request code 1 is matched in onActivityResult.
-                startActivityForResult(takePictureIntent, 1);
+                // REQUEST_IMAGE_CAPTURE is matched in onActivityResult.
+                startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
             }
         }
     }
