@@ -303,7 +303,7 @@ class DealUploadService : Service() {
             try {
                 fos = FileOutputStream(fl)
                 // Quality is 75. The white canvas means JPEG's lack of alpha does not matter.
-                scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, fos!!)
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos)
                 fos.flush()
                 fos.close()
             } catch (e: FileNotFoundException) {
@@ -313,7 +313,7 @@ class DealUploadService : Service() {
                 strMyImagePath = null
                 e.printStackTrace()
             }
-            scaledBitmap!!.recycle()
+            scaledBitmap.recycle()
         } catch (e: Throwable) {
         }
         if (strMyImagePath == null) {
