@@ -524,8 +524,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             override fun onClick(view: View) {
                 val intent = Intent(this@MainActivity, HomeActivityChat::class.java)
                 intent.putExtra("id", profileId)
-                // Storage.merchantId of 0 means it has not been loaded. If the preferences also
-                // lack merchantId, it stays 0 and is retried on the next click.
+                // Storage.getCurrentMerchantId() of 0 means it has not been loaded. If the
+                // preferences also lack merchantId, it stays 0 and is retried on the next click.
                 if (Storage.getCurrentMerchantId() == 0) {
                     val sharedPreferences =
                         getSharedPreferences("merchantIdPref", Context.MODE_PRIVATE)
