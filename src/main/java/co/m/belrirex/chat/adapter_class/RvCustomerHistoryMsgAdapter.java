@@ -42,7 +42,7 @@ public class RvCustomerHistoryMsgAdapter extends RecyclerView.Adapter<RvCustomer
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new RvCustomerHistoryMsgAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+        return new RvCustomerHistoryMsgAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_auth_user_list, parent, false));
     }
 
     @Override
