@@ -1,6 +1,7 @@
 package co.m.belrirex.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -229,6 +230,11 @@ public class ChatJobsTest {
         assertEquals("Live chat with Nila Akter", chat.getSupportActionBar().getTitle());
         assertEquals(0, count(history.orderByChild("seenStatus").equalTo("notDone")));
         assertEquals(new ArrayList<String>(), texts(unseen, R.id.chat_auth_user_list_name));
+        // the conversations tab redraws the read row without the unseen marker
+        RecyclerView conversations = home.findViewById(R.id.rv_chat_history_list);
+        for (int i = 0; i < conversations.getChildCount(); i++) {
+            assertNull(conversations.getChildAt(i).findViewById(R.id.history_seen_status).getBackground());
+        }
         assertEquals("(\u09e6)", unreadCount(launchHome()));
     }
 

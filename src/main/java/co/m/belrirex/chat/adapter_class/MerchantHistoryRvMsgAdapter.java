@@ -123,8 +123,9 @@ public class MerchantHistoryRvMsgAdapter extends RecyclerView.Adapter<MerchantHi
 
         holder.date.setText(formattedDateTime(customerChatHistory.get(position).getTime(),usingFromMainContent));
 
-        // getSeenStatus() must not be null. Because holders are recycled, the branches below set
-        // the seen icon, typeface and colour explicitly.
+        // getSeenStatus() must not be null. Because holders are recycled, the unseen marker is
+        // cleared first and the branches below set the seen icon, typeface and colour explicitly.
+        holder.seenStatus.setBackgroundResource(0);
         if (customerChatHistory.get(position).getSeenStatus().equals("wow")){
 
             if (!usingFromMainContent)
