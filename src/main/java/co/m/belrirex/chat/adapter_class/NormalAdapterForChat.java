@@ -288,8 +288,8 @@ public class NormalAdapterForChat extends BaseAdapter {
     }
 
     /**
-     * The audio source URL comes from getImageUrl. prepare() is synchronous and blocks until the
-     * source is ready.
+     * The audio source URL comes from getImageUrl. The source is prepared in the background and
+     * playback starts once it is ready.
      */
     private void play(int position, View view, View view1) throws IOException {
         if (mp != null) {
@@ -298,10 +298,13 @@ public class NormalAdapterForChat extends BaseAdapter {
         mp = new MediaPlayer();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setDataSource(chatData.get(position).getImageUrl().toString());
-        // prepare dataSource
-        mp.prepare();
-        // starting for play
-        mp.start();
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                player.start();
+            }
+        });
+        mp.prepareAsync();
         // On completion the player is released, the icon is reset to play, and the toggle is
         // flipped back. The next accepted click then starts a fresh player.
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
