@@ -39,13 +39,17 @@ public class MerchantSingleQuestionFragment extends Fragment {
     private int merchantID;
 
     /**
-     * The model and merchant ID are kept in fields rather than in the arguments bundle, so they
-     * exist only on this instance.
+     * The model and merchant ID are also kept in the arguments, so a recreated fragment gets them
+     * back.
      */
     public static MerchantSingleQuestionFragment newInstance(QANotificationResponseModel qA, int id) {
         MerchantSingleQuestionFragment fragment = new MerchantSingleQuestionFragment();
         fragment.qANotificationResponseModel = qA;
         fragment.merchantID = id;
+        Bundle args = new Bundle();
+        args.putSerializable("qA", qA);
+        args.putInt("merchantID", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +84,10 @@ public class MerchantSingleQuestionFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (qANotificationResponseModel == null) {
+            qANotificationResponseModel = (QANotificationResponseModel) getArguments().getSerializable("qA");
+            merchantID = getArguments().getInt("merchantID");
+        }
 
         Log.e("dataGot",qANotificationResponseModel.getDealTitle());
 

@@ -404,6 +404,19 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void anOpenQuestionIsBuiltAgainWhenTheScreenTurns() {
+        waitFor(() -> list(R.id.ans_req_rv).getChildCount() > 0);
+        list(R.id.ans_req_rv).getChildAt(0).performClick();
+        idle();
+        assertTrue(top() instanceof MerchantSingleQuestionFragment);
+        // the screen turns: the question screen is built again from its arguments, then the
+        // recreated app opens its home
+        driver.controller.recreate();
+        idle();
+        assertTrue(driver.controller.get().getSupportFragmentManager().findFragmentById(R.id.containerHome) instanceof MainContentNewFragment);
+    }
+
+    @Test
     public void trackingOffersAPaymentRequestWhenTheReplyAllowsOne() {
         // the seller has an amount to pay out, so the tracking reply allows a request
         openThisMonthsTracking();

@@ -1,6 +1,6 @@
 package com.belrirex.app.ajkerdealseller.apiclient.models.payload;
 
-public class QANotificationResponseModel {
+public class QANotificationResponseModel implements java.io.Serializable {
     private String InsertedDate;
     private boolean IsAnswer;
     private int ProfileId;
