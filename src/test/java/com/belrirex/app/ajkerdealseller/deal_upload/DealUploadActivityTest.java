@@ -432,6 +432,14 @@ public class DealUploadActivityTest {
         assertEquals("inch", draft.getSizeRealmlists().get(0).getMeasurementSC());
         assertEquals(38f, draft.getSizeRealmlists().get(0).getChest(), 0f);
         assertEquals(0f, draft.getSizeRealmlists().get(0).getLength(), 0f);
+
+        // the screen turns while the sub-category list is open: the list is built again and picks
+        activity.findViewById(R.id.TV_subCatName).performClick();
+        frameworkDialog(activity);
+        form.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(frameworkDialog(form.get()), R.id.recyler_color, 1);
+        assertEquals("শার্ট", ((android.widget.TextView) form.get().findViewById(R.id.TV_subCatName)).getText().toString());
     }
 
     /** The camera app answers the capture request by writing its photo into the form's file. */

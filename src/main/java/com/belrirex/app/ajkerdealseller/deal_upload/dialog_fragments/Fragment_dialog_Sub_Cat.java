@@ -16,6 +16,7 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.payload.SubAndSubSubMod
 import com.belrirex.app.ajkerdealseller.deal_upload.DealUploadActivity;
 import com.belrirex.app.ajkerdealseller.deal_upload.adapter.SubCategoryAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,13 +36,17 @@ public class Fragment_dialog_Sub_Cat extends DialogFragment {
     }
 
     /**
-     * The list and category id go into plain fields, not arguments, and are handed unchanged to
-     * SubCategoryAdapter.
+     * The list and category id go into plain fields, and also into the arguments so a recreated
+     * dialog gets them back, and are handed unchanged to SubCategoryAdapter.
      */
     public static Fragment_dialog_Sub_Cat newInstance(List<SubAndSubSubModel> mCat, int mCatID) {
         Fragment_dialog_Sub_Cat frag = new Fragment_dialog_Sub_Cat();
         frag.arraylistForAllSubAndSubSub = mCat;
         frag.mCatID = mCatID;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("mCat", new ArrayList<>(mCat));
+        args.putInt("mCatID", mCatID);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -50,6 +55,10 @@ public class Fragment_dialog_Sub_Cat extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_sub_cat, null);
+        if (arraylistForAllSubAndSubSub == null) {
+            arraylistForAllSubAndSubSub = getArguments().getParcelableArrayList("mCat");
+            mCatID = getArguments().getInt("mCatID");
+        }
         mRecyclerViewColor = (RecyclerView) view.findViewById(R.id.recyler_color);
         mRecyclerViewColor.setLayoutManager(new LinearLayoutManager(getActivity()));
         SubCategoryAdapter mAdapter = new SubCategoryAdapter(arraylistForAllSubAndSubSub, mCatID);

@@ -17,6 +17,7 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.payload.subSubCategory;
 import com.belrirex.app.ajkerdealseller.deal_upload.DealUploadActivity;
 import com.belrirex.app.ajkerdealseller.deal_upload.adapter.subSubAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,12 +36,15 @@ public class Fragment_dialog_sub_sub extends DialogFragment {
     }
 
     /**
-     * The list is kept as given and passed to subSubAdapter. newInstance is the only place that
-     * sets it.
+     * The list is kept as given and passed to subSubAdapter, and also in the arguments so a
+     * recreated dialog gets it back.
      */
     public static Fragment_dialog_sub_sub newInstance(List<subSubCategory> mSubSub) {
         Fragment_dialog_sub_sub frag = new Fragment_dialog_sub_sub();
         frag.getSubSubCategory = mSubSub;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("mSubSub", new ArrayList<>(mSubSub));
+        frag.setArguments(args);
         return frag;
     }
 
@@ -49,6 +53,9 @@ public class Fragment_dialog_sub_sub extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_sub_sub, null);
+        if (getSubSubCategory == null) {
+            getSubSubCategory = getArguments().getParcelableArrayList("mSubSub");
+        }
         mRecyclerViewColor = (RecyclerView) view.findViewById(R.id.recyler_color);
         mRecyclerViewColor.setLayoutManager(new LinearLayoutManager(getActivity()));
         subSubAdapter mAdapter = new subSubAdapter(getSubSubCategory);
