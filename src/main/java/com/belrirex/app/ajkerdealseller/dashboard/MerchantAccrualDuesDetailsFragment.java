@@ -21,6 +21,7 @@ import com.belrirex.app.ajkerdealseller.apiclient.models.payload.MerchantDuesDet
 import com.belrirex.app.ajkerdealseller.dashboard.adapter.MerchantAccrualDetailsAdapter;
 import com.belrirex.app.ajkerdealseller.dashboard.adapter.MerchantDuesDetailsAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
@@ -36,7 +37,7 @@ public class MerchantAccrualDuesDetailsFragment extends Fragment {
 
     /**
      * These are static, so every instance shows whatever the most recent newInstance call stored.
-     * They are not kept in the fragment's arguments.
+     * They are also kept in the fragment's arguments, which fill them again after a restart.
      */
     private static List<MerchantAccrualDetailsPayLoadModel> mMerchantAccrualList;
     private static List<MerchantDuesDetailsPayLoadModel> mMerchantDuesList;
@@ -51,6 +52,11 @@ public class MerchantAccrualDuesDetailsFragment extends Fragment {
         mMerchantAccrualList = merchantAccrualList;
         mMerchantDuesList = mMerchantDuesPayloadList;
         mStringAccrualDues = mAccrualDuesString;
+        Bundle args = new Bundle();
+        args.putSerializable("accrualList", new ArrayList<>(merchantAccrualList));
+        args.putSerializable("duesList", new ArrayList<>(mMerchantDuesPayloadList));
+        args.putString("accrualDues", mAccrualDuesString);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,6 +108,11 @@ public class MerchantAccrualDuesDetailsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mStringAccrualDues == null && getArguments() != null) {
+            mMerchantAccrualList = (List<MerchantAccrualDetailsPayLoadModel>) getArguments().getSerializable("accrualList");
+            mMerchantDuesList = (List<MerchantDuesDetailsPayLoadModel>) getArguments().getSerializable("duesList");
+            mStringAccrualDues = getArguments().getString("accrualDues");
+        }
         // Needed so onCreateOptionsMenu is called and can hide the switch item.
         setHasOptionsMenu(true);
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Holds one accrual line as received. There are no setters, so the values are fixed once built.
  */
-public class MerchantAccrualDetailsPayLoadModel {
+public class MerchantAccrualDetailsPayLoadModel implements java.io.Serializable {
 
     @SerializedName("BookingCode")
     private String mBookingCode;

@@ -2,7 +2,7 @@ package com.belrirex.app.ajkerdealseller.apiclient.models.payload;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MerchantDuesDetailsPayLoadModel {
+public class MerchantDuesDetailsPayLoadModel implements java.io.Serializable {
 
     @SerializedName("BookingCode")
     private String mBookingCode;
