@@ -170,7 +170,8 @@ class DealUploadService : Service() {
 
         // Numbering starts at 1. The first image becomes smallimage1.jpg, miniimage1.jpg and 1.jpg
         // in TMMFOLDER. Each part's form name is its file name, so the server tells the images
-        // apart by these names. The same names are reused on every run.
+        // apart by these names. The same names are reused on every run, so each part takes the
+        // file's bytes as written now and a later upload that rewrites the files leaves it as is.
         var index = 0
         val listOfBigImagePart = java.util.ArrayList<MultipartBody.Part>()
         val listOfImagePart = java.util.ArrayList<MultipartBody.Part>()
@@ -180,17 +181,17 @@ class DealUploadService : Service() {
 
             index++
             val fileSmallImage = File(decodeFile(i, dealImageSizeModel.smallImageWidth, dealImageSizeModel.smallImageHeight, "smallimage$index"))
-            val requestSmallImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileSmallImage)
+            val requestSmallImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileSmallImage.readBytes())
             val smallImagePart = MultipartBody.Part.createFormData(fileSmallImage.name, fileSmallImage.name, requestSmallImageFile)
 
             //For Mini Image
             val fileMiniImage = File(decodeFile(i, 90, 80, "miniimage$index"))
-            val requestMiniImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileMiniImage)
+            val requestMiniImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileMiniImage.readBytes())
             val miniImagePart = MultipartBody.Part.createFormData(fileMiniImage.name, fileMiniImage.name, requestMiniImageFile)
 
             //For Big Image
             val fileBigImage = File(decodeFile(i, dealImageSizeModel.bigImageWidth, dealImageSizeModel.bigImageHeight, index.toString()))
-            val requestBigImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileBigImage)
+            val requestBigImageFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileBigImage.readBytes())
             val bigImagePart = MultipartBody.Part.createFormData(fileBigImage.name, fileBigImage.name, requestBigImageFile)
 
             listOfBigImagePart.add(bigImagePart)
