@@ -2027,11 +2027,17 @@ public class FragmentDealUpload extends Fragment {
         Log.e("", "dealUpdate:title " + mDealTitleEng4mUpload);
         RequestBody getDealTitleEngRequestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(mDealTitleEng4mUpload));
 
+        // Each count of newly picked images, one to five, has its own call with that many image
+        // parts and the unused slots null; no new image sends the text fields alone.
+        Call<DealUploadPayLoadModel> updateCall = null;
         if (updateDealImageModelList.size() == 1) {
 
             final File imageFile = new File(decodeFile(updateDealImageModelList.get(0).getImagePath(), 800, 800, "first"));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
             MultipartBody.Part image1 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(0).getPosition()), imageFile.getName(), requestBody);
+            updateCall = dealEditApiInterface.uploadImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
+                    getProfileRequestBody, getSizeRequestBody, getColorRequestBody,
+                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, image1, null, getDealTitleEngRequestBody);
 
 
         } else if (updateDealImageModelList.size() == 2) {
@@ -2043,6 +2049,9 @@ public class FragmentDealUpload extends Fragment {
             final File imageFile2 = new File(decodeFile(updateDealImageModelList.get(1).getImagePath(), 800, 800, "second"));
             RequestBody requestBody2 = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile2);
             MultipartBody.Part image2 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(1).getPosition()), imageFile2.getName(), requestBody2);
+            updateCall = dealEditApiInterface.uploadImageForTwoImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
+                    getProfileRequestBody, getSizeRequestBody, getColorRequestBody,
+                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, image1, image2, null, null, getDealTitleEngRequestBody);
 
         } else if (updateDealImageModelList.size() == 3) {
 
@@ -2058,6 +2067,9 @@ public class FragmentDealUpload extends Fragment {
             final File imageFile3 = new File(decodeFile(updateDealImageModelList.get(2).getImagePath(), 800, 800, "third"));
             RequestBody requestBody3 = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile3);
             MultipartBody.Part image3 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(2).getPosition()), imageFile3.getName(), requestBody3);
+            updateCall = dealEditApiInterface.uploadImageForThreeImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
+                    getProfileRequestBody, getSizeRequestBody, getColorRequestBody,
+                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, image1, image2, image3, null, null, null, getDealTitleEngRequestBody);
 
         } else if (updateDealImageModelList.size() == 4) {
             final File imageFile = new File(decodeFile(updateDealImageModelList.get(0).getImagePath(), 800, 800, "first"));
@@ -2077,6 +2089,9 @@ public class FragmentDealUpload extends Fragment {
             final File imageFile4 = new File(decodeFile(updateDealImageModelList.get(3).getImagePath(), 800, 800, "fourth"));
             RequestBody requestBody4 = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile4);
             MultipartBody.Part image4 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(3).getPosition()), imageFile4.getName(), requestBody4);
+            updateCall = dealEditApiInterface.uploadImageForFourImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
+                    getProfileRequestBody, getSizeRequestBody, getColorRequestBody,
+                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, image1, image2, image3, image4, null, null, null, null, getDealTitleEngRequestBody);
 
         } else if (updateDealImageModelList.size() == 5) {
             final File imageFile = new File(decodeFile(updateDealImageModelList.get(0).getImagePath(), 800, 800, "first"));
@@ -2101,51 +2116,54 @@ public class FragmentDealUpload extends Fragment {
             final File imageFile5 = new File(decodeFile(updateDealImageModelList.get(4).getImagePath(), 800, 800, "fifth"));
             RequestBody requestBody5 = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile5);
             MultipartBody.Part image5 = MultipartBody.Part.createFormData(String.valueOf(updateDealImageModelList.get(4).getPosition()), imageFile5.getName(), requestBody5);
+            updateCall = dealEditApiInterface.uploadImageForFiveImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
+                    getProfileRequestBody, getSizeRequestBody, getColorRequestBody,
+                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, image1, image2, image3, image4, image5, null, null, null, null, null, getDealTitleEngRequestBody);
 
         } else if (updateDealImageModelList.isEmpty()) {
             // With no newly picked images, the deal is updated through uploadImageForNoImage. The
             // text fields carry the changes.
-            dealEditApiInterface.uploadImageForNoImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
+            updateCall = dealEditApiInterface.uploadImageForNoImage(getDealTitleRequestBody, getBulletDescriptionRequestBody, getDealPriceRequestBody, getRegularPriceRequestBody, getDealDiscountRequestBody, getCategoryIdRequestBody, getSubCategoryIdRequestBody, getSubSubCategoryRequestBody, getdealImageCountRequestBody, getPriceDiffRequestBody,
                     getProfileRequestBody, getSizeRequestBody, getColorRequestBody,
-                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, getDealTitleEngRequestBody).enqueue(new Callback<DealUploadPayLoadModel>() {
-                @Override
-                public void onResponse(Call<DealUploadPayLoadModel> call, Response<DealUploadPayLoadModel> response) {
-                    dialog.dismiss();
-
-
-                    if (response.isSuccessful()) {
-                        try {
-
-                            Log.e("ssoo", "onResponse: " + String.valueOf(response.body()));
-                            Snackbar.make(getView(), R.string.string_upload_success, Snackbar.LENGTH_LONG).show();
-                            Log.e("TAG", "onResponse:ImageUp " + String.valueOf(response.body()));
-
-                            // On success the screen leaves the back stack. Any exception from the
-                            // UI calls in this block is caught and printed, so a detached fragment
-                            // does not crash the callback.
-                            getFragmentManager().popBackStackImmediate();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-
-                    } else {
-                        Snackbar.make(getView(), String.valueOf(response.code()), Snackbar.LENGTH_LONG).show();
-                        Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<DealUploadPayLoadModel> call, Throwable t) {
-
-
-                    Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
-
-                    dialog.dismiss();
-
-                }
-            });
-
+                    getProductCodeRequestBody, getBulletDescriptionEngRequestBody, getDealKeywordRequestBody, getQtnAfterBookingRequestBody, getIdealRequestBody, getTimeStampRequestBody, getFolderNameRequestBody, getDealIdRequestBody, getDealTitleEngRequestBody);
         }
+        updateCall.enqueue(new Callback<DealUploadPayLoadModel>() {
+            @Override
+            public void onResponse(Call<DealUploadPayLoadModel> call, Response<DealUploadPayLoadModel> response) {
+                dialog.dismiss();
+
+
+                if (response.isSuccessful()) {
+                    try {
+
+                        Log.e("ssoo", "onResponse: " + String.valueOf(response.body()));
+                        Snackbar.make(getView(), R.string.string_upload_success, Snackbar.LENGTH_LONG).show();
+                        Log.e("TAG", "onResponse:ImageUp " + String.valueOf(response.body()));
+
+                        // On success the screen leaves the back stack. Any exception from the
+                        // UI calls in this block is caught and printed, so a detached fragment
+                        // does not crash the callback.
+                        getFragmentManager().popBackStackImmediate();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else {
+                    Snackbar.make(getView(), String.valueOf(response.code()), Snackbar.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), String.valueOf(call.toString()), Toast.LENGTH_LONG).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DealUploadPayLoadModel> call, Throwable t) {
+
+
+                Toast.makeText(getActivity(), String.valueOf(t), Toast.LENGTH_SHORT).show();
+
+                dialog.dismiss();
+
+            }
+        });
 
 
     }
