@@ -445,7 +445,7 @@ public class SignInFragment extends Fragment {
             });
 
         }
-        final ChatUser chatUser = new ChatUser(userCompanyName, userEmailId, "" + mMerchantPasswordET.getText().toString(), "" + userProfileId, userLogImgLink);
+        final ChatUser chatUser = new ChatUser(userCompanyName, userEmailId, "", "" + userProfileId, userLogImgLink);
         sendRegistrationToServer(FirebaseInstanceId.getInstance().getToken(), userProfileId, chatUser);
 
         // unlocking the navigation drawer after login

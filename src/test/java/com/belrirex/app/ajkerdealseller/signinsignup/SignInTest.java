@@ -66,6 +66,9 @@ public class SignInTest {
         // The seller is marked signed in where the forced log-out listens
         assertEquals(Integer.valueOf(1), MainActivityDriver.firebaseValue(
                 "Belrirex Seller/SellerAppFirebaseData/SellerLoginLogout/1/loginStatus", Integer.class));
+        // The chat's shared merchant record keeps the email but no password
+        assertEquals("seller@shop.example", MainActivityDriver.firebaseValue("Belrirex Seller/allMerchantInfo/1/userEmail", String.class));
+        assertEquals("", MainActivityDriver.firebaseValue("Belrirex Seller/allMerchantInfo/1/userPassword", String.class));
     }
 
     @Test
