@@ -165,6 +165,7 @@ public class SignUpFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<SignupPayloadModel>> call, Throwable t) {
+                    Toast.makeText(getActivity(), " \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7  ", Toast.LENGTH_SHORT).show();
                 }
             });
 

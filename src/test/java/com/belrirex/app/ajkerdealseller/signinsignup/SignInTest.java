@@ -108,6 +108,25 @@ public class SignInTest {
     }
 
     @Test
+    public void signUpWithTheBackendUnreachableSaysRegistrationFailed() {
+        app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
+        MainActivityDriver.settle();
+        ((EditText) app.activity.findViewById(R.id.editTextCompanyNameSignup)).setText("করিম ট্রেডার্স");
+        ((EditText) app.activity.findViewById(R.id.editTextContractPersonSignup)).setText("করিম");
+        ((EditText) app.activity.findViewById(R.id.editTextPhoneNumberSignup)).setText("01811000009");
+        ((EditText) app.activity.findViewById(R.id.editTextEmaiAddresslSignup)).setText("karim@shop.example");
+        ((EditText) app.activity.findViewById(R.id.editTextContractAddressSignup)).setText("মিরপুর, ঢাকা");
+        ((EditText) app.activity.findViewById(R.id.editTextCompanyURLSignup)).setText("https://karim.shop.example");
+        ((EditText) app.activity.findViewById(R.id.editTextPasswardSignup)).setText("karim1234");
+        backend.server().stop();
+        app.activity.findViewById(R.id.buttonSignup).performClick();
+        MainActivityDriver.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(" \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7  ", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.currentScreen() instanceof SignUpFragment);
+    }
+
+    @Test
     public void accountFaqOpensAndEachRowTogglesItsOwnAnswer() {
         app.activity.findViewById(R.id.sign_in_FAQ_layout).performClick();
         MainActivityDriver.settle();
