@@ -143,6 +143,7 @@ public class SignUpFragment extends Fragment {
             )).enqueue(new Callback<List<SignupPayloadModel>>() {
                 @Override
                 public void onResponse(Call<List<SignupPayloadModel>> call, Response<List<SignupPayloadModel>> response) {
+                    if (!isAdded()) return;
 
                     // Success needs both a 2xx status and a non-null body. An empty list still
                     // counts as success.
@@ -156,7 +157,7 @@ public class SignUpFragment extends Fragment {
                         // fragment, which also drops the sign-in fragment added from the link
                         // above.
                         fragmentTransaction.replace(R.id.containerHome, signInFragment);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
 
                     } else
                         Toast.makeText(getActivity(), " \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7  ", Toast.LENGTH_SHORT).show();
@@ -165,6 +166,7 @@ public class SignUpFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<SignupPayloadModel>> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), " \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8 \u09ac\u09cd\u09af\u09b0\u09cd\u09a5 \u09b9\u09df\u09c7\u099b\u09c7  ", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -93,6 +93,10 @@ public class SignInTest {
         ((EditText) app.activity.findViewById(R.id.editTextCompanyURLSignup)).setText("https://karim.shop.example");
         ((EditText) app.activity.findViewById(R.id.editTextPasswardSignup)).setText("karim1234");
         app.activity.findViewById(R.id.buttonSignup).performClick();
+        // The seller leaves the app before the answer arrives, and comes back after it
+        app.controller.pause().stop();
+        backend.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        app.controller.start().resume();
         MainActivityDriver.await(() -> app.currentScreen() instanceof SignInFragment);
 
         assertTrue(app.currentScreen() instanceof SignInFragment);
