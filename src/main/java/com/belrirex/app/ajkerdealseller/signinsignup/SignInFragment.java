@@ -248,6 +248,7 @@ public class SignInFragment extends Fragment {
         mAuthenticationInterface.loginNetworkCall(body).enqueue(new Callback<LoginPayloadModel>() {
             @Override
             public void onResponse(Call<LoginPayloadModel> call, Response<LoginPayloadModel> response) {
+                if (!isAdded()) return;
                 if (response.body() != null && response.isSuccessful()) {
 
                     getUserInfoFromLogin(response.body().getProfileId(), response.body().getCompanyName(), response.body().getmMerchantLogo(), response.body().getLoginEmail(), response.body());
@@ -262,6 +263,7 @@ public class SignInFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LoginPayloadModel> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "লগইন করা যাচ্ছেনা", Toast.LENGTH_SHORT).show();
                 mLoginBtn.setVisibility(View.VISIBLE);
                 mProgressBar.setVisibility(View.GONE);
@@ -328,6 +330,7 @@ public class SignInFragment extends Fragment {
         mAuthenticationInterface.loginWithThirdParty(body).enqueue(new Callback<ThirdPartyLoginResponseBodyModel>() {
             @Override
             public void onResponse(Call<ThirdPartyLoginResponseBodyModel> call, Response<ThirdPartyLoginResponseBodyModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null) {
                     ThirdPartyLoginResponseBodyModel model = response.body();
 

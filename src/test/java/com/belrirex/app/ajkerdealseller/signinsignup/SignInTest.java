@@ -72,6 +72,20 @@ public class SignInTest {
     }
 
     @Test
+    public void turningTheScreenWhileSigningInLeavesSignInUsable() {
+        ((EditText) app.activity.findViewById(R.id.sign_in_email_ET)).setText("seller@shop.example");
+        ((EditText) app.activity.findViewById(R.id.sign_in_password_ET)).setText("secret123");
+        app.activity.findViewById(R.id.sign_in_login_BTN).performClick();
+        app.controller.recreate();
+        backend.idleUntil(() -> backend.requests("POST", "/MerchantAccess/Login").size() == 1);
+        MainActivityDriver.settle();
+
+        MainActivity turned = app.controller.get();
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.containerHome) instanceof SignInFragment);
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.sign_in_login_BTN).getVisibility());
+    }
+
+    @Test
     public void signUpSendsTheFormAndReturnsToSignIn() {
         // The back arrow returns to sign-in
         app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
