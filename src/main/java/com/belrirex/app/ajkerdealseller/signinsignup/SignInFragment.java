@@ -455,11 +455,14 @@ public class SignInFragment extends Fragment {
         ((MainActivity) mActivity).unLockNavigationDrawer();
 
         MainContentNewFragment mainContentNewFragment   = MainContentNewFragment.newInstance(userProfileId);
-        // the home is the first screen: sign-up's back-stack entry is dropped
-        getActivity().getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // the home is the first screen: sign-up's back-stack entry is dropped, unless the app was
+        // left and its state saved, when no pop may run; the home is put in place all the same
+        if (!isStateSaved()) {
+            getActivity().getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.containerHome, mainContentNewFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void sendLogoutData(String merchantId) {

@@ -83,6 +83,16 @@ public class SignInTest {
         MainActivity turned = app.controller.get();
         assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.containerHome) instanceof SignInFragment);
         assertEquals(View.VISIBLE, turned.findViewById(R.id.sign_in_login_BTN).getVisibility());
+
+        // signing in, then leaving the app before the answer: the home is there on return
+        ((EditText) turned.findViewById(R.id.sign_in_email_ET)).setText("seller@shop.example");
+        ((EditText) turned.findViewById(R.id.sign_in_password_ET)).setText("secret123");
+        turned.findViewById(R.id.sign_in_login_BTN).performClick();
+        app.controller.pause().stop();
+        MainActivityDriver.await(() -> "লগইন সম্পন্ন হয়েছে ".equals(ShadowToast.getTextOfLatestToast()));
+        app.controller.start().resume();
+        MainActivityDriver.settle();
+        assertTrue(turned.getSupportFragmentManager().findFragmentById(R.id.containerHome) instanceof MainContentNewFragment);
     }
 
     @Test
