@@ -2,6 +2,7 @@ package com.belrirex.app.ajkerdealseller.qrcode_scanner;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -169,7 +171,11 @@ public class QRCodeScannerFragment extends Fragment {
                 if (openWithFlag == OpenWithFlag.FLAG_APP) {
                     loadDealDetailsFragment(dealID, merchantID);
                 } else if (openWithFlag == OpenWithFlag.FLAG_WEB) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(mContext, url, Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -107,6 +108,17 @@ public class QRCodeScannerJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         camera = DeviceCamera.opened;
         assertTrue(shadowOf(camera).isPreviewing());
+
+        // a bare deal id, opened on the web: no app opens "104", so it is shown as a toast, and refresh scans again
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "104"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((OpenWithBottomSheet) scanner.getChildFragmentManager().findFragmentByTag(OpenWithBottomSheet.getFragmentTag()))
+                .getView().findViewById(R.id.bottom_sheet_open_web_layout).performClick();
+        assertEquals("104", ShadowToast.getTextOfLatestToast());
+        scanner.getView().findViewById(R.id.qrcode_scanner_refresh_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        camera = DeviceCamera.opened;
 
         // the deal's code
         shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, "http://shop.example/product/104/title"));
