@@ -339,7 +339,7 @@ public class QRCodeScannerFragment extends Fragment {
 
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.CAMERA)) {
 
-                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_CAMERA);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSION_CAMERA);
 
             } else {
                 // At this point the user chose not to be asked again, and only system Settings can

@@ -1,6 +1,9 @@
 package com.belrirex.app.ajkerdealseller.qrcode_scanner;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +38,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +154,48 @@ public class QRCodeScannerJobTest {
         assertEquals("ফরমাল শার্ট", ((TextView) details.getView().findViewById(R.id.deal_details_deal_title)).getText().toString());
         // the camera stays off under the details
         assertFalse(shadowOf(DeviceCamera.opened).isPreviewing());
+    }
+
+    @Test
+    public void cameraGrantedWhenAskedAgainAfterADenialStartsThePreview() throws Exception {
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        DeviceCamera.opened = null;
+        MainActivityDriver main = MainActivityDriver.launch();
+        MainActivity activity = main.activity;
+        // the location asked for at launch is answered first: its system dialog covers the app
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        main.pickDrawerItem(R.id.nav_qrcode_scanner);
+        QRCodeScannerFragment scanner = (QRCodeScannerFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(QRCodeScannerFragment.getFragmentTag());
+
+        // the camera is asked for and denied once (not "never ask again"): it is asked for again
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(asked, again);
+
+        // granted this time: once the preview's surface comes up, the camera opens and previews
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        CameraSourcePreview preview = scanner.getView().findViewById(R.id.qrcode_scanner_preview);
+        ShadowSurfaceViewHolder.created((SurfaceView) preview.getChildAt(0));
+        assertNotNull(DeviceCamera.opened);
+        assertTrue(shadowOf(DeviceCamera.opened).isPreviewing());
+    }
+
+    /** The system's answer (result for each permission) to the activity's latest permission request. */
+    private static void answerPermissions(Activity activity, int result) {
+        String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** An NV21 preview frame: white, with the QR code of text (if any) in the middle. */
