@@ -108,8 +108,8 @@ public class CourierInfoActivity extends AppCompatActivity {
 
     /**
      * paidStampUrl is an image location read by Image.getInstance(String). barCode2 is the coupon
-     * barcode as base64 text. Both are set only by the order-details response, so printing relies
-     * on that response having arrived.
+     * barcode as base64 text. Both are set only by the order-details response, so a print before
+     * that response arrived (or when it failed) has neither stamp nor barcode.
      */
     private String paidStampUrl,barCode2;
     private File pdfFile;
@@ -332,26 +332,31 @@ public class CourierInfoActivity extends AppCompatActivity {
             // points.
             imgSoc.scaleToFit(300f,150f);
 
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             Log.e("setImage",e.toString());
         }
-        Log.e("setImageCheck",paidStampUrl);
-        // Without the stamp (its host unreachable) the receipt is printed without it.
+        Log.e("setImageCheck",String.valueOf(paidStampUrl));
+        // Without the stamp (its host unreachable, or no stamp location yet, which Image.getInstance
+        // rejects with a NullPointerException) the receipt is printed without it.
         if (imgSoc != null) {
             document.add(imgSoc);
         }
 
-        Log.e("setImageCheck",barCode2);
-        // The return value is ignored. The decoded image reaches the next lines only through the
-        // bitmap field, so this call must come before compress.
-        StringToBitMap(barCode2);
+        Log.e("setImageCheck",String.valueOf(barCode2));
+        // Taking the return value leaves bitmap null when the decode fails, so an earlier print's
+        // barcode is not reused. This call must come before compress.
+        bitmap = StringToBitMap(barCode2);
 
 
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // iText's Image needs encoded image bytes, not an Android Bitmap, so the bitmap is
-        // re-encoded. PNG is lossless, so Android ignores the quality value of 100.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        // re-encoded. PNG is lossless, so Android ignores the quality value of 100. Without a bitmap
+        // the stream stays empty, Image.getInstance rejects it with an IOException and the receipt
+        // is printed without the barcode.
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
         byte[] byteArray = stream.toByteArray();
 
         imgSoc = null;
@@ -387,8 +392,8 @@ public class CourierInfoActivity extends AppCompatActivity {
             // makes it 0 and the whole string is decoded.
             byte[] encodeByte = Base64.decode(encodedString.substring(encodedString.indexOf(",")  + 1).getBytes(),Base64.NO_WRAP);
             // decodeByteArray returns null for bytes that are not an image, so the field becomes
-            // null. If Base64.decode throws, the catch leaves the field holding its previous
-            // value.
+            // null. If Base64.decode throws (or the text is null), the catch returns null, which
+            // createPdf stores in the field.
             bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
             Log.e("setImageBit","acheck "+String.valueOf(encodeByte.length));
 

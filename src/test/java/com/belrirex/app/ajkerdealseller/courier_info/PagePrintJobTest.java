@@ -133,6 +133,16 @@ public class PagePrintJobTest {
         // a turn of the screen lists the packages of the same seller again
         driver.controller.recreate();
         backend.idleUntil(() -> backend.requests("GET", "/CourierUpdate/MerchantOrderCourierAndCollectorWise/1/0/10").size() == 2);
+
+        // print tapped with the backend out of reach, so without order details: a receipt still,
+        // without stamp and barcode
+        backend.server().stop();
+        Intent offline = new Intent(app, CourierInfoActivity.class).putExtra("couponId", 5003);
+        courierInfo = Robolectric.buildActivity(CourierInfoActivity.class, offline).setup().get();
+        courierInfo.findViewById(R.id.printBtn).performClick();
+        settle();
+        assertEquals(Collections.emptyList(), PdfBarcodes.read(receipt));
+        assertEquals("application/pdf", shadowOf(courierInfo).getNextStartedActivity().getType());
     }
 
     /** Taps the send button of the package's row and opens the screen it starts. */
