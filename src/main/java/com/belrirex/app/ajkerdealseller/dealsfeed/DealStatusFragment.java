@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -125,7 +126,12 @@ public class DealStatusFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<List<DealStatusPayloadModel>> call, Throwable t) {
-
+                // No answer at all (offline): say so and close; opening the dialog again retries.
+                // The answer may come after the state was saved, so the state-loss dismiss is used.
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "ইন্টারনেট সংযোগ নেই", Toast.LENGTH_SHORT).show();
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }

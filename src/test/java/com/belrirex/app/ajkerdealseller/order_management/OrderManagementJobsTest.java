@@ -291,6 +291,13 @@ public class OrderManagementJobsTest {
         assertEquals(9, rows(0));
         assertTrue(chips(0).isEmpty());
         assertEquals(View.GONE, tab(0).requireView().findViewById(R.id.order_management_filter_clear_layout).getVisibility());
+
+        // by status with the backend out of reach: the no-network message, and the picker closes
+        backend.server().stop();
+        openFilterSheet().requireView().findViewById(R.id.layoutClickDealStatus).performClick();
+        backend.idleUntil(() -> "ইন্টারনেট সংযোগ নেই".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DealStatusFragment.getFragmentTag()) == null);
     }
 
     /**
