@@ -1036,7 +1036,8 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                         @Override
                         public void run() {
                             mDealsfeedPayloadModelList.remove(mDealsfeedPayloadModelList.size() - 1);
-                            mAdapterDealsfeed.notifyItemRemoved(mDealsfeedPayloadModelList.size() - 1);
+                            // The removed row was the last one, so its index is the new size.
+                            mAdapterDealsfeed.notifyItemRemoved(mDealsfeedPayloadModelList.size());
                             int start = mDealsfeedPayloadModelList.size();
                             // mDealsfeedTotalCount comes from the separate count request. While
                             // that answer has not arrived it is still 0 (or the count of the

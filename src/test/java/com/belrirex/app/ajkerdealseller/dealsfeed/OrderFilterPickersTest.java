@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +63,28 @@ public class OrderFilterPickersTest {
         rowWithText(statuses, R.id.textViewDealStatus, "ডেলিভারি হয়েছে").performClick();
         backend.idleUntil(() -> orderLoads().size() > before);
         assertEquals("100", last(orderLoads()).jsonObject().get("OrderStatus").getAsString());
+    }
+
+    /** The order feed of dealsfeed/, which no menu opens: shown here in the home's place. */
+    @Test
+    public void orderFeedPagesAndSearches() {
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        activity = MainActivityDriver.launch().activity;
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment()).commitNow();
+        View feed = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView();
+        RecyclerView list = feed.findViewById(R.id.dealsfeedRecyclerview);
+        backend.idleUntil(() -> list.getAdapter() != null);
+        // scrolled to the end of its only page: a loading row is added, and taken out again
+        List<Integer> removed = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+        list.scrollBy(0, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(List.of(list.getAdapter().getItemCount()), removed);
     }
 
     /** Opens the order list's filter sheet, taps one of its rows and waits for the picker's list. */
