@@ -441,6 +441,9 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
         final String[] items = new String[]{"বুকিং কোড", "ডিল নাম", "ডিল কোড", "ফোন নাম্বার"};
         AdapterSpinner adapter = new AdapterSpinner(getActivity(), Arrays.asList(items));
         mSpinner.setAdapter(adapter);
+        // Selected before the listener is set, so the spinner's first layout calls no
+        // onItemSelected and a searchFor from the arguments stays until the user picks a type.
+        mSpinner.setSelection(0, false);
         mSpinner.setOnItemSelectedListener(this);
         mImageViewSearchSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -871,11 +874,8 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        // Position 0 leaves mSearchFor unchanged. Positions 1 to 3 map to "2" to "4", so the third
-        // item gives "3".
-        if (position > 0) {
-            mSearchFor = String.valueOf(position + 1);
-        }
+        // Positions 0 to 3 map to "1" to "4", so the third item gives "3".
+        mSearchFor = String.valueOf(position + 1);
     }
 
     @Override

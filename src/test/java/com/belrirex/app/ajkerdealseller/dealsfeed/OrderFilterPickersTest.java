@@ -2,6 +2,8 @@ package com.belrirex.app.ajkerdealseller.dealsfeed;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,6 +87,18 @@ public class OrderFilterPickersTest {
         list.scrollBy(0, 4000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(List.of(list.getAdapter().getItemCount()), removed);
+
+        // deal name picked, then booking code again: the search runs on booking code ("1")
+        Spinner types = feed.findViewById(R.id.Spinnerdealsfeed);
+        types.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        types.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) feed.findViewById(R.id.editTextForSearch)).setText("5003");
+        int loads = feedLoads().size();
+        feed.findViewById(R.id.imageSearchSpinner).performClick();
+        backend.idleUntil(() -> feedLoads().size() > loads);
+        assertEquals("1", last(feedLoads()).jsonObject().get("SearchFor").getAsString());
     }
 
     /** Opens the order list's filter sheet, taps one of its rows and waits for the picker's list. */
@@ -122,6 +136,10 @@ public class OrderFilterPickersTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    private List<BackendRequest> feedLoads() {
+        return backend.requests("POST", "/DealsFeed/LoadDeals/-1/2");
     }
 
     private List<BackendRequest> orderLoads() {
