@@ -45,6 +45,16 @@ public class SignInTest {
         MainActivityDriver.await(() -> ShadowToast.getLatestToast() != null);
     }
 
+    private void fillSignUpForm() {
+        ((EditText) app.activity.findViewById(R.id.editTextCompanyNameSignup)).setText("করিম ট্রেডার্স");
+        ((EditText) app.activity.findViewById(R.id.editTextContractPersonSignup)).setText("করিম");
+        ((EditText) app.activity.findViewById(R.id.editTextPhoneNumberSignup)).setText("01811000009");
+        ((EditText) app.activity.findViewById(R.id.editTextEmaiAddresslSignup)).setText("karim@shop.example");
+        ((EditText) app.activity.findViewById(R.id.editTextContractAddressSignup)).setText("মিরপুর, ঢাকা");
+        ((EditText) app.activity.findViewById(R.id.editTextCompanyURLSignup)).setText("https://karim.shop.example");
+        ((EditText) app.activity.findViewById(R.id.editTextPasswardSignup)).setText("karim1234");
+    }
+
     @Test
     public void wrongPasswordIsRefusedAndTheRightOneOpensTheHome() {
         signIn("seller@shop.example", "wrong-password");
@@ -109,13 +119,7 @@ public class SignInTest {
         MainActivityDriver.settle();
         assertTrue(app.currentScreen() instanceof SignUpFragment);
 
-        ((EditText) app.activity.findViewById(R.id.editTextCompanyNameSignup)).setText("করিম ট্রেডার্স");
-        ((EditText) app.activity.findViewById(R.id.editTextContractPersonSignup)).setText("করিম");
-        ((EditText) app.activity.findViewById(R.id.editTextPhoneNumberSignup)).setText("01811000009");
-        ((EditText) app.activity.findViewById(R.id.editTextEmaiAddresslSignup)).setText("karim@shop.example");
-        ((EditText) app.activity.findViewById(R.id.editTextContractAddressSignup)).setText("মিরপুর, ঢাকা");
-        ((EditText) app.activity.findViewById(R.id.editTextCompanyURLSignup)).setText("https://karim.shop.example");
-        ((EditText) app.activity.findViewById(R.id.editTextPasswardSignup)).setText("karim1234");
+        fillSignUpForm();
         app.activity.findViewById(R.id.buttonSignup).performClick();
         // The seller leaves the app before the answer arrives, and comes back after it
         app.controller.pause().stop();
@@ -139,13 +143,7 @@ public class SignInTest {
     public void signUpWithTheBackendUnreachableSaysRegistrationFailed() {
         app.activity.findViewById(R.id.sign_in_sighUp_TV).performClick();
         MainActivityDriver.settle();
-        ((EditText) app.activity.findViewById(R.id.editTextCompanyNameSignup)).setText("করিম ট্রেডার্স");
-        ((EditText) app.activity.findViewById(R.id.editTextContractPersonSignup)).setText("করিম");
-        ((EditText) app.activity.findViewById(R.id.editTextPhoneNumberSignup)).setText("01811000009");
-        ((EditText) app.activity.findViewById(R.id.editTextEmaiAddresslSignup)).setText("karim@shop.example");
-        ((EditText) app.activity.findViewById(R.id.editTextContractAddressSignup)).setText("মিরপুর, ঢাকা");
-        ((EditText) app.activity.findViewById(R.id.editTextCompanyURLSignup)).setText("https://karim.shop.example");
-        ((EditText) app.activity.findViewById(R.id.editTextPasswardSignup)).setText("karim1234");
+        fillSignUpForm();
         backend.server().stop();
         app.activity.findViewById(R.id.buttonSignup).performClick();
         MainActivityDriver.await(() -> ShadowToast.getLatestToast() != null);
