@@ -183,9 +183,8 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
     private String date_to_string;
 
     public DealsfeedFragment() {
-        // The timestamp is taken once when the fragment is constructed. Every export from the same
-        // instance therefore gets the same file name and sheet name, and the FileOutputStream
-        // overwrites the earlier file.
+        // Each confirmed export takes the timestamp again, so exports from the same instance get
+        // their own file name and sheet name.
         date_to_string = fileTimestampFormat.format(date);
     }
 
@@ -406,6 +405,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
 
                                 // The file name is the converted timestamp followed by " .xls".
                                 // HSSFWorkbook writes the binary .xls format.
+                                date_to_string = fileTimestampFormat.format(new Date());
                                 saveExcelFile(getActivity(),DigitConverter.toBanglaDigit(date_to_string)+" .xls",
                                         mDealsfeedPayloadModelList);
                             }

@@ -1,5 +1,8 @@
 package com.belrirex.app.ajkerdealseller.dealsfeed;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,6 +104,25 @@ public class OrderFilterPickersTest {
         feed.findViewById(R.id.imageSearchSpinner).performClick();
         backend.idleUntil(() -> feedLoads().size() > loads);
         assertEquals("1", last(feedLoads()).jsonObject().get("SearchFor").getAsString());
+    }
+
+    /** Two exports from one feed, a second apart: each is written to a file of its own. */
+    @Test
+    public void eachExportOfTheFeedKeepsItsOwnFile() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        activity = MainActivityDriver.launch().activity;
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment()).commitNow();
+        View feed = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView();
+        backend.idleUntil(() -> ((RecyclerView) feed.findViewById(R.id.dealsfeedRecyclerview)).getAdapter() != null);
+        for (int export = 0; export < 2; export++) {
+            Thread.sleep(1100); // the file name holds the time to the second
+            feed.findViewById(R.id.buttonSaveExcel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, activity.getExternalFilesDir(null).list().length);
     }
 
     /** Opens the order list's filter sheet, taps one of its rows and waits for the picker's list. */
