@@ -1035,6 +1035,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             mDealsfeedPayloadModelList.remove(mDealsfeedPayloadModelList.size() - 1);
                             // The removed row was the last one, so its index is the new size.
                             mAdapterDealsfeed.notifyItemRemoved(mDealsfeedPayloadModelList.size());

@@ -20,6 +20,7 @@ import com.belrirex.app.ajkerdealseller.testing.MainActivityDriver;
 import com.belrirex.app.ajkerdealseller.testing.SignedInSeller;
 import com.belrirex.app.ajkerdealseller.testing.StandInBackend;
 import com.belrirex.app.ajkerdealseller.ui.home.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,6 +124,29 @@ public class OrderFilterPickersTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, activity.getExternalFilesDir(null).list().length);
+    }
+
+    /** Back pressed while the loading row waits: the page count's toast comes after the feed is gone. */
+    @Test
+    public void leavingTheFeedWhileItsNextPageWaits() {
+        // 12 more orders: 21 for the seller, so a second page is asked for
+        for (int i = 1; i <= 12; i++) {
+            JsonObject order = backend.store().require("orders", "CouponId", 5001).deepCopy();
+            order.addProperty("CouponId", 6000 + i);
+            backend.store().table("orders").add(order);
+        }
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        activity = MainActivityDriver.launch().activity;
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment())
+                .addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView()
+                .findViewById(R.id.dealsfeedRecyclerview);
+        backend.idleUntil(() -> list.getAdapter() != null);
+        list.scrollBy(0, 4000);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, feedLoads().stream().filter(load -> load.jsonObject().get("LowerLimit").getAsInt() > 0).count());
     }
 
     /** Opens the order list's filter sheet, taps one of its rows and waits for the picker's list. */
