@@ -1414,6 +1414,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                 .enqueue(new Callback<CountPayloadModel>() {
                     @Override
                     public void onResponse(Call<CountPayloadModel> call, Response<CountPayloadModel> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful() && response.body() != null) {
                             Toast.makeText(getActivity(), " \u0985\u09ac\u0997\u09a4  \u09b9\u09df\u09c7\u099b\u09c7 ", Toast.LENGTH_SHORT).show();
                             dealsFeedInitialLoad();
@@ -1493,6 +1494,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
             dateChange.setOnUpdateSuccessListener(new DialogForDateChange.onUpdateSuccessListener() {
                 @Override
                 public void onUpdateSuccess(boolean isSuccess) {
+                    if (!isAdded()) return;
                     if (isSuccess) {
                         Toast.makeText(getActivity(), "\u09a1\u09c7\u09b2\u09bf\u09ad\u09be\u09b0\u09bf \u09a4\u09be\u09b0\u09bf\u0996 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8 \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_SHORT).show();
                         filterDatewise();
@@ -1538,6 +1540,7 @@ public class DealsfeedFragment extends Fragment implements AdapterView.OnItemSel
                     .enqueue(new Callback<CountPayloadModel>() {
                         @Override
                         public void onResponse(Call<CountPayloadModel> call, Response<CountPayloadModel> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful() && response.body() != null) {
                                 // A count above 0 means the server applied the update, and the
                                 // filtered feed is reloaded. Zero shows the failure toast and

@@ -126,9 +126,9 @@ public class OrderFilterPickersTest {
         assertEquals(2, activity.getExternalFilesDir(null).list().length);
     }
 
-    /** Back pressed while the loading row waits: the page count's toast comes after the feed is gone. */
+    /** Back pressed while the loading row and an order update wait: their toasts come after the feed is gone. */
     @Test
-    public void leavingTheFeedWhileItsNextPageWaits() {
+    public void leavingTheFeedWhileAPageOrAnAnswerWaits() {
         // 12 more orders: 21 for the seller, so a second page is asked for
         for (int i = 1; i <= 12; i++) {
             JsonObject order = backend.store().require("orders", "CouponId", 5001).deepCopy();
@@ -143,9 +143,14 @@ public class OrderFilterPickersTest {
         RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView()
                 .findViewById(R.id.dealsfeedRecyclerview);
         backend.idleUntil(() -> list.getAdapter() != null);
+        list.getChildAt(0).findViewById(R.id.buttonDoubleTwo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         list.scrollBy(0, 4000);
         activity.getSupportFragmentManager().popBackStackImmediate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        backend.idleUntil(() -> backend.requests("POST", "/OrderAction/OrderUpdate/").size() == 1);
+        MainActivityDriver.settle();
         assertEquals(0, feedLoads().stream().filter(load -> load.jsonObject().get("LowerLimit").getAsInt() > 0).count());
     }
 
