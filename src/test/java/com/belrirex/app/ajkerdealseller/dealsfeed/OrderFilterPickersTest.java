@@ -73,15 +73,10 @@ public class OrderFilterPickersTest {
         assertEquals("100", last(orderLoads()).jsonObject().get("OrderStatus").getAsString());
     }
 
-    /** The order feed of dealsfeed/, which no menu opens: shown here in the home's place. */
     @Test
     public void orderFeedPagesAndSearches() {
-        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
-        activity = MainActivityDriver.launch().activity;
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment()).commitNow();
-        View feed = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView();
+        View feed = showFeed();
         RecyclerView list = feed.findViewById(R.id.dealsfeedRecyclerview);
-        backend.idleUntil(() -> list.getAdapter() != null);
         // scrolled to the end of its only page: a loading row is added, and taken out again
         List<Integer> removed = new ArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -111,11 +106,7 @@ public class OrderFilterPickersTest {
     @Test
     public void eachExportOfTheFeedKeepsItsOwnFile() throws InterruptedException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
-        activity = MainActivityDriver.launch().activity;
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment()).commitNow();
-        View feed = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView();
-        backend.idleUntil(() -> ((RecyclerView) feed.findViewById(R.id.dealsfeedRecyclerview)).getAdapter() != null);
+        View feed = showFeed();
         for (int export = 0; export < 2; export++) {
             Thread.sleep(1100); // the file name holds the time to the second
             feed.findViewById(R.id.buttonSaveExcel).performClick();
@@ -135,14 +126,7 @@ public class OrderFilterPickersTest {
             order.addProperty("CouponId", 6000 + i);
             backend.store().table("orders").add(order);
         }
-        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
-        activity = MainActivityDriver.launch().activity;
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment())
-                .addToBackStack(null).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView()
-                .findViewById(R.id.dealsfeedRecyclerview);
-        backend.idleUntil(() -> list.getAdapter() != null);
+        RecyclerView list = showFeed().findViewById(R.id.dealsfeedRecyclerview);
         list.getChildAt(0).findViewById(R.id.buttonDoubleTwo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -152,6 +136,21 @@ public class OrderFilterPickersTest {
         backend.idleUntil(() -> backend.requests("POST", "/OrderAction/OrderUpdate/").size() == 1);
         MainActivityDriver.settle();
         assertEquals(0, feedLoads().stream().filter(load -> load.jsonObject().get("LowerLimit").getAsInt() > 0).count());
+    }
+
+    /**
+     * The order feed of dealsfeed/, which no menu opens: shown here in the home's place, on the
+     * back stack as a screen opened from the home is, once its first page is in.
+     */
+    private View showFeed() {
+        SignedInSeller.store(RuntimeEnvironment.getApplication(), backend);
+        activity = MainActivityDriver.launch().activity;
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.containerHome, new DealsfeedFragment())
+                .addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View feed = activity.getSupportFragmentManager().findFragmentById(R.id.containerHome).getView();
+        backend.idleUntil(() -> ((RecyclerView) feed.findViewById(R.id.dealsfeedRecyclerview)).getAdapter() != null);
+        return feed;
     }
 
     /** Opens the order list's filter sheet, taps one of its rows and waits for the picker's list. */
